@@ -1,0 +1,3 @@
+package com.evrelin.common.temp
+
+class Message @JvmOverloads constructor(var code: Int = 0, var msg: String = "", var arg1: Int = 0, var arg2: Int = 0, var obj: Any? = null)

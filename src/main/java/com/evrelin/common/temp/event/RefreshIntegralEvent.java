@@ -1,0 +1,4 @@
+package com.evrelin.common.temp.event;
+
+public class RefreshIntegralEvent {
+}

@@ -1,0 +1,7 @@
+package com.evrelin.commponent.module.devicePage
+
+import com.alibaba.android.arouter.facade.template.IProvider
+
+interface DevicePageService : IProvider {
+
+}

@@ -1,0 +1,18 @@
+package com.evrelin.feature.device.navi
+
+import com.evrelin.common.base.BaseCallback
+
+class NaviStartEditCallback(private val activity: BMapNavigationActivity) : BaseCallback<Boolean>() {
+
+    override fun callback(code: Int, t: Boolean) {
+        // A false result only closes the keyboard.
+        if (!t) {
+            activity.closeSoftKeyboard(activity)
+            return
+        }
+        activity.mSelectEditText = activity.mBinding.routeStartEdt
+        // The type follows isTurnNormal, so it flips after each swap.
+        activity.selectPositionType = if (activity.isTurnNormal) 1003 else 1002
+        activity.openSearch(activity.mBinding.routeStartEdt)
+    }
+}

@@ -1,0 +1,37 @@
+package com.evrelin.fit.view.device.home.adapter
+
+import android.view.View
+import android.widget.ImageView
+import androidx.constraintlayout.widget.ConstraintLayout
+import com.evrelin.common.network.entity.device.AppMarketEntity
+import com.evrelin.commonui.utils.ImageUtil
+import com.evrelin.commonui.viewHolder.BaseAdapter
+import com.evrelin.commonui.viewHolder.BaseViewHolder
+import com.evrelin.fit.databinding.ItemDeviceHomeStoreBinding
+
+/**
+ * Every card's container gets this same width, passed in by the caller.
+ */
+class DeviceAppAdapter(private val width: Int) :
+    BaseAdapter<AppMarketEntity, ItemDeviceHomeStoreBinding>({ layoutInflater, parent, flag ->
+        ItemDeviceHomeStoreBinding.inflate(layoutInflater, parent, flag)
+    }) {
+
+    var hasConnectDevice: Boolean = false
+
+    override fun convert(holder: BaseViewHolder<ItemDeviceHomeStoreBinding>, item: AppMarketEntity) {
+        holder.binding.run {
+            // Set on each bind so a recycled view never keeps an old dimming; 0.4 means no device
+            // is connected.
+            root.alpha = if (hasConnectDevice) 1f else 0.4f
+            context.let {
+                ImageUtil.load(it, item.icon, dialImg as ImageView)
+            }
+            dialName.text = item.name
+            // The cast throws if dialName's parent is not a ConstraintLayout.
+            val layoutParams = dialName.parent as ConstraintLayout
+            layoutParams.layoutParams.width = width
+            dialLabel.visibility = View.GONE
+        }
+    }
+}

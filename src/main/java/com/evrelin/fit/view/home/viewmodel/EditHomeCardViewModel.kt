@@ -1,0 +1,60 @@
+package com.evrelin.fit.view.home.viewmodel
+
+import androidx.lifecycle.MutableLiveData
+import com.evrelin.common.base.BaseViewModel
+import com.evrelin.common.storage.DeviceDao
+import com.evrelin.common.storage.HomeCardManager
+import com.evrelin.common.storage.model.HomeCardModel
+import com.evrelin.module.device.work.DeviceManager
+
+class EditHomeCardViewModel : BaseViewModel() {
+
+    val showData = MutableLiveData<List<HomeCardModel>>()
+    val noShowData = MutableLiveData<List<HomeCardModel>>()
+
+    fun getCard(){
+        // This runs on an IO coroutine, so results are delivered with postValue rather than
+        // setValue.
+        launchIO {
+            val mac = DeviceDao.getLastDeviceMac()
+            val connected = DeviceManager.getInstance().isConnected()
+            val pair: MutableList<HomeCardModel> =
+                HomeCardManager.getInstance().getShowCards(mac, connected)
+            val list = mutableListOf<HomeCardModel>()
+            pair.forEach {
+                // Cards of type 0 are left out of the editable shown list.
+                if (it.type != 0) {
+                    list.add(it)
+                }
+            }
+            showData.postValue(list)
+            noShowData.postValue(HomeCardManager.getInstance().getHideCards(mac, connected))
+        }
+    }
+
+    /**
+     * date1 is the shown order and date2 the hidden order. Positions are written into the passed
+     * models themselves, 1.. for shown and -1.. for hidden, as in EditCardDialog.hideCard.
+     */
+    fun saveData(date1: List<HomeCardModel>, date2: List<HomeCardModel>) {
+
+        launchIO {
+
+            val allList = mutableListOf<HomeCardModel>()
+            date1.forEachIndexed { index, homeCardModel ->
+                homeCardModel.position = index + 1
+                allList.add(homeCardModel)
+            }
+
+            date2.forEachIndexed { index, homeCardModel ->
+                homeCardModel.position = -(index + 1)
+                allList.add(homeCardModel)
+            }
+
+            val mac = DeviceDao.getLastDeviceMac()
+
+            HomeCardManager.getInstance().forceSave(mac, allList)
+
+        }
+    }
+}

@@ -1,0 +1,85 @@
+package com.evrelin.fit.view.user
+
+import android.text.TextUtils
+import com.evrelin.common.base.BaseModel
+import com.evrelin.common.log.LogUtils
+import com.evrelin.common.network.BaseResult
+import com.evrelin.common.network.RetrofitManager
+import com.evrelin.common.storage.DeviceDao
+import com.evrelin.common.storage.model.DeviceModel
+import com.evrelin.common.utils.SystemUtils
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+
+class LoginResponse : BaseModel() {
+    private val TAG = "LoginRepository"
+    companion object {
+        const val REQ_CODE_SIGN_LOGIN_GOOGLE =  10003
+        @Volatile
+        private var INSTANCE: LoginResponse? = null
+
+        /**
+         * 返回单例实例，如果实例为空，则创建新实例。
+         * 使用了synchronized关键字来确保线程安全。
+         */
+        fun getInstance(): LoginResponse {
+            // 尝试获取实例，如果已经存在则返回
+            return INSTANCE ?: synchronized(this) {
+                // 双重检查锁定，确保只有一个线程能够创建实例
+                INSTANCE ?: LoginResponse().also { INSTANCE = it }
+            }
+        }
+    }
+    /**
+     * 初始化用户信息
+     * 该方法会异步启动一个协程来获取用户的设备列表。
+     */
+    fun initUserInfo(){
+        LogUtils.i(TAG,"initUserInfo")
+        // Runs in GlobalScope on the IO dispatcher, so the fetch is not cancelled with any screen
+        // and initUserInfo returns before it finishes.
+        GlobalScope.launch(Dispatchers.IO){
+            try {
+                getUserDeviceList()
+            }catch (e:Exception){
+                // Failures are only logged. Nothing is retried or reported to the caller.
+                LogUtils.e(TAG,"initUserInfo  getUserDeviceList error:${e.message}")
+            }
+        }
+    }
+
+    /**
+     * 获取用户的设备列表
+     * 该方法通过网络请求获取设备列表，并将获取到的设备信息保存到本地数据库。
+     */
+    private suspend fun getUserDeviceList(){
+        LogUtils.i(TAG,"getUserDeviceList start")
+        var ret=getDevice()
+        if(ret.isSuccess){
+            LogUtils.i(TAG,"getUserDeviceList success")
+            DeviceDao.addDevice(ret.data)
+            // The first device in the returned list becomes the remembered device only when no MAC
+            // is stored yet, so an existing choice is never overwritten, and an empty or null list
+            // leaves it unset.
+            if (ret.data?.isNotEmpty() == true && TextUtils.isEmpty(DeviceDao.getLastDeviceMac())){
+                DeviceDao.saveLastDeviceMac(ret.data!![0].mac)
+            }
+        }else{
+            LogUtils.i(TAG,"getUserDeviceList fail code: ${ret.code} , msg: ${ret.msg}")
+        }
+    }
+
+    /**
+     * 异步获取设备列表
+     *
+     * 此函数使用协程异步获取设备列表的基本结果。它通过Retrofit API调用获取用户设备列表，
+     * 并返回封装了结果的`BaseResult`对象。这个函数是异步的，因此它需要被协程调用。
+     *
+     * @return BaseResult<MutableList<DeviceModel>> 返回一个封装了设备模型列表的`BaseResult`对象。
+     */
+    suspend fun getDevice():BaseResult<MutableList<DeviceModel>>{
+        return RetrofitManager.getInstance().apiDevice.getUserDeviceList(SystemUtils.getLanguage().language)
+    }
+
+}
