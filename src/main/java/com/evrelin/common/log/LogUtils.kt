@@ -43,13 +43,13 @@ object LogUtils {
         )
 
         // 设置 log 是否打印到控制台的开关
-        config.isConsoleSwitch = false
+        config.setConsoleSwitch(false)
     }
 
     @JvmStatic
     fun d(tag: String, vararg msg: Any?) {
         if (!isAgreePrivacy) {
-            isAgreePrivacy = AppConfigManager.getConfig().isAgreePrivacy()
+            isAgreePrivacy = AppConfigManager.getConfig().isAgreePrivacy
             if (!isAgreePrivacy) return
         }
         // A call with no message parts writes nothing.
@@ -63,7 +63,7 @@ object LogUtils {
     @JvmStatic
     fun i(tag: String, vararg msg: Any?) {
         if (!isAgreePrivacy) {
-            isAgreePrivacy = AppConfigManager.getConfig().isAgreePrivacy()
+            isAgreePrivacy = AppConfigManager.getConfig().isAgreePrivacy
             if (!isAgreePrivacy) return
         }
         if (msg.isEmpty()) return
@@ -76,7 +76,7 @@ object LogUtils {
     @JvmStatic
     fun w(tag: String, vararg msg: Any?) {
         if (!isAgreePrivacy) {
-            isAgreePrivacy = AppConfigManager.getConfig().isAgreePrivacy()
+            isAgreePrivacy = AppConfigManager.getConfig().isAgreePrivacy
             if (!isAgreePrivacy) return
         }
         if (msg.isEmpty()) return
@@ -89,7 +89,7 @@ object LogUtils {
     @JvmStatic
     fun e(tag: String, vararg msg: Any?) {
         if (!isAgreePrivacy) {
-            isAgreePrivacy = AppConfigManager.getConfig().isAgreePrivacy()
+            isAgreePrivacy = AppConfigManager.getConfig().isAgreePrivacy
             if (!isAgreePrivacy) return
         }
         if (msg.isEmpty()) return

@@ -43,7 +43,7 @@ class SplashActivity : BaseActivity<BaseViewModel, ActivitySplashBinding>() {
             return
         }
         LogUtils.i(TAG, "doNeedShowDialog");
-        if (!appConfig.isAgreePrivacy()) { //是否同意隐私政策
+        if (!appConfig.isAgreePrivacy) { //是否同意隐私政策
             showPrivacyDialog()
             return
         }
@@ -58,7 +58,7 @@ class SplashActivity : BaseActivity<BaseViewModel, ActivitySplashBinding>() {
         privacyDialog.setCallBack(object : CommonTipDialog.OnCommonTipDialogCallBack {
             override fun onSuccess() {
                 // The agreement is saved before launch so the dialog is skipped on later starts.
-                appConfig.setAgreePrivacy(true);
+                appConfig.isAgreePrivacy = true;
                 AppConfigManager.edit(appConfig);
                 performLaunchApp();
 
