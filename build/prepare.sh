@@ -24,6 +24,9 @@ unpack() { # $1 aar file, $2 classes dir
 
 main_aars=$(tr ':' '\n' < "$t/aars.txt")
 for a in $main_aars; do unpack "$a" "$t/classes"; done
+# AARs built on the old support library (SmartRefreshLayout, ARouter) get AndroidX names, as Jetifier gives them
+unzip -p "$t"/tools/jetifier-core-*.jar default.generated.config > "$t/jetifier.config"
+python3 "$base/build/jetify.py" "$t/jetifier.config" "$t/classes" com io org xyz no
 for a in $(tr ':' '\n' < "$t/test-aars.txt"); do
   grep -qxF "$a" <<< "$main_aars" || unpack "$a" "$t/test-classes"
 done

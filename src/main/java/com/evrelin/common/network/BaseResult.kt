@@ -9,7 +9,7 @@ data class BaseResult<T>(
     @SerializedName(value = "msg", alternate = ["message"])
     val msg: String,
     val code: Int,
-    val data: T?
+    val data: T
 ) : IBaseResponse<T> {
     override fun code(): Int {
         return code
@@ -29,4 +29,8 @@ data class BaseResult<T>(
     override fun isSuccess(): Boolean {
         return code == 200
     }
+
+    /** Property form of isSuccess(), as most Kotlin callers read it. */
+    val isSuccess: Boolean
+        @JvmName("isSuccessProperty") get() = isSuccess()
 }

@@ -33,6 +33,10 @@ class RetrofitManager {
         fun getInstance(): RetrofitManager {
             return SingletonHolder.instance
         }
+
+        /** Property form of getInstance(), as some Kotlin callers write it. */
+        val instance: RetrofitManager
+            @JvmName("instanceProperty") get() = SingletonHolder.instance
     }
 
     private object SingletonHolder {

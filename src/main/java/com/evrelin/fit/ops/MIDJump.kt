@@ -51,7 +51,7 @@ class MIDJump {
             when (model.jumpType) {
                 //外部链接
                 0 -> {
-                    ServiceManager.h5Service.open(
+                    ServiceManager.getH5Service().open(
                         context, H5Config.Builder()
                             .setUrl(model.jumpInfo)
                             .build()
@@ -404,7 +404,7 @@ class MIDJump {
         private fun jumpToDialInfo(c: Context?, dialId: String?) {
             //去配置表盘信息页面
             if (TextUtils.isEmpty(dialId)) return
-            var mac = ServiceManager.deviceService.connectingMac
+            var mac = ServiceManager.getDeviceService().connectingMac
             if (TextUtils.isEmpty(mac)) {
                 ToastUtils.showToast(c?.getString(R.string.tip_21_0204_01))
                 return
@@ -436,7 +436,7 @@ class MIDJump {
             if (!TextUtils.isEmpty(extendInfo)) {
                 h5StringBuffer.append("&extendInfo=$extendInfo")
             }
-            ServiceManager.h5Service.open(
+            ServiceManager.getH5Service().open(
                 context, H5Config.Builder()
                     .setUrl(h5StringBuffer.toString())
                     .build()

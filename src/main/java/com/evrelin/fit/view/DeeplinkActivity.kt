@@ -77,6 +77,6 @@ class DeeplinkActivity : BaseActivity<BaseViewModel, ActivityDeeplinkBinding>() 
     }
 
     private fun pageVerify():Boolean {
-        return !ServiceManager.otaService.isInstalling && !DialUtil.getInstance().isStart
+        return !ServiceManager.getOtaService().isInstalling && !DialUtil.getInstance().isStart
     }
 }

@@ -38,7 +38,7 @@ object AgreementHelp {
                     .setTitle(context.getString(R.string.privacy_agreement))
                     .setUrl("https://www.appvendor.example/docs/sports-privacy-policy.html")
                     .build()
-                ServiceManager.h5Service.open(context, params)
+                ServiceManager.getH5Service().open(context, params)
                 cb.isChecked = !cb.isChecked
             }
 
@@ -54,7 +54,7 @@ object AgreementHelp {
                     .setTitle(context.getString(R.string.user_agreement))
                     .setUrl("https://www.appvendor.example/docs/sports-user-agreement.html")
                     .build()
-                ServiceManager.h5Service.open(context, params)
+                ServiceManager.getH5Service().open(context, params)
                 cb.isChecked = !cb.isChecked
             }
 

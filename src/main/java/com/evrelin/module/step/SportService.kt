@@ -314,7 +314,7 @@ class SportService : Service() {
                 timeStamp, timeStamp
             ).build()
 
-            HiDataManager.querySportData(config, object : BaseCallback<List<SportData>> {
+            HiDataManager.querySportData(config, object : BaseCallback<List<SportData>>() {
                 override fun callback(code: Int, t: List<SportData>) {
                     // first record with sync flag 0x40 set
                     val sportData = t.find {
@@ -332,7 +332,7 @@ class SportService : Service() {
                 }
             })
         } else {
-            HiDataManager.requestUncompletedData(object : BaseCallback<List<SportData>> {
+            HiDataManager.requestUncompletedData(object : BaseCallback<List<SportData>>() {
                 override fun callback(code: Int, t: List<SportData>) {
                     LogUtils.i(TAG, "UncompletedData size = ${t.size}")
                     if (t.isNotEmpty()) {

@@ -116,7 +116,7 @@ class DeviceGalleryActivity : BaseActivity<GalleryViewModel, ActivityDeviceGalle
         )
         ServiceManager.getTransferService().startPushGallery(
             newBitmap, "album_photo_${imgPosition}",
-            object : BaseCallback<Int> {
+            object : BaseCallback<Int>() {
                 override fun callback(type: Int, progress: Int) {
                     when (type) {
                         1 -> {

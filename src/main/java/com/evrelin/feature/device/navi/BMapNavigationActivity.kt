@@ -211,7 +211,7 @@ class BMapNavigationActivity :
     override fun initData() {
         super.initData()
         if (SDKInitializer.isInitialized()) {
-            checkGpsAndLocationPermission(object : BaseCallback<Boolean> {
+            checkGpsAndLocationPermission(object : BaseCallback<Boolean>() {
                 override fun callback(code: Int, t: Boolean) {
                     // Continuous Baidu location (setOnceLocation false) keeps mCurrentLatLng fresh
                     // for nearby search and for the start check in startNaviRoute.
@@ -497,7 +497,7 @@ class BMapNavigationActivity :
         mSuggestionSearch.setOnGetSuggestionResultListener(this)
         mRouteSearch.setOnGetRoutePlanResultListener(this)
         mBinding.startNavi.setOnClickListener {
-            checkGpsAndLocationPermission(object : BaseCallback<Boolean> {
+            checkGpsAndLocationPermission(object : BaseCallback<Boolean>() {
                 override fun callback(code: Int, t: Boolean) {
                     checkDeviceNaviStatus()
                     PageEventManager.get().onEventMessage(PageEventConstants.EVENT_NAVI_SEARCH_START_NAVI)
@@ -509,7 +509,7 @@ class BMapNavigationActivity :
         // from routeEndEdt as the start node. The focus handlers, text watchers and item-click
         // handler all follow this mapping, so any change to it must touch all of them.
         mBinding.turnIv.setOnClickListener {
-            checkGpsAndLocationPermission(object : BaseCallback<Boolean> {
+            checkGpsAndLocationPermission(object : BaseCallback<Boolean>() {
                 override fun callback(code: Int, t: Boolean) {
                     val currentStartAddress = startAddress
                     val currentStartNode = startNode
@@ -539,7 +539,7 @@ class BMapNavigationActivity :
         }
         mBinding.routeStartEdt.onFocusChangeListener = View.OnFocusChangeListener { _, hasFocus -> //获取焦点
             if (hasFocus) {
-                checkGpsAndLocationPermission(object : BaseCallback<Boolean> {
+                checkGpsAndLocationPermission(object : BaseCallback<Boolean>() {
                     override fun callback(code: Int, t: Boolean) {
                         selectPositionType = if (isTurnNormal) {
                             TYPE_END
@@ -554,7 +554,7 @@ class BMapNavigationActivity :
         }
         mBinding.routeEndEdt.onFocusChangeListener = View.OnFocusChangeListener { _, hasFocus -> //获取焦点
             if (hasFocus) {
-                checkGpsAndLocationPermission(object : BaseCallback<Boolean> {
+                checkGpsAndLocationPermission(object : BaseCallback<Boolean>() {
                     override fun callback(code: Int, t: Boolean) {
                         selectPositionType = if (isTurnNormal) {
                             TYPE_START

@@ -59,18 +59,18 @@ object PictureTransferMgr{
      * post -1 or 2 first and then 3, so isTransferring is only cleared after the result is
      * reported.
      */
-    private var mCallback: BaseCallback<String>? = object : BaseCallback<String> {
+    private var mCallback: BaseCallback<String>? = object : BaseCallback<String>() {
         override fun callback(code: Int, t: String) {
             when (code) {
                 -1 -> {
                     // 失败
                     LogUtils.i(TAG, "sendFail")
-                    ServiceManager.deviceService.sendData(PictureTransferOrder.sendState(1, 1, transferImgIndex))
+                    ServiceManager.getDeviceService().sendData(PictureTransferOrder.sendState(1, 1, transferImgIndex))
                 }
                 2 -> {
                     // 成功
                     LogUtils.i(TAG, "sendSuccess")
-                    ServiceManager.deviceService.sendData(PictureTransferOrder.sendState(1, 0, transferImgIndex))
+                    ServiceManager.getDeviceService().sendData(PictureTransferOrder.sendState(1, 0, transferImgIndex))
                 }
                 3 -> {
                     // 传输完成
@@ -190,7 +190,7 @@ object PictureTransferMgr{
             //写入SD卡
             val path = AppPath.getAppImageCache() + "original.png"
             FileIOUtils.writeFileFromBytesByStream(path, generateData)
-            compressFile(path, context,object: BaseCallback<File>{
+            compressFile(path, context,object: BaseCallback<File>(){
                 override fun callback(code: Int, file: File?) {
                     isCompressing = false
                     val targetFile = file
@@ -217,7 +217,7 @@ object PictureTransferMgr{
         // mBinder is only set in onServiceConnected, so it gates unbinding. Unbinding a connection
         // that was never bound throws.
         if (mBinder != null) {
-            ServiceManager.deviceService.sendData(PictureTransferOrder.sendTransferOverState(0))
+            ServiceManager.getDeviceService().sendData(PictureTransferOrder.sendTransferOverState(0))
             mBinder?.disconnectDevice()
             BaseApplication.getContext().unbindService(mConnection)
             BaseApplication.getContext().stopService(Intent(BaseApplication.getContext(), SifliWFService::class.java))
@@ -262,7 +262,7 @@ object PictureTransferMgr{
 
     /**开始连接设备*/
     private fun startConnectDevice() {
-        val mac = ServiceManager.deviceService.currentDeviceMac
+        val mac = ServiceManager.getDeviceService().currentDeviceMac
         LogUtils.d(TAG, "mBinder connectDevice = $mac")
         if (TextUtils.isEmpty(mac)) {
             return
@@ -299,7 +299,7 @@ object PictureTransferMgr{
         transferImgIndex = if (transferImgIndex >= transferImgNum - 1) 0 else transferImgIndex + 1
         try {
             GlobalScope.launch(Dispatchers.IO) {
-                val filePath = ServiceManager.transferService.startPushPicture(
+                val filePath = ServiceManager.getTransferService().startPushPicture(
                     transferArray,
                     "$transferFilePath$transferImgIndex.jpg"
                 )
@@ -308,7 +308,7 @@ object PictureTransferMgr{
                         val file = File(filePath)
                         LogUtils.i(TAG, "data length = " + file.length())
                         // State 0 tells the device that this index is starting.
-                        ServiceManager.deviceService.sendData(PictureTransferOrder.sendState(0, 0, transferImgIndex))
+                        ServiceManager.getDeviceService().sendData(PictureTransferOrder.sendState(0, 0, transferImgIndex))
 
                         // 发送成功后由 onFileSend 回调处理结果
                         if (mBinder?.sendFile(filePath, null, 3, 0) != null) return@launch
@@ -334,7 +334,7 @@ object PictureTransferMgr{
 
     /**发送后台图传总状态*/
     fun sendTransferState() {
-        ServiceManager.deviceService.sendData(PictureTransferOrder.sendTransferOverState(1))
+        ServiceManager.getDeviceService().sendData(PictureTransferOrder.sendTransferOverState(1))
         transferStating = true
         mHandler.postDelayed(mTransferStateRunnable, 10000)
     }

@@ -20,7 +20,7 @@ class DeviceUpdateViewModel : BaseViewModel() {
 
     fun checkUpdate() {
         LogUtils.i(TAG, "checkUpBleDevice start")
-        val deviceInfoModel = DeviceInfoDao.getDeviceInfoModel(ServiceManager.deviceService.getCurrentDeviceMac())
+        val deviceInfoModel = DeviceInfoDao.getDeviceInfoModel(ServiceManager.getDeviceService().getCurrentDeviceMac())
         if (null == deviceInfoModel) {
             LogUtils.w(TAG, "checkUpBleDevice deviceInfoModel is null")
             // Returns without posting anything, so observers see no value for this call.
@@ -29,7 +29,7 @@ class DeviceUpdateViewModel : BaseViewModel() {
         // 123: feature flag for next-generation device OTA support
         if (DeviceDao.isSupport(123)) {
             //检查升级下一代设备
-            if(ServiceManager.otaService.isInstalling()){
+            if(ServiceManager.getOtaService().isInstalling()){
                 // No check while an OTA install is running.
                 return
             }

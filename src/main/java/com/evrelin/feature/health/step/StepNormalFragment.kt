@@ -495,12 +495,12 @@ class StepNormalFragment : BaseFragment<HealthDataViewModel, FragmentStepnormalB
         } else {
             if (healthDataList.isNotEmpty()) {
                 // Week, month and year bars come from the detail list of the first record only.
-                if (healthDataList[0].getDetailList().isNotEmpty()) {
+                if (healthDataList[0].detailList.isNotEmpty()) {
 
-                    for (detail in healthDataList[0].getDetailList()) {
+                    for (detail in healthDataList[0].detailList) {
                         val y: Int = detail!!.getValueY("y")
                         maxStep = maxStep.coerceAtLeast(y)
-                        entityList.add(BarEntry(detail.getPosition().toFloat(), y.toFloat()))
+                        entityList.add(BarEntry(detail.position.toFloat(), y.toFloat()))
                     }
                 }
             }

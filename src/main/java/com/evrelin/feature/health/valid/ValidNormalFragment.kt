@@ -363,7 +363,7 @@ class ValidNormalFragment :
 
     private fun showEditMetDialog() {
         val goal = CacheManager.getInt("met_data_goal", 600)
-        EditMetDialog(mContext, goal, object : BaseCallback<Int> {
+        EditMetDialog(mContext, goal, object : BaseCallback<Int>() {
             override fun callback(code: Int, t: Int) {
                 CacheManager.saveInt("met_data_goal", t)
                 mBinding.tvAvg.text = t.toString()

@@ -26,7 +26,7 @@ class BloodGlucoseViewModel : HealthBaseViewModel() {
                 .setStartTime(startTime)
                 .setEndTime(endTime)
                 .build()
-            val data = HiDataManager.queryData<HealthData>(config)
+            val data = HiDataManager.queryData(config)
             bloodGlucoseData.postValue(data)
         }
     }
@@ -38,7 +38,7 @@ class BloodGlucoseViewModel : HealthBaseViewModel() {
                 .setEndTime(endTime)
                 .setStatistics(true)
                 .build()
-            val data = HiDataManager.queryData<HealthData>(config)
+            val data = HiDataManager.queryData(config)
             // flagTime is handed back unchanged with the result, so the observer can tell which
             // request it answers when several launches finish in any order.
             bloodGlucoseStatisticsData.postValue(Pair(flagTime, data))
@@ -54,7 +54,7 @@ class BloodGlucoseViewModel : HealthBaseViewModel() {
                 .setStartTime(startTime)
                 .setEndTime(endTime)
                 .build()
-            val data = HiDataManager.queryData<HealthData>(config)
+            val data = HiDataManager.queryData(config)
             // Only the first record of the requested type is posted. With no match, null is posted
             // so observers drop any earlier value.
             data.forEach {

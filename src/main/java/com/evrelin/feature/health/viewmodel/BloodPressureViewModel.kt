@@ -19,7 +19,7 @@ class BloodPressureViewModel : HealthBaseViewModel() {
                 .setStartTime(startTime)
                 .setEndTime(endTime)
                 .build()
-            val data = HiDataManager.queryData<HealthData>(config)
+            val data = HiDataManager.queryData(config)
             // postValue is needed here because this runs on the IO dispatcher, not the main
             // thread.
             bloodPressureData.postValue(data)
@@ -37,7 +37,7 @@ class BloodPressureViewModel : HealthBaseViewModel() {
                 .setEndTime(endTime)
                 .setStatistics(true)
                 .build()
-            val data = HiDataManager.queryData<HealthData>(config)
+            val data = HiDataManager.queryData(config)
             bloodPressureStatisticsData.postValue(Pair(flagTime, data))
         }
     }

@@ -247,20 +247,20 @@ class HealthTotalViewModel : BaseViewModel() {
                         10001, 10008 -> {
                             content = HealthTotalContentBean()
                             content.value =
-                                "${(entry.value.minOf { it.getValue() })} - ${entry.value.maxOf { it.getValue() }}" +
+                                "${(entry.value.minOf { it.value })} - ${entry.value.maxOf { it.value }}" +
                                         context.getString(R.string.qinyou_cifenzhong)
                         }
 
                         10006 -> {
                             content = HealthTotalContentBean()
                             content.value =
-                                "${(entry.value.minOf { it.getValue() })} - ${entry.value.maxOf { it.getValue() }}"
+                                "${(entry.value.minOf { it.value })} - ${entry.value.maxOf { it.value }}"
                         }
 
                         10003 -> {
                             content = HealthTotalContentBean()
                             content.value =
-                                "${(entry.value.minOf { it.getValue() })} - ${entry.value.maxOf { it.getValue() }}%"
+                                "${(entry.value.minOf { it.value })} - ${entry.value.maxOf { it.value }}%"
                         }
 
                         10007 -> {
@@ -389,7 +389,7 @@ class HealthTotalViewModel : BaseViewModel() {
                             // Uses only the first record of the day, which is the latest one given
                             // the descending query.
                             content.value =
-                                "${entry.value[0].getValue()}MET-min"
+                                "${entry.value[0].value}MET-min"
                         }
 
                         10011 -> {

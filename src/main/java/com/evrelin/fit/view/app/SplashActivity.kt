@@ -22,7 +22,6 @@ import com.evrelin.fit.view.dialog.PrivacyAgreementTipDialog
 class SplashActivity : BaseActivity<BaseViewModel, ActivitySplashBinding>() {
 
     companion object{
-        const val TAG:String = "SplashActivity"
     }
 
     /**

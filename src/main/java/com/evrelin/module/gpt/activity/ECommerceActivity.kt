@@ -30,7 +30,7 @@ class ECommerceActivity : CreateBaseActivity<BaseViewModel, ActivityCommerceBind
             TextWatchNum(
                 mBinding.viewCommerceEdit.tvGptContentNum,
                 mBinding.viewCommerceEdit.etGptContent,
-                object : BaseCallback<Boolean> {
+                object : BaseCallback<Boolean>() {
                     // Runs on every edit. While WeikeChatGpt.isWorking is set, refreshBtn(0) is
                     // skipped.
                     override fun callback(code: Int, t: Boolean) {

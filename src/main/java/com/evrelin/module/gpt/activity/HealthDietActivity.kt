@@ -81,7 +81,7 @@ class HealthDietActivity : CreateBaseActivity<BaseViewModel, ActivityHealthDietB
             TextWatchNum(
                 mBinding.viewEat.tvGptContentNum,
                 mBinding.viewEat.etGptContent,
-                object : BaseCallback<Boolean> {
+                object : BaseCallback<Boolean>() {
                     override fun callback(code: Int, t: Boolean) {
                         // Editing refreshes the button only while WeikeChatGpt is not working, so
                         // typing during a running request leaves the button state alone.

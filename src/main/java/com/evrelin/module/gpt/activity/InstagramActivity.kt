@@ -32,7 +32,7 @@ class InstagramActivity : CreateBaseActivity<BaseViewModel, ActivityInstagramBin
             TextWatchNum(
                 mBinding.viewRedBookEdit.tvGptContentNum,
                 mBinding.viewRedBookEdit.etGptContent,
-                object : BaseCallback<Boolean> {
+                object : BaseCallback<Boolean>() {
                     // Runs on every edit. While WeikeChatGpt.isWorking is set, refreshBtn(0) is
                     // skipped.
                     override fun callback(code: Int, t: Boolean) {

@@ -68,7 +68,7 @@ class ShortVideoActivity : CreateBaseActivity<BaseViewModel, ActivityShortVideoB
             TextWatchNum(
                 mBinding.viewVideoEdit.tvGptContentNum,
                 mBinding.viewVideoEdit.etGptContent,
-                object : BaseCallback<Boolean> {
+                object : BaseCallback<Boolean>() {
                     override fun callback(code: Int, data: Boolean) {
                         // While a request is running, typing leaves the button state unchanged.
                         if (!WeikeChatGpt.isWorking()) {

@@ -60,7 +60,7 @@ class SportPlanActivity : CreateBaseActivity<BaseViewModel, ActivitySportPlanBin
         mBinding.viewSportType.etGptContent.hint = getString(R.string.chat_gpt_sport_plan_for_example)
         mBinding.viewSportType.etGptContent.addTextChangedListener(
             TextWatchNum(mBinding.viewSportType.tvGptContentNum, mBinding.viewSportType.etGptContent, object :
-                BaseCallback<Boolean> {
+                BaseCallback<Boolean>() {
                 override fun callback(code: Int, t: Boolean) {
                     // Skipped while WeikeChatGpt reports a request in progress, so typing then
                     // does not refresh the button.

@@ -58,7 +58,7 @@ class TiktokActivity : CreateBaseActivity<BaseViewModel, ActivityTiktokBinding>(
             TextWatchNum(
                 mBinding.viewVideoEdit.tvGptContentNum,
                 mBinding.viewVideoEdit.etGptContent,
-                object : BaseCallback<Boolean> {
+                object : BaseCallback<Boolean>() {
                     override fun callback(code: Int, t: Boolean) {
                         // Skipped while WeikeChatGpt reports it is working, so typing does not
                         // change the button during a request.

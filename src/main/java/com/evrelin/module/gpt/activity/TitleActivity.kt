@@ -45,7 +45,7 @@ class TitleActivity : CreateBaseActivity<BaseViewModel, ActivityTitleBinding>() 
             TextWatchNum(
                 mBinding.viewTitleEdit.tvGptContentNum,
                 mBinding.viewTitleEdit.etGptContent,
-                object : BaseCallback<Boolean> {
+                object : BaseCallback<Boolean>() {
                     override fun callback(code: Int, t: Boolean) {
                         // Not refreshed while WeikeChatGpt is working, so editing does not alter
                         // the button mid-request.

@@ -32,7 +32,7 @@ class TravelActivity:CreateBaseActivity<BaseViewModel, ActivityTravelBinding>() 
                 TextWatchNum(
                     tvGptContentNum,
                     etGptContent,
-                    object : BaseCallback<Boolean> {
+                    object : BaseCallback<Boolean>() {
                         override fun callback(code: Int, t: Boolean) {
                             // The button is refreshed with code 0 only while no generation is
                             // running, so typing never changes its state mid-request.

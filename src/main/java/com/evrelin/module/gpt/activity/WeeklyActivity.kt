@@ -48,7 +48,7 @@ class WeeklyActivity : CreateBaseActivity<BaseViewModel, ActivityWeeklyBinding>(
                 TextWatchNum(
                     tvGptContentNum,
                     etGptContent,
-                    object : BaseCallback<Boolean> {
+                    object : BaseCallback<Boolean>() {
                         override fun callback(code: Int, t: Boolean) {
                             if (!WeikeChatGpt.isWorking()) refreshBtn(0)
                         }

@@ -319,7 +319,7 @@ class AppMarketInfoActivity : BaseActivity<AppMarketViewModel, ActivityAppMarket
         }
     }
 
-    private val downloadCallback = object : SimpleCallback<Int>(this) {
+    private val downloadCallback = object : SimpleCallback<AppMarketInfoActivity, Int>(this) {
         override fun onCallback(code: Int, t: Int) {
             when (code) {
                 0 -> {
@@ -345,7 +345,7 @@ class AppMarketInfoActivity : BaseActivity<AppMarketViewModel, ActivityAppMarket
 
     }
 
-    private val transCallback = object : SimpleCallback<Int>(this) {
+    private val transCallback = object : SimpleCallback<AppMarketInfoActivity, Int>(this) {
         override fun onCallback(code: Int, t: Int) {
             when (code) {
                 // Start and progress updates share the same display.

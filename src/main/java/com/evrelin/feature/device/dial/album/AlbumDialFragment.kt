@@ -409,7 +409,7 @@ class AlbumDialFragment : BaseFragment<CustomizeDialViewModel, ActivityAlbumDial
     }
 
     // State codes: -1 fail, 0 push started, 1 progress, 2 success, 3 complete
-    private val transferCallback = object : SimpleCallback<Int>(this) {
+    private val transferCallback = object : SimpleCallback<AlbumDialFragment, Int>(this) {
         override fun onCallback(state: Int, data: Int) {
             // 0 disables the button until 2 or -1 arrives; 2 leaves it disabled, -1 re-enables it,
             // and 3 only logs.

@@ -511,7 +511,7 @@ class AlbumDialNewFragment : BaseFragment<CustomizeDialViewModel, ActivityAlbumD
         }
     }
 
-    private val transferCallback: SimpleCallback<Int> = object : SimpleCallback<Int>(this) {
+    private val transferCallback: SimpleCallback<AlbumDialNewFragment, Int> = object : SimpleCallback<AlbumDialNewFragment, Int>(this) {
         override fun onCallback(code: Int, progress: Int) {
             // -1 means failure, 0 means the push started, 1 carries progress and 2 means success.
             // Other codes are ignored.

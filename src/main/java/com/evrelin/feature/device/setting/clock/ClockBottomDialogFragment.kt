@@ -8,7 +8,7 @@ import com.evrelin.commonui.utils.CommonUtil
 import com.evrelin.feature.device.adapter.ClockBottomAdapter
 import com.evrelin.feature.device.databinding.DialogBottomClockBinding
 
-class ClockBottomDialogFragment : BaseBottomDialogFragment<NoViewModel?, DialogBottomClockBinding?> {
+class ClockBottomDialogFragment : BaseBottomDialogFragment<NoViewModel, DialogBottomClockBinding> {
     /**
      * The system recreates fragments through the no-argument constructor, so nothing starts
      * selected.

@@ -18,7 +18,7 @@ class LogoutViewModel : BaseViewModel() {
                 logoutLiveData.postValue(it)
             }, {
                 ToastUtils.showShort(it.errMsg)
-            }, loading = true
+            }, isShowDialog = true
         )
     }
 }

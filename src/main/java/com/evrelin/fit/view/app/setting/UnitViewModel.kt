@@ -24,7 +24,7 @@ class UnitViewModel : BaseViewModel() {
             }, {
                 // Any failure posts false, so observers see both outcomes.
                 userAllInfoUpdateResult.value = false
-            }, loading = true
+            }, isShowDialog = true
         )
     }
 }

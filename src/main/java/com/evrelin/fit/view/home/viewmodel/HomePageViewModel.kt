@@ -182,7 +182,7 @@ class HomePageViewModel : BaseViewModel() {
                 (System.currentTimeMillis() / 1000).toInt()
             )
             if (response.isSuccess()) {
-                val data = response.getData()
+                val data = response.data
                 MenstrualManager.save(
                     MenstrualEntity(
                         MenstrualUtils.getTime(data.lastDate),

@@ -54,7 +54,7 @@ class GpsAnalyzer : BleOrderAnalyzer {
         val targetFile = AppPath.getGpsDir() + "agnss.bin"
 
         DownloadMgr.download("https://gps.vendor.example/gpsbds", targetFile,
-            object : BaseCallback<Int> {
+            object : BaseCallback<Int>() {
                 override fun callback(code: Int, t: Int) {
 
                     // -1 means failure and 1 means success. Other codes are ignored, and only
@@ -80,7 +80,7 @@ class GpsAnalyzer : BleOrderAnalyzer {
     private fun sendEphemeris(targetFile: String) {
         SicheTransferMgr.startPushEphemeris(
             targetFile,
-            object : BaseCallback<Int> {
+            object : BaseCallback<Int>() {
                 override fun callback(code: Int, t: Int) {
 
                     // State pairs sent are (0,0) for start, (1,0) for success and (1,1) for

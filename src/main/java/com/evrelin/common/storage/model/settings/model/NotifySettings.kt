@@ -1,6 +1,7 @@
 package com.evrelin.common.storage.model.settings.model
 
 import com.blankj.utilcode.util.CollectionUtils
+import com.evrelin.common.storage.model.AppMessageModel
 
 data class NotifySettings(var switch: Boolean = true) {
     //隐藏内容开关

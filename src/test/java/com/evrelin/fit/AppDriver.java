@@ -1,0 +1,193 @@
+package com.evrelin.fit;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.Deque;
+import java.util.List;
+
+/**
+ * Runs the app as Robolectric runs an installed app: starts the manifest's launcher activity, follows the activities it
+ * starts, taps, types and goes back the way a user does, and reads what the screen shows.
+ */
+public class AppDriver {
+    public final Application app = RuntimeEnvironment.getApplication();
+    private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
+
+    /** Starts the activity the manifest names as MAIN/LAUNCHER. */
+    public AppDriver launch() {
+        Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        if (intent == null) throw new IllegalStateException("no launcher activity in the manifest");
+        start(intent);
+        return this;
+    }
+
+    @SuppressWarnings("unchecked")
+    private void start(Intent intent) {
+        try {
+            Class<? extends Activity> cls =
+                    (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            if (!stack.isEmpty() && !stack.peek().get().isFinishing()) stack.peek().pause().stop();
+            stack.push(Robolectric.buildActivity(cls, intent).setup());
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException("activity not in the build: " + intent.getComponent(), e);
+        }
+        settle();
+    }
+
+    /** Runs posted work, starts the activities asked for and drops the finished ones. */
+    public void settle() {
+        for (int i = 0; i < 50; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent next = shadowOf(app).getNextStartedActivity();
+            if (next != null) {
+                start(next);
+                return;
+            }
+            boolean popped = false;
+            while (!stack.isEmpty() && stack.peek().get().isFinishing()) {
+                stack.pop().pause().stop().destroy();
+                popped = true;
+            }
+            if (!popped) return;
+            if (!stack.isEmpty()) stack.peek().start().resume();
+        }
+    }
+
+    /** The top activity, or null once the app has closed. */
+    public Activity activity() {
+        return stack.isEmpty() ? null : stack.peek().get();
+    }
+
+    /** A dialog showing over the top activity, if any. */
+    public Dialog dialog() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        return d != null && d.isShowing() ? d : null;
+    }
+
+    /** The root view the user sees: a showing dialog's, else the top activity's. */
+    public View root() {
+        Dialog d = dialog();
+        if (d != null) return d.getWindow().getDecorView();
+        Activity a = activity();
+        return a == null ? null : a.getWindow().getDecorView();
+    }
+
+    /** Taps the view whose id name or text (ignoring case) is the target. */
+    public AppDriver tap(String target) {
+        View v = find(target);
+        if (v == null) throw new IllegalArgumentException("nothing to tap: " + target + " among " + texts());
+        v.performClick();
+        settle();
+        return this;
+    }
+
+    /** Types text into the field with the given id name or hint. */
+    public AppDriver type(String target, String text) {
+        View v = find(target);
+        if (!(v instanceof EditText)) throw new IllegalArgumentException("no field: " + target);
+        ((EditText) v).setText(text);
+        settle();
+        return this;
+    }
+
+    public AppDriver back() {
+        Dialog d = dialog();
+        if (d != null) d.onBackPressed();
+        else if (activity() != null) activity().onBackPressed();
+        settle();
+        return this;
+    }
+
+    /** Opens an ARouter route from the top activity, as the app's own links do. */
+    public AppDriver open(String route) {
+        ARouter.getInstance().build(route).navigation(activity());
+        settle();
+        return this;
+    }
+
+    public View find(String target) {
+        View root = root();
+        if (root == null) return null;
+        List<View> all = new ArrayList<>();
+        collect(root, all);
+        for (View v : all) {
+            if (v.getId() != View.NO_ID && target.equals(idName(v))) return v;
+        }
+        for (View v : all) {
+            if (v instanceof TextView && target.equalsIgnoreCase(((TextView) v).getText().toString().trim())) return v;
+            if (v instanceof EditText && ((EditText) v).getHint() != null
+                    && target.equalsIgnoreCase(((EditText) v).getHint().toString().trim())) return v;
+        }
+        return null;
+    }
+
+    private String idName(View v) {
+        try {
+            return v.getResources().getResourceEntryName(v.getId());
+        } catch (RuntimeException e) {
+            return null;
+        }
+    }
+
+    private static void collect(View v, List<View> out) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        out.add(v);
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) collect(g.getChildAt(i), out);
+        }
+    }
+
+    /** The visible texts (and hints of empty fields) of the screen, top to bottom. */
+    public List<String> texts() {
+        List<String> texts = new ArrayList<>();
+        View root = root();
+        if (root == null) return texts;
+        List<View> all = new ArrayList<>();
+        collect(root, all);
+        for (View v : all) {
+            if (!(v instanceof TextView)) continue;
+            CharSequence t = ((TextView) v).getText();
+            if (t.length() == 0 && v instanceof EditText && ((EditText) v).getHint() != null) t = ((EditText) v).getHint();
+            if (t.length() > 0) texts.add(t.toString());
+        }
+        return texts;
+    }
+
+    /** Draws the screen into a PNG. */
+    public void screenshot(File file) throws IOException {
+        View root = root();
+        if (root == null) return;
+        int w = Math.max(1, root.getWidth()), h = Math.max(1, root.getHeight());
+        Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+}
