@@ -62,7 +62,7 @@ class LoginViewModel : BaseViewModel() {
                     val result = repository.getDeviceList()
                     if (result.isSuccess) {
                         DeviceDao.addDevice(result.data)
-                        if (result.data.isNotEmpty() && TextUtils.isEmpty(DeviceDao.lastDeviceMac)) {
+                        if (result.data.isNotEmpty() && TextUtils.isEmpty(DeviceDao.getLastDeviceMac())) {
                             DeviceDao.saveLastDeviceMac(result.data[0].mac)
                         }
                         loginState.postValue(allInfo.data)

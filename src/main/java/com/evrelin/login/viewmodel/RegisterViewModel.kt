@@ -31,8 +31,8 @@ class RegisterViewModel : BaseViewModel() {
                     if(size>1){
                         // Sorts the list in place by groupName so countries arrive grouped; lists
                         // of zero or one item are posted unchanged.
-                        sortBy {
-                            groupName
+                        (this as MutableList<BasicRequest.CountryModel>).sortBy {
+                            it.groupName
                         }
                     }
                 }

@@ -1,33 +1,39 @@
-package com.evrelin.fit.view.user
+package com.evrelin.login
 
 import android.text.TextUtils
 import com.evrelin.common.base.BaseModel
 import com.evrelin.common.log.LogUtils
 import com.evrelin.common.network.BaseResult
 import com.evrelin.common.network.RetrofitManager
+import com.evrelin.common.network.entity.BasicRequest
 import com.evrelin.common.storage.DeviceDao
 import com.evrelin.common.storage.model.DeviceModel
+import com.evrelin.common.storage.model.UserModel
 import com.evrelin.common.utils.SystemUtils
+import com.evrelin.common.base.BaseApplication
+import com.tencent.mm.opensdk.modelmsg.SendAuth
+import com.tencent.mm.opensdk.openapi.IWXAPI
+import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
-class LoginResponse : BaseModel() {
+class LoginRepository : BaseModel() {
     private val TAG = "LoginRepository"
     companion object {
         const val REQ_CODE_SIGN_LOGIN_GOOGLE =  10003
         @Volatile
-        private var INSTANCE: LoginResponse? = null
+        private var INSTANCE: LoginRepository? = null
 
         /**
          * 返回单例实例，如果实例为空，则创建新实例。
          * 使用了synchronized关键字来确保线程安全。
          */
-        fun getInstance(): LoginResponse {
+        fun getInstance(): LoginRepository {
             // 尝试获取实例，如果已经存在则返回
             return INSTANCE ?: synchronized(this) {
                 // 双重检查锁定，确保只有一个线程能够创建实例
-                INSTANCE ?: LoginResponse().also { INSTANCE = it }
+                INSTANCE ?: LoginRepository().also { INSTANCE = it }
             }
         }
     }
@@ -55,7 +61,7 @@ class LoginResponse : BaseModel() {
      */
     private suspend fun getUserDeviceList(){
         LogUtils.i(TAG,"getUserDeviceList start")
-        var ret=getDevice()
+        var ret=getDeviceList()
         if(ret.isSuccess){
             LogUtils.i(TAG,"getUserDeviceList success")
             DeviceDao.addDevice(ret.data)
@@ -76,10 +82,47 @@ class LoginResponse : BaseModel() {
      * 此函数使用协程异步获取设备列表的基本结果。它通过Retrofit API调用获取用户设备列表，
      * 并返回封装了结果的`BaseResult`对象。这个函数是异步的，因此它需要被协程调用。
      *
-     * @return BaseResult<MutableList<DeviceModel>> 返回一个封装了设备模型列表的`BaseResult`对象。
+     * @return BaseResult<List<DeviceModel>> 返回一个封装了设备模型列表的`BaseResult`对象。
      */
-    suspend fun getDevice():BaseResult<MutableList<DeviceModel>>{
+    suspend fun getDeviceList():BaseResult<List<DeviceModel>>{
         return RetrofitManager.getInstance().apiDevice.getUserDeviceList(SystemUtils.getLanguage().language)
     }
 
+
+    private val loginListeners = mutableListOf<LoginListener>()
+
+    fun registerLoginListener(listener: LoginListener) {
+        if (!loginListeners.contains(listener)) loginListeners.add(listener)
+    }
+
+    fun unRegisterLoginListener(listener: LoginListener) {
+        loginListeners.remove(listener)
+    }
+
+    suspend fun login(account: String, password: String): BaseResult<UserModel> {
+        val t = (System.currentTimeMillis() / 1000).toString()
+        return RetrofitManager.getInstance().apiAccount.login(BasicRequest.Login(account, password, t))
+    }
+
+    suspend fun getUserInfo(): BaseResult<UserModel> {
+        return RetrofitManager.getInstance().apiAccount.getUserInfo((System.currentTimeMillis() / 1000).toString())
+    }
+
+    suspend fun platformLogin(avatar: String, nickname: String, openId: String, platform: Int): BaseResult<UserModel> {
+        return RetrofitManager.getInstance().apiAccount.platformlogin(BasicRequest.PlatformLogin(avatar, nickname, openId, platform))
+    }
+
+    private val wxApi: IWXAPI by lazy { WXAPIFactory.createWXAPI(BaseApplication.getContext(), "YOUR_WECHAT_APP_ID") }
+
+    fun getWXAPI(): IWXAPI = wxApi
+
+    /**
+     * Asks WeChat for an auth code; WXEntryActivity receives the answer.
+     */
+    fun loginWithWeChat() {
+        val req = SendAuth.Req()
+        req.scope = "snsapi_userinfo"
+        req.state = "login"
+        LogUtils.i(TAG, "loginWithWeChat sent: ${wxApi.sendReq(req)}")
+    }
 }
