@@ -10,12 +10,12 @@ import com.evrelin.common.storage.model.DeviceInfoModel
  */
 class GlobalLiveDataManager private constructor() {
     companion object {
-        val instance: GlobalLiveDataManager
-            get() = SingletonHolder.instance
+        @JvmStatic
+        fun getInstance(): GlobalLiveDataManager = SingletonHolder.instance
     }
 
     /**
-     * The holder object is initialized on the first read of instance. JVM class initialization
+     * The holder object is initialized on the first call of getInstance(). JVM class initialization
      * makes this lazy and creates exactly one manager.
      */
     private object SingletonHolder {

@@ -24,11 +24,13 @@ object DownloadMgr {
      * Set true on every call and reset only by error or completion, so a paused task leaves it
      * true.
      */
-    var isDownloading = false
+    private var downloading = false
+
+    fun isDownloading(): Boolean = downloading
 
     fun download(url: String, filePath: String, callback: BaseCallback<Int>) {
         LogUtils.i(TAG, "start download url: $url   filePath: $filePath")
-        isDownloading = true
+        downloading = true
         // Every callback is posted to the main looper, so it runs on the main thread and this
         // first 0 arrives before any listener report.
         handler.post {
@@ -54,7 +56,7 @@ object DownloadMgr {
 
                     override fun error(task: BaseDownloadTask, e: Throwable?) {
                         LogUtils.i(TAG, "download error: ${e?.message}")
-                        isDownloading = false
+                        downloading = false
                         handler.post {
                             callback.callback(STATE_FAIL, 0)
                         }
@@ -62,7 +64,7 @@ object DownloadMgr {
 
                     override fun completed(task: BaseDownloadTask) {
                         LogUtils.i(TAG, "download completed")
-                        isDownloading = false
+                        downloading = false
                         handler.post {
                             callback.callback(STATE_SUCCESS, 100)
                         }

@@ -1,5 +1,11 @@
 package com.evrelin.common.utils;
 
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+
+import com.evrelin.common.base.BaseApplication;
+
 import java.util.Locale;
 
 /**
@@ -12,5 +18,19 @@ public class SystemUtils {
      */
     public static Locale getLanguage() {
         return Locale.getDefault();
+    }
+
+    /**
+     * Whether the phone has a network connection that reaches the internet.
+     */
+    public static boolean hasNetwork() {
+        ConnectivityManager manager = (ConnectivityManager) BaseApplication.getContext()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        if (manager == null) {
+            return false;
+        }
+        NetworkCapabilities capabilities = manager.getNetworkCapabilities(manager.getActiveNetwork());
+        return capabilities != null
+                && capabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
     }
 }

@@ -70,7 +70,7 @@ class AdFullDialog(
 
     fun showDialog() {
         // The show is recorded before the views are filled and show() runs.
-        AdvDialogHelper.saveShowDialog(model.id)
+        AdvDialogHelper.saveShowDialog(model.id.toString())
         setIntroduce(model.introduce)
         setBtnText(model.title)
         setImageView(model.img)
@@ -101,9 +101,9 @@ class AdFullDialog(
             @SuppressLint("CheckResult")
             override fun onResourceReady(
                 resource: Bitmap,
-                model: Any?,
+                model: Any,
                 target: Target<Bitmap>?,
-                dataSource: DataSource?,
+                dataSource: DataSource,
                 isFirstResource: Boolean
             ): Boolean {
 
@@ -125,7 +125,7 @@ class AdFullDialog(
             override fun onLoadFailed(
                 e: GlideException?,
                 model: Any?,
-                target: Target<Bitmap>?,
+                target: Target<Bitmap>,
                 isFirstResource: Boolean
             ): Boolean {
                 // Returning false leaves failure handling to Glide.

@@ -83,7 +83,7 @@ object PermissionsTipHelper {
         snackBar.setBackgroundTint(Color.WHITE)
         snackBar.setTextColor(Color.BLACK)
         // Raised so text for several permissions is not cut short.
-        snackBar.setTextMaxLines(100)
+        snackBar.view.findViewById<android.widget.TextView>(com.google.android.material.R.id.snackbar_text).maxLines = 100
 
         val snackView = snackBar.view
         snackView.setBackgroundResource(R.drawable.shape_white_r12)

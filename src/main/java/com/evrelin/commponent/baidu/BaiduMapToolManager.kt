@@ -23,14 +23,14 @@ object BaiduMapToolManager {
         if (!SDKInitializer.isInitialized()) {
             LogUtils.i(TAG, "sdk start init")
             // Privacy consent is given before initialize, as the SDK expects consent first.
-            SDKInitializer.setAgreePrivacy(BaseApplication.context, true)
-            SDKInitializer.initialize(BaseApplication.context)
+            SDKInitializer.setAgreePrivacy(BaseApplication.getContext(), true)
+            SDKInitializer.initialize(BaseApplication.getContext())
         }
     }
 
     //非中文环境翻译成英文后回调，翻译失败时回调原文
     fun getTransText(content: String, callback: BaseCallback<String>) {
-        val locale = SystemUtils.language
+        val locale = SystemUtils.getLanguage()
         if (TextUtils.isEmpty(content)) {
             // Empty content returns without ever invoking the callback.
             return
@@ -66,7 +66,7 @@ object BaiduMapToolManager {
             return
         }
         // While TTS is busy the text just waits in the queue; nothing here retries it later.
-        if (ServiceManager.getTtsService().isTtsPaying) {
+        if (ServiceManager.getTtsService().isTtsPaying()) {
             LogUtils.d(TAG, "tts is playing = " + mMessageQueue.peek())
             return
         }
@@ -89,7 +89,7 @@ object BaiduMapToolManager {
     }
 
     private fun newStopMediaPlayToNext() {
-        if (ServiceManager.getTtsService().isTtsPaying) {
+        if (ServiceManager.getTtsService().isTtsPaying()) {
             ServiceManager.getTtsService().stopPlay()
         }
         mMessageQueue.poll()

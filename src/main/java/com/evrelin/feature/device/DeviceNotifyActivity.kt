@@ -98,7 +98,7 @@ class DeviceNotifyActivity : BaseActivity<DeviceNotifyViewModel, ActivityDeviceN
             DeviceSettingDao.save(mDeviceModel)
         }
         mBinding.deviceNotifyConfirm.setOnClickListener {
-            GlobalLiveDataManager.getInstance().getMainNavigationLiveData().postValue(
+            GlobalLiveDataManager.getInstance().mainNavigationLiveData.postValue(
                 MainNavigationEvent.createEvent(MainNavigationClassify.CLASSIFY_DEVICE_CONNECTED)
             )
             finish()

@@ -46,7 +46,7 @@ class DeviceTransServiceImpl : DeviceTransferService {
         }
     }
 
-    override fun startPushCameraPhoto(data: ByteArray?, dirName: String, name: String): String {
+    override fun startPushCameraPhoto(data: ByteArray, dirName: String, name: String): String? {
         return SicheTransferMgr.startPushCameraPhoto(data, dirName, name)
     }
 
@@ -58,14 +58,14 @@ class DeviceTransServiceImpl : DeviceTransferService {
         SicheTransferMgr.startPushEBook(path, callback)
     }
 
-    override fun isInstalling(): Boolean {
+    override val isInstalling: Boolean get() {
         // Either manager being busy counts as installing, so callers get one flag whichever path
         // started the transfer.
-        return (SicheTransferMgr.installing || NormalTransferMgr.installing())
+        return (SicheTransferMgr.getInstalling() || NormalTransferMgr.installing())
     }
 
     override fun isInstallRinging(): Boolean {
-        return SicheTransferMgr.installRinging
+        return SicheTransferMgr.getInstallRinging()
     }
 
     override fun startPushCustomDial(bean: CustomDialBean, callback: BaseCallback<Int>) {
@@ -78,7 +78,7 @@ class DeviceTransServiceImpl : DeviceTransferService {
         }
     }
 
-    override fun startPushPicture(data: ByteArray?, filePath: String): String? {
+    override fun startPushPicture(data: ByteArray, filePath: String): String? {
         return SicheTransferMgr.startPushPicture(data, filePath)
     }
 }

@@ -208,4 +208,19 @@ class BasicRequest {
         var step: Int = 0,
         var dayNo: Int = 0
     )
+
+    /** A new install reported to the statistics service (BiService.newUserAdd). */
+    data class UserAdd(
+        var deviceId: String = "",
+        var channel: String = "",
+        var appVersion: String = "",
+        var phoneModel: String = "",
+        var systemVersion: String = ""
+    )
+
+    /** Likes (type 1) or unlikes (type 0) a course. */
+    data class LikeBean(
+        var courseId: Int = 0,
+        var type: Int = 0
+    )
 }

@@ -208,4 +208,52 @@ class BasicResponse {
         var payStatus: Int = 0,
         var createTime: Long = 0
     )
+
+    /** A reward of the points mall: what it is, what it costs in points, how many are left. */
+    data class IntegralMallVO(
+        var id: Int = 0,
+        var name: String = "",
+        var img: String = "",
+        var integral: Int = 0,
+        var stock: Int = 0,
+        var jumpUrl: String = ""
+    )
+
+    /**
+     * The training plan of one week (CourseService.getWeekPlanInfo): its first and last day
+     * (epoch seconds), the days with training and those done, and the week's totals.
+     */
+    data class WeekPlanInfo(
+        var startDate: Long = 0,
+        var endDate: Long = 0,
+        var planDays: List<Long> = emptyList(),
+        var finishDays: List<Long> = emptyList(),
+        var totalDuration: Int = 0,
+        var totalKcal: Int = 0
+    )
+
+    /** The plan the user made from a plan model: the model, its start day and reminder time. */
+    data class ModelCustomizationBean(
+        var modelId: Int = 0,
+        var modelName: String = "",
+        var startDate: Long = 0,
+        var remindTime: String = "",
+        var weekDays: List<Int> = emptyList()
+    )
+
+    /** One page of the user's menu-wallpaper orders. */
+    data class MenuOrder(
+        var total: Int = 0,
+        var pages: Int = 0,
+        var current: Int = 0,
+        var records: List<UserOrderItem> = emptyList()
+    )
+
+    /** One page of the user's ringtone orders. */
+    data class RingOrder(
+        var total: Int = 0,
+        var pages: Int = 0,
+        var current: Int = 0,
+        var records: List<UserOrderItem> = emptyList()
+    )
 }

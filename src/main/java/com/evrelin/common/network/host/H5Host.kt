@@ -27,13 +27,13 @@ object H5Host {
     }
 
     @JvmStatic
-    val userProtocolUrl: String by lazy {
-        "http://h5.vendor-com.example/login/user_agreement/user_agreement.html"
+    fun getUserProtocolUrl(): String {
+        return "http://h5.vendor-com.example/login/user_agreement/user_agreement.html"
     }
 
     @JvmStatic
-    val privacyProtocolUrl: String by lazy {
-        "http://h5.vendor-com.example/login/privacy_policy/privacy_policy.html"
+    fun getPrivacyProtocolUrl(): String {
+        return "http://h5.vendor-com.example/login/privacy_policy/privacy_policy.html"
     }
 
     /**
@@ -53,8 +53,8 @@ object H5Host {
     }
 
     @JvmStatic
-    val stepHelpUrl: String by lazy {
-        FAQ_BASE_HOST + "h5/faqCards?tabId=8"
+    fun getStepHelpUrl(): String {
+        return FAQ_BASE_HOST + "h5/faqCards?tabId=8"
     }
 
     @JvmStatic

@@ -9,7 +9,7 @@ class SleepInfoModel(val type: Int, val content: String) : Serializable, MultiIt
     /**
      * The multi-item adapter uses this value to choose the row layout, TITLE or CONTENT.
      */
-    override fun getItemType(): Int = type
+    override val itemType: Int get() = type
 
     companion object {
         const val TITLE = 0

@@ -3,8 +3,10 @@ package com.evrelin.commponent.module.ble
 import com.evrelin.commponent.ServiceManager
 
 object BleOrderManager {
-    @JvmStatic
-    val watchService: BleWatchService by lazy {
+    private val service: BleWatchService by lazy {
         ServiceManager.getService("/ble/watch/api") as BleWatchService
     }
+
+    @JvmStatic
+    fun getWatchService(): BleWatchService = service
 }

@@ -29,9 +29,8 @@ class HealthData(
     val valueF: Float
         get() = (mainInfo.opt(KEY_VALUE) as? Number)?.toFloat() ?: 0f
 
-    /** The value under key, of the type the caller takes it as; a missing key reads as 0. */
-    @Suppress("UNCHECKED_CAST")
-    fun <T> getValue(key: String): T = (mainInfo.opt(key) ?: 0) as T
+    /** The number under key as a whole number; a missing key reads as 0. */
+    fun getValue(key: String): Int = (mainInfo.opt(key) as? Number)?.toInt() ?: 0
 
     /** The number under key as a Float; a missing key reads as 0. */
     fun getValueF(key: String): Float = (mainInfo.opt(key) as? Number)?.toFloat() ?: 0f

@@ -1,9 +1,11 @@
 package com.evrelin.commponent.module.data
 
 import com.evrelin.common.base.BaseCallback
+import com.evrelin.common.network.entity.sport.SportUploadRecordResponse
 import com.evrelin.common.log.LogUtils
 import com.evrelin.commponent.ServiceManager
 import com.evrelin.commponent.constant.HEALTH_DATA_SERVICE
+import com.evrelin.commponent.constant.SPORT_DATA_SERVICE
 import com.evrelin.commponent.constant.USER_DATA_SERVICE
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -26,6 +28,9 @@ object HiDataManager {
 
     private val userService: UserDataService?
         get() = service(USER_DATA_SERVICE) as UserDataService?
+
+    private val sportService: SportDataService?
+        get() = service(SPORT_DATA_SERVICE) as SportDataService?
 
     private fun service(path: String): Any? {
         val service = ServiceManager.getService(path)
@@ -91,5 +96,19 @@ object HiDataManager {
             return
         }
         service.uploadAvatar(name, path, callback)
+    }
+
+    fun saveSportData(data: SportData) {
+        sportService?.saveSportData(data)
+    }
+
+    /** Uploads one session; without a sport data service nothing is sent (logged). */
+    fun uploadSportData(data: SportData, callback: BaseCallback<SportUploadRecordResponse>? = null) {
+        val service = sportService
+        if (service == null) {
+            LogUtils.w(TAG, "uploadSportData: no sport data service")
+            return
+        }
+        service.uploadSportData(data, callback)
     }
 }

@@ -18,11 +18,11 @@ interface DeviceTransferService : IProvider {
     fun startPushPicture(
         data: ByteArray,
         filePath:String
-    ): String
+    ): String?
 
     fun startPushGallery(bitmap: Bitmap,fileName:String,callback: BaseCallback<Int>)
 
-    fun startPushCameraPhoto(data: ByteArray, dirName:String, name: String): String
+    fun startPushCameraPhoto(data: ByteArray, dirName:String, name: String): String?
 
     fun startPushMusic(path: String, callback: BaseCallback<Int>)
 
@@ -36,7 +36,7 @@ interface DeviceTransferService : IProvider {
 
     fun startPushAigcDial(bitmap: Bitmap,fileName:String, callback: BaseCallback<Int>)
 
-    fun isInstalling(): Boolean
+    val isInstalling: Boolean
 
     fun isInstallRinging():Boolean
 }

@@ -3,7 +3,7 @@ package com.evrelin.commponent.module.device
 /**
  * 事件监听器
  */
-interface OnEventListener {
+fun interface OnEventListener {
     /**
      * data may be null, and its type depends on the event type.
      */

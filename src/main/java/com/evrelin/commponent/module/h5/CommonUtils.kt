@@ -18,7 +18,7 @@ class CommonUtils {
             val req = WXLaunchMiniProgram.Req()
             req.userName = microAppId // 小程序原始ID
             req.path = path
-            req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE // 正式版:0，测试版:1，体验版:2
+            req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE // 正式版:0，测试版:1，体验版:2
             api.sendReq(req)
         } catch (e: Exception) {
             ToastUtils.showToast("需要打开悬浮窗权限")

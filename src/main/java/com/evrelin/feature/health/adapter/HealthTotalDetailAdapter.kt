@@ -24,7 +24,7 @@ class HealthTotalDetailAdapter(private val healthType: Int) :
         when (healthType) {
             // steps
             10000 -> {
-                holder.binding.title.text = "${item.getValue<Int>("value_step_shallow")}${
+                holder.binding.title.text = "${item.getValue("value_step_shallow")}${
                     context.getString(
                         R.string.set_bu
                     )
@@ -35,7 +35,7 @@ class HealthTotalDetailAdapter(private val healthType: Int) :
             10005 -> {
                 // Minutes are split into hours and minutes, e.g. 135 shows 2 hours 15 min. The end
                 // time is start plus 135 × 60 × 1000 ms.
-                val duration = item.getValue<Int>("value_duration")
+                val duration = item.getValue("value_duration")
                 holder.binding.title.text =
                     "${duration / 60}${context.getString(R.string.hour)}${duration % 60}${
                         context.getString(
@@ -53,7 +53,7 @@ class HealthTotalDetailAdapter(private val healthType: Int) :
             // count over a one-hour slot
             20013 -> {
                 holder.binding.title.text = context.getString(
-                    R.string.heart_times, item.getValue<Int>("value_is_activity_finish").toString()
+                    R.string.heart_times, item.getValue("value_is_activity_finish").toString()
                 )
                 // The slot ends one hour after it starts: 3600 seconds are added before converting
                 // to milliseconds.

@@ -179,7 +179,7 @@ class StepNormalFragment : BaseFragment<HealthDataViewModel, FragmentStepnormalB
                 val event: MainNavigationEvent = MainNavigationEvent.createEvent(
                     MainNavigationClassify.CLASSIFY_GO_SPORT
                 )
-                GlobalLiveDataManager.getInstance().getMainNavigationLiveData().postValue(event)
+                GlobalLiveDataManager.getInstance().mainNavigationLiveData.postValue(event)
                 if (activity != null) {
                     activity!!.finish()
                 }

@@ -32,7 +32,7 @@ class AlbumListAdapter : BaseAdapter<SportPlaylistDetailsBean, ItemAlbumListBind
      * and background, so a recycled row never keeps the other style.
      */
     private fun setSongListSate(tvSate: TextView, albumId: Long) {
-        val curAlbumId = SportMusicManager.albumId
+        val curAlbumId = SportMusicManager.getAlbumId()
         if (curAlbumId != albumId) {
             tvSate.text = context.resources.getText(R.string.sport_song_list_use)
             tvSate.setTextColor(context.resources.getColor(R.color.white))

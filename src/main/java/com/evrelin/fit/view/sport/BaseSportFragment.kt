@@ -90,7 +90,7 @@ abstract class BaseSportFragment : BaseFragment<HomeSportViewModel, FragmentBase
                 PermissionsManager.queryPermission(object : PermissionsManager.Callback() {
                     override fun onGranted() {
                         // Step counting starts only after the activity-recognition grant.
-                        GlobalLiveDataManager.getInstance().getStartStepLiveData().postValue(true)
+                        GlobalLiveDataManager.getInstance().startStepLiveData.postValue(true)
                         // sport type 257 starts without the GPS check
                         if (257 == getSportType()) {
                             goSport(isFromApp)
@@ -216,7 +216,7 @@ abstract class BaseSportFragment : BaseFragment<HomeSportViewModel, FragmentBase
     override fun onDestroy() {
         super.onDestroy()
         // Removes this fragment's observers from the shared unit LiveData.
-        GlobalLiveDataManager.getInstance().getUnitLivedata().removeObservers(this)
+        GlobalLiveDataManager.getInstance().unitLivedata.removeObservers(this)
     }
 
     private fun showTip() {
@@ -227,7 +227,7 @@ abstract class BaseSportFragment : BaseFragment<HomeSportViewModel, FragmentBase
         super.addObserve()
         // A unit change reloads the totals. The total observer then calls showTip again, because
         // subclasses may choose the tip text by unit.
-        GlobalLiveDataManager.getInstance().getUnitLivedata().observe(this) {
+        GlobalLiveDataManager.getInstance().unitLivedata.observe(this) {
             mViewModel.requestTotalData(getSportType())
         }
         mViewModel.totalStatisticsLiveData.observe(this) {
@@ -239,7 +239,7 @@ abstract class BaseSportFragment : BaseFragment<HomeSportViewModel, FragmentBase
         }
         // A new record only reloads totals when its category matches this page. The request uses
         // the record's own type.
-        GlobalLiveDataManager.getInstance().getMotionRecordLiveData().observe(this) {
+        GlobalLiveDataManager.getInstance().motionRecordLiveData.observe(this) {
             if (SportTypeHelp.getSportCategoryID(getSportType())
                 == SportTypeHelp.getSportCategoryID(it)) {
                 mViewModel.requestTotalData(it)

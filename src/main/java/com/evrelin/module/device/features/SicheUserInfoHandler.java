@@ -136,8 +136,8 @@ public class SicheUserInfoHandler {
         // width*height pixels.
         bitmap.getPixels(pixels, 0, switchWidth, 0, 0, switchWidth, switchHeight);
 
-        String hex_16 = BitmapUtils.getHexPixels(pixels, pixels.length);
-        String hex_8 = BitmapUtils.hexString_16_to_8(hex_16);
+        List<String> hex_16 = BitmapUtils.getHexPixels(pixels, pixels.length);
+        List<String> hex_8 = BitmapUtils.hexString_16_to_8(hex_16);
 
         List<List<String>> list = BitmapUtils.split(hex_8, 4096);
         return list;

@@ -16,7 +16,7 @@ object NormalTransferMgr {
     private val TAG = "NormalTransferMgr"
     private var multipleTransfer: NormalMTransfer? = null
     private var singleTransfer: NormalSTransfer? = null
-    private val mListener: OnEventListener = object : OnEventListener() {
+    private val mListener: OnEventListener = object : OnEventListener {
         override fun onEvent(type: EventType, code: Int, data: Any?) {
             if (type == EventType.TYPE_DEVICE_ALBUM_DIAL_TRANSFER) {
                 // Both transfers receive the same index if both are non-null.

@@ -162,9 +162,9 @@ object TransferOrder {
             0x0,
             0x0d,
             0x01,
-            bean.r.toByte(),
-            bean.g.toByte(),
-            bean.b.toByte(),
+            bean.R.toByte(),
+            bean.G.toByte(),
+            bean.B.toByte(),
             bean.font.toByte(),
             bean.location.toByte(),
             bean.functionType.toByte()
@@ -180,9 +180,9 @@ object TransferOrder {
             0x7,
             -0x1,
             0x9c.toByte(),
-            bean.r.toByte(),
-            bean.g.toByte(),
-            bean.b.toByte(),
+            bean.R.toByte(),
+            bean.G.toByte(),
+            bean.B.toByte(),
             bean.font.toByte(),
             bean.location.toByte()
         )
@@ -198,9 +198,9 @@ object TransferOrder {
             0x8,
             -0x1,
             0x9c.toByte(),
-            bean.r.toByte(),
-            bean.g.toByte(),
-            bean.b.toByte(),
+            bean.R.toByte(),
+            bean.G.toByte(),
+            bean.B.toByte(),
             bean.font.toByte(),
             bean.location.toByte(),
             (1).toByte()

@@ -6,7 +6,7 @@ package com.evrelin.common.network.entity.opts
  * set locally when one is closed.
  */
 data class DialogAdNewModel(
-    var map: Map<String, List<DialogAdModel?>>? = null,
+    val map: Map<String, List<DialogAdModel?>>? = null,
     var intervalTime: Long = 0,
     var closeDialogTime: Long = 0
 )

@@ -79,7 +79,7 @@ class AppMarketInfoActivity : BaseActivity<AppMarketViewModel, ActivityAppMarket
 
             // 如果正在下载安装 则禁止重新点击
             if (DownloadMgr.isDownloading()) return@setOnClickListener
-            if (ServiceManager.getTransferService().isInstalling()) return@setOnClickListener
+            if (ServiceManager.getTransferService().isInstalling) return@setOnClickListener
 
             if (TextUtils.isEmpty(entity?.fileUrl)) {
                 ToastUtils.showToast("未配置js应用文件!")
@@ -238,7 +238,7 @@ class AppMarketInfoActivity : BaseActivity<AppMarketViewModel, ActivityAppMarket
     override fun onBackPressed() {
         // 如果正在安装则不允许退出
         if (
-            ServiceManager.getTransferService().isInstalling() ||
+            ServiceManager.getTransferService().isInstalling ||
             DownloadMgr.isDownloading()
         ) {
             ToastUtils.showToast(getString(R.string.device_update_tips))

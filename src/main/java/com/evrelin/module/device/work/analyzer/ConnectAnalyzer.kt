@@ -437,8 +437,8 @@ class ConnectAnalyzer : BleOrderAnalyzer {
      */
     private fun handleDeviceInfo(deviceInfo: DeviceInfoModel) {
         LogUtils.i(TAG, "handle deviceInfo start")
-        ServiceManager.getDeviceService().sendData(BleOrderManager.getWatchService().audioBleMac)
-        ServiceManager.getDeviceService().sendData(BleOrderManager.getWatchService().screen)
+        ServiceManager.getDeviceService().sendData(BleOrderManager.getWatchService().getAudioBleMac())
+        ServiceManager.getDeviceService().sendData(BleOrderManager.getWatchService().getScreen())
 
         // First-time devices get initial supports, and the band version code is stored as a
         // string.

@@ -26,8 +26,8 @@ open class NucleicAcidCodeAnalyzer: BleOrderAnalyzer {
         when(bytes[4].toInt()){
             0->{
                 LogUtils.d(TAG,"继续发。")
-                if(NucleicAcidHandler.getInstance().status == 0){
-                    NucleicAcidHandler.getInstance().sendImageD5(num)
+                if(NucleicAcidHandler.instance.status == 0){
+                    NucleicAcidHandler.instance.sendImageD5(num)
                 }
             }
             1->{

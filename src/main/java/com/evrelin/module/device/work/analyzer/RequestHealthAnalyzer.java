@@ -359,7 +359,7 @@ public class RequestHealthAnalyzer implements BleOrderAnalyzer {
                                             d = 0.0;
                                         } else {
                                             HealthData healthData = dataList.get(k);
-                                            d = healthData.getValueF();
+                                            d = (double) healthData.getValueF();
                                         }
                                         LogUtils.i(TAG, "体重数据 Double---" + d);
 

@@ -55,7 +55,7 @@ class DataSyncProxy {
             TAG,
             "运动模式3.0    type = $type    timestamp = $timestamp    duration = $duration    step = $step    kcal = $kcal    distance = $distance  heart = $heart"
         )
-        val uid = UserDao.getUser()?.uid ?: 0
+        val uid = UserDao.getUser()?.uid ?: ""
 
         val deviceName = DeviceDao.getDevice(mac)?.name ?: ""
         val item = SportData().create(

@@ -168,22 +168,22 @@ object DeviceSportDataMgr {
     ) {
         // Falls back to uid 0 when no user is stored. The device comes from the last stored MAC,
         // not from the file.
-        val uid = UserDao.getUser()?.uid ?: 0
+        val uid = UserDao.getUser()?.uid ?: ""
         val deviceMac = DeviceDao.getLastDeviceMac()
         val deviceName = DeviceDao.getDevice(deviceMac)?.name ?: ""
 
         val sportData = SportData().create(
-            serverId = uid,
-            deviceCode = deviceMac,
-            sportType = record.sportType,
-            startTime = record.startTime,
+            uid,
+            deviceMac,
+            record.sportType,
+            record.startTime,
 
-            totalDuration = record.duration,
-            totalSteps = record.step,
-            totalCalorie = record.kcal,
-            totalDistance = record.distance,
-            deviceName = deviceName,
-            totalHeartRate = record.heartRate
+            record.duration,
+            record.step,
+            record.kcal,
+            record.distance,
+            deviceName,
+            record.heartRate
         )
 
         // Each segmentIndex becomes its own track. groupBy keeps first-seen key order and point
@@ -229,7 +229,7 @@ object DeviceSportDataMgr {
             // Every speed entry gets the fixed duration 10, whatever the sample spacing.
             sportData.speedList = pace.list.map {
                 SportSpeedEntity(
-                    timestamp = it.time,
+                    timestamp = it.time.toLong(),
                     duration = 10,
                     distance = it.distance
                 )
@@ -243,8 +243,8 @@ object DeviceSportDataMgr {
 
             sportData.heartRateList = hr.list.map {
                 SportHeartEntity(
-                    timestamp = it.time,
-                    heartRate = it.hr
+                    it.time.toLong(),
+                    it.hr
                 )
             }.toMutableList()
         }
@@ -252,9 +252,9 @@ object DeviceSportDataMgr {
         segmentKmRecord?.let { segment ->
             sportData.paceList = segment.list.map {
                 SportPaceEntity(
-                    timestamp = it.time,
-                    duration = it.duration,
-                    distance = it.distance
+                    it.time.toLong(),
+                    it.duration,
+                    it.distance
                 )
             }.toMutableList()
 
@@ -289,10 +289,10 @@ object DeviceSportDataMgr {
             // 英里配速
             sportData.milePaceList = segment.list.map {
                 SportPaceEntity(
-                    fMile = true,
-                    timestamp = it.time,
-                    duration = it.duration,
-                    distance = it.distance
+                    true,
+                    it.time.toLong(),
+                    it.duration,
+                    it.distance
                 )
             }.toMutableList()
 
