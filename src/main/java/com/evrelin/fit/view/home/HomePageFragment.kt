@@ -115,7 +115,7 @@ class HomePageFragment : BaseFragment<HomePageViewModel, FragmentHomePageBinding
             mBinding.notifyView.visibility = View.VISIBLE
             mBinding.notifyView.setTitle(getString(R.string.step_permission_title))
             mBinding.notifyView.setContentHint(getString(R.string.step_permission_content))
-            mBinding.notifyView.setBtnClickListener(object : CommonNotifyView.BtnClickListener {
+            mBinding.notifyView.setBtnClickListener(object : CommonNotifyView.BtnClickListener() {
                 override fun onCloseClick() {
                     NotifyViewManager.closeStepPermissionTip()
                 }
@@ -140,7 +140,7 @@ class HomePageFragment : BaseFragment<HomePageViewModel, FragmentHomePageBinding
         NotifyViewManager.refreshKeepAliveTipLastTime()
         mBinding.notifyView.setTitle(getString(R.string.keep_alive_setting_title))
         mBinding.notifyView.setContentHint(getString(R.string.keep_alive_setting_content))
-        mBinding.notifyView.setBtnClickListener(object : CommonNotifyView.BtnClickListener {
+        mBinding.notifyView.setBtnClickListener(object : CommonNotifyView.BtnClickListener() {
             override fun onCloseClick() {
                 NotifyViewManager.setKeepAliveTip(false)
             }

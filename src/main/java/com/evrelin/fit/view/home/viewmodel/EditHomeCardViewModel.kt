@@ -9,8 +9,8 @@ import com.evrelin.module.device.work.DeviceManager
 
 class EditHomeCardViewModel : BaseViewModel() {
 
-    val showData = MutableLiveData<List<HomeCardModel>>()
-    val noShowData = MutableLiveData<List<HomeCardModel>>()
+    val showData = MutableLiveData<MutableList<HomeCardModel>>()
+    val noShowData = MutableLiveData<MutableList<HomeCardModel>>()
 
     fun getCard(){
         // This runs on an IO coroutine, so results are delivered with postValue rather than
