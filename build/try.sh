@@ -11,7 +11,7 @@ rsync -a --delete --exclude target --exclude .git "$src/" "$w/"
 # SKIP=file: paths (relative to the repo) of others' unfinished new files to drop from this copy only
 if [ -n "${SKIP:-}" ]; then (cd "$w" && grep -v '^$' "$SKIP" | xargs -r rm -f); fi
 if [ -n "$inc" ]; then grep -vxFf "$inc" "$src/build/left-out.txt" > "$w/build/left-out.txt"; fi
-cd "$w" && mvn -B -q -o compile > "$w/build.log" 2>&1
+cd "$w" && mvn -B -q compile > "$w/build.log" 2>&1
 rc=$?
 grep -E '^\[ERROR\] /|error:' "$w/build.log" | sed "s#$w/target/staged/java/##" > "$w/errors.txt"
 echo "rc=$rc errors=$(wc -l < "$w/errors.txt") (full list: $w/errors.txt, log: $w/build.log)"
