@@ -15,6 +15,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.evrelin.cloud.CloudServer;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -41,6 +42,7 @@ public class AppDriver {
     public AppDriver launch() {
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         if (intent == null) throw new IllegalStateException("no launcher activity in the manifest");
+        CloudServer.start(); // the app's hosts point at the cloud stand-in before its first call
         start(intent);
         return this;
     }
@@ -69,11 +71,23 @@ public class AppDriver {
             }
             boolean popped = false;
             while (!stack.isEmpty() && stack.peek().get().isFinishing()) {
-                stack.pop().pause().stop().destroy();
+                ActivityController<? extends Activity> done = stack.pop();
+                // An activity started for a result hands it back to the one below, before that one resumes.
+                if (!stack.isEmpty()) deliverResult(done.get(), stack.peek().get());
+                done.pause().stop().destroy();
                 popped = true;
             }
             if (!popped) return;
             if (!stack.isEmpty()) stack.peek().start().resume();
+        }
+    }
+
+    private static void deliverResult(Activity done, Activity below) {
+        try {
+            shadowOf(below).receiveResult(done.getIntent(), shadowOf(done).getResultCode(),
+                    shadowOf(done).getResultIntent());
+        } catch (RuntimeException notStartedForResult) {
+            // receiveResult finds no request for this intent: it was not started for a result.
         }
     }
 

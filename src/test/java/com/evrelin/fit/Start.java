@@ -1,5 +1,7 @@
 package com.evrelin.fit;
 
+import com.evrelin.cloud.CloudServer;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -18,6 +20,7 @@ import java.io.File;
 public class Start {
     @Test
     public void start() throws Exception {
+        CloudServer.start(); // prints where it listens
         AppDriver app = new AppDriver().launch();
         File dir = new File("target/start");
         int n = 0;

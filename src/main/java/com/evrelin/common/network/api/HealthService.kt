@@ -29,6 +29,7 @@ import retrofit2.http.Query
  * reports errors through onError instead of throwing. It is also the only upload that takes typed
  * HealthDataUpload items rather than Any.
  */
+@JvmSuppressWildcards
 interface HealthService {
 
 

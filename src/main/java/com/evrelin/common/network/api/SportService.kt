@@ -20,6 +20,7 @@ import retrofit2.http.POST
 import retrofit2.http.Path
 import retrofit2.http.Query
 
+@JvmSuppressWildcards
 interface SportService {
 //    获取目标列表
     @GET("userGoal/listGoal")

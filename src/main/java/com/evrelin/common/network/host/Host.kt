@@ -4,7 +4,7 @@ object Host {
 
     const val WEATHER_DATA_URL = "https://api.vendor-cn.example/weatherapi/"
 
-    private var TEST_URL = "https://api-sport.maker-top.example/base/"
+    var TEST_URL = "https://api-sport.maker-top.example/base/"
 
     /**
      * These hosts are mutable and not tied to EvnMgr, unlike the lazy hosts below.
