@@ -27,6 +27,8 @@ for a in $main_aars; do unpack "$a" "$t/classes"; done
 # AARs built on the old support library (SmartRefreshLayout, ARouter) get AndroidX names, as Jetifier gives them
 unzip -p "$t"/tools/jetifier-core-*.jar default.generated.config > "$t/jetifier.config"
 python3 "$base/build/jetify.py" "$t/jetifier.config" "$t/classes" com io org xyz no
+# the WeChat SDK's class files are Java 7 without stack maps (made for dex): as version 50 a JVM verifies them
+python3 "$base/build/classversion.py" "$t/classes/com/tencent/mm/opensdk"
 for a in $(tr ':' '\n' < "$t/test-aars.txt"); do
   grep -qxF "$a" <<< "$main_aars" || unpack "$a" "$t/test-classes"
 done
@@ -67,7 +69,7 @@ cp -r "$t/gen/r/." "$s/"
 # left-out Java files stay readable to the Kotlin compiler as signatures (target/staged/sigs); javac compiles none of them
 mkdir -p "$t/staged/sigs"
 if [ -f "$base/build/left-out.txt" ]; then
-  (cd "$s" && grep -v '^#' "$base/build/left-out.txt" | grep -v '^$' | while read -r f; do
+  (cd "$s" && { grep -v '^#' "$base/build/left-out.txt" | grep -v '^$' || true; } | while read -r f; do
      case "$f" in *.java) mkdir -p "$t/staged/sigs/$(dirname "$f")"; mv "$f" "$t/staged/sigs/$f" ;; *) rm -rf "$f" ;; esac
    done)
 fi
