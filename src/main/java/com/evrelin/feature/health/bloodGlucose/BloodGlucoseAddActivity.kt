@@ -56,8 +56,8 @@ class BloodGlucoseAddActivity :
         mBinding.scaleView.setValue(mValue.toInt())
         refreshTime()
 
-        mBinding.scaleView.setSelectedListener { value: Float ->
-            mValue = value
+        mBinding.scaleView.setSelectedListener { value: Int ->
+            mValue = value.toFloat()
             mBinding.tvValue.text = (mValue / 10.0f).toString()
         }
         mBinding.llDate.setOnClickListener {
