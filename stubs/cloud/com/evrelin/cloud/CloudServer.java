@@ -1,12 +1,14 @@
 /*
  * Stands in for the vendor's cloud API: the HTTP hosts of common/network/host/Host.kt that the app's Retrofit services
- * (common/network/api/*Service) call. A small HTTP server on loopback; CloudApi answers the endpoints.
+ * (common/network/api/*Service) call, and the object storage of module/data/sync/OssManager (host oss/). A small HTTP
+ * server on loopback; CloudApi answers the endpoints.
  */
 package com.evrelin.cloud;
 
 import com.evrelin.common.network.host.EnvEnum;
 import com.evrelin.common.network.host.EvnMgr;
 import com.evrelin.common.network.host.Host;
+import com.evrelin.module.data.sync.OssManager;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -33,7 +35,7 @@ import java.util.concurrent.Executors;
  * The running stand-in: one per JVM (strictly, per Robolectric sandbox: a test class run under another SDK or
  * graphics mode loads the app, and so this, again), started by {@link #start()}, which also points the app's hosts at
  * it (mainHost, healthHost and sportHost directly; operate, breath and scan-login through the test environment,
- * "env" = sit, whose TEST_URL is set to it). The catalogue lists it answers come from stubs/cloud/cloud-data.json (or
+ * "env" = sit, whose TEST_URL is set to it; OssManager.OSS_URL). The catalogue lists it answers come from stubs/cloud/cloud-data.json (or
  * the file named by the system property "cloud.data"). The other public methods are the tests' hooks.
  */
 public final class CloudServer {
@@ -82,6 +84,7 @@ public final class CloudServer {
         Host.INSTANCE.setHealthHost(url + "health/");
         Host.INSTANCE.setSportHost(url + "sport/");
         Host.INSTANCE.setTEST_URL(url + "base/");
+        OssManager.INSTANCE.setOSS_URL(url + "oss/");
         EvnMgr.setEnv(EnvEnum.SIT);
     }
 
@@ -99,13 +102,16 @@ public final class CloudServer {
             // The first segment names the host (base, health, sport); the rest is the service's path.
             String host = segments.isEmpty() ? "" : segments.remove(0);
             Map<String, String> query = form(ex.getRequestURI().getRawQuery());
-            String body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+            byte[] raw = ex.getRequestBody().readAllBytes();
+            String body = new String(raw, StandardCharsets.UTF_8);
             String contentType = ex.getRequestHeaders().getFirst("Content-Type");
             if (contentType != null && contentType.startsWith("application/x-www-form-urlencoded")) {
                 query.putAll(form(body));
             }
             requests.add(ex.getRequestMethod() + " /" + host + "/" + String.join("/", segments));
-            CloudApi.Reply reply = api.handle(ex.getRequestMethod(), host, segments, query, body,
+            CloudApi.Reply reply = host.equals("oss")
+                    ? api.oss(ex.getRequestMethod(), String.join("/", segments), raw)
+                    : api.handle(ex.getRequestMethod(), host, segments, query, body,
                     ex.getRequestHeaders().getFirst("token"));
             ex.getResponseHeaders().set("Content-Type", reply.contentType);
             ex.sendResponseHeaders(reply.status, reply.bytes.length);
@@ -221,6 +227,17 @@ public final class CloudServer {
     /** The server's reply to a feedback entry (its "id"), shown in the feedback history. */
     public void replyFeedback(String account, int id, String reply) {
         api.replyFeedback(account, id, reply);
+    }
+
+    /** The bytes of an object the app stored in OSS (e.g. "heart/10001-1710370800.json") as text, or null. */
+    public String ossObject(String name) {
+        byte[] bytes = api.object(name);
+        return bytes == null ? null : new String(bytes, StandardCharsets.UTF_8);
+    }
+
+    /** The names of the objects in OSS, sorted. */
+    public List<String> ossNames() {
+        return api.objectNames();
     }
 
     /** The statistics a health query of KIND (e.g. "Heartbeat", "Sleep") answers; without one it is empty. */

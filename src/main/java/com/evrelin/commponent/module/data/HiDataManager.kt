@@ -11,9 +11,10 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /**
- * 数据层入口：健康数据、用户数据经 ARouter 交给 module.data 的服务（constant/ServicePath 中 /data/ 下的路径）。
+ * 数据层入口：健康数据、运动数据、用户数据经 ARouter 交给 module.data 的服务（constant/ServicePath 中 /data/ 下的路径）。
  * Work that callers don't wait for (uploads, callback queries) runs on an IO scope of its own.
  * Without a data module in the app nothing is stored and queries find nothing (logged).
  */
@@ -102,13 +103,85 @@ object HiDataManager {
         sportService?.saveSportData(data)
     }
 
-    /** Uploads one session; without a sport data service nothing is sent (logged). */
-    fun uploadSportData(data: SportData, callback: BaseCallback<SportUploadRecordResponse>? = null) {
+    fun replaceSportData(data: SportData) {
+        sportService?.replaceSportData(data)
+    }
+
+    fun deleteSportData(list: List<SportData>) {
+        if (list.isEmpty()) return
+        sportService?.deleteSportData(list)
+    }
+
+    suspend fun querySportData(config: SportConfig): List<SportData> =
+        sportService?.querySportData(config) ?: emptyList()
+
+    /** For callers outside coroutines: the sessions come to the callback on the main thread, code 0. */
+    fun querySportData(config: SportConfig, callback: BaseCallback<List<SportData>>) {
+        scope.launch {
+            val list = try {
+                querySportData(config)
+            } catch (e: Exception) {
+                LogUtils.e(TAG, "querySportData failed: ${e.message}")
+                emptyList()
+            }
+            withContext(Dispatchers.Main) { callback.callback(0, list) }
+        }
+    }
+
+    /** Seconds of finished sport in the config's range (0 without a sport data service). */
+    suspend fun queryAllSportCount(config: SportConfig): Long =
+        sportService?.queryAllSportCount(config) ?: 0L
+
+    /**
+     * Phone sessions started and not finished, newest first: to the callback on the main thread,
+     * code 0 (an empty list when there are none).
+     */
+    fun requestUncompletedData(callback: BaseCallback<List<SportData>>) {
+        scope.launch {
+            val list = try {
+                sportService?.requestUncompletedData() ?: emptyList()
+            } catch (e: Exception) {
+                LogUtils.e(TAG, "requestUncompletedData failed: ${e.message}")
+                emptyList()
+            }
+            withContext(Dispatchers.Main) { callback.callback(0, list) }
+        }
+    }
+
+    /** Uploads one session; the server's answer, or null when it was not accepted (or no service). */
+    suspend fun uploadSportData(data: SportData): SportUploadRecordResponse? {
         val service = sportService
         if (service == null) {
             LogUtils.w(TAG, "uploadSportData: no sport data service")
-            return
+            return null
         }
-        service.uploadSportData(data, callback)
+        return service.uploadSportData(data)
+    }
+
+    /**
+     * Uploads one session in the background; the server's answer comes to the callback (on an IO
+     * thread, code 0) when it accepted the record, and nothing comes otherwise (logged).
+     */
+    fun uploadSportData(data: SportData, callback: BaseCallback<SportUploadRecordResponse>) {
+        scope.launch {
+            try {
+                val response = uploadSportData(data)
+                if (response != null) callback.callback(0, response) else LogUtils.w(TAG, "uploadSportData: not accepted")
+            } catch (e: Exception) {
+                LogUtils.e(TAG, "uploadSportData failed: ${e.message}")
+            }
+        }
+    }
+
+    /** Starts uploading every stored session not yet uploaded (watch sessions synced, phone ones left over). */
+    fun execUploadDeviceSportData() {
+        val service = sportService ?: return
+        scope.launch {
+            try {
+                service.execUploadDeviceSportData()
+            } catch (e: Exception) {
+                LogUtils.e(TAG, "execUploadDeviceSportData failed: ${e.message}")
+            }
+        }
     }
 }

@@ -12,7 +12,7 @@ object SleepHandler {
      * 并在其结束到下一条类型 1 数据开始之间补一段类型 3 的数据
      */
     fun handlerSleepGroupData(
-        list: MutableList<HealthEntity>,
+        list: List<HealthEntity>,
         isDesc: Boolean
     ): MutableList<HealthEntity> {
         // sortedBy returns a sorted copy and leaves the input order alone. The look-ahead below

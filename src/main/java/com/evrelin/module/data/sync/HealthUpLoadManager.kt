@@ -977,7 +977,7 @@ class HealthUpLoadManager {
             return
         }
         // 同步
-        val uploadResult: BaseResult? = try {
+        val uploadResult: BaseResult<*>? = try {
             when (dataType) {
                 10000 -> RetrofitManager.getInstance().apiHealth.uploadStepData(
                     dataArray

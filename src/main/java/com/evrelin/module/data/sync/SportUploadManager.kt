@@ -358,7 +358,7 @@ object SportUploadManager {
                 sportData.kcal.toInt() else 0
 
             val otherStep1003 = if (SportTypeHelp.getSportCategoryID(sportData.type) == 1003)
-                StepHelp.getStrength(sportData.type, sportData.step, sportData.distance, 0) else 0
+                StepHelp.getStrength(sportData.type, sportData.step, sportData.distance.toInt(), 0) else 0
 
             val otherStep1003Kcal = if (SportTypeHelp.getSportCategoryID(sportData.type) == 1003)
                 sportData.kcal.toInt() else 0
