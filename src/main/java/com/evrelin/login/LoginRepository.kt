@@ -7,10 +7,12 @@ import com.evrelin.common.network.BaseResult
 import com.evrelin.common.network.RetrofitManager
 import com.evrelin.common.network.entity.BasicRequest
 import com.evrelin.common.storage.DeviceDao
+import com.evrelin.common.storage.UserDao
 import com.evrelin.common.storage.model.DeviceModel
 import com.evrelin.common.storage.model.UserModel
 import com.evrelin.common.utils.SystemUtils
 import com.evrelin.common.base.BaseApplication
+import com.evrelin.commonui.utils.HttpErrorCodeUtils
 import com.tencent.mm.opensdk.modelmsg.SendAuth
 import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
@@ -22,6 +24,12 @@ class LoginRepository : BaseModel() {
     private val TAG = "LoginRepository"
     companion object {
         const val REQ_CODE_SIGN_LOGIN_GOOGLE =  10003
+
+        /**
+         * WeChat's number in platformlogin. The platforms go in the order BindEntity lists them (phone 1, e-mail 2,
+         * WeChat 3, QQ 4, Google 5, Facebook 6); Google's 5 is the one the login and account screens use.
+         */
+        const val PLATFORM_WECHAT = 3
         @Volatile
         private var INSTANCE: LoginRepository? = null
 
@@ -124,5 +132,52 @@ class LoginRepository : BaseModel() {
         req.scope = "snsapi_userinfo"
         req.state = "login"
         LogUtils.i(TAG, "loginWithWeChat sent: ${wxApi.sendReq(req)}")
+    }
+
+    /**
+     * WeChat answered the login with an auth code (WXEntryActivity, which closes at once, so the answer goes to the
+     * LoginListeners). The app's backend trades the code for the WeChat user; the user then logs in as a WeChat
+     * platform account, and the profile and devices load as after a password login.
+     */
+    fun getWechatToken(code: String) {
+        GlobalScope.launch(Dispatchers.Main) {
+            try {
+                val token = RetrofitManager.getInstance().apiAccount.getWechatToken(code)
+                if (!token.isSuccess) {
+                    loginFail(token.code, token.msg)
+                    return@launch
+                }
+                val wx = token.data
+                val login = platformLogin(wx.headimgurl, wx.nickname, wx.openid, PLATFORM_WECHAT)
+                if (!login.isSuccess) {
+                    loginFail(login.code, login.msg)
+                    return@launch
+                }
+                // The session token must be stored before the profile call, which sends it.
+                UserDao.saveUser(login.data)
+                val info = getUserInfo()
+                if (!info.isSuccess) {
+                    loginFail(info.code, info.msg)
+                    return@launch
+                }
+                val user = info.data
+                user.token = login.data.token
+                user.platform = PLATFORM_WECHAT
+                user.loginType = 0
+                UserDao.saveUser(user)
+                initUserInfo()
+                LogUtils.i(TAG, "getWechatToken: logged in")
+                loginListeners.toList().forEach { it.onLoginSuccess(user) }
+            } catch (e: Exception) {
+                LogUtils.e(TAG, "getWechatToken error: ${e.message}")
+                loginFail(-1, e.message ?: "")
+            }
+        }
+    }
+
+    private fun loginFail(code: Int, msg: String) {
+        LogUtils.i(TAG, "WeChat login failed code: $code , msg: $msg")
+        val message = HttpErrorCodeUtils.getErrorMsg(code, msg)
+        loginListeners.toList().forEach { it.onLoginFail(code.toString(), message) }
     }
 }

@@ -1,5 +1,7 @@
 package com.evrelin.fit;
 
+import android.content.Intent;
+
 import com.evrelin.cloud.CloudServer;
 
 import org.junit.Test;
@@ -8,11 +10,17 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
  * The app's start: launches the manifest's launcher activity under Robolectric and follows the steps given in the
  * system property "steps", separated by ';': a word taps the view with that id name or text; "type:ID=TEXT" types into
- * a field; "back" goes back; "open:/route" opens a route. Prints each screen's texts and saves target/start/NN.png.
+ * a field; "back" goes back; "open:/route" opens a route, "open:a.b.SomeActivity" starts that screen (for screens whose
+ * way in is not in the build yet). In a typed TEXT, "{code:ACCOUNT}" and "{captcha:ACCOUNT}" stand for the last code and
+ * image captcha the cloud stand-in sent to that account. "account:ACCOUNT=PASSWORD" makes an existing account in the
+ * stand-in. After each step it waits for the app's server calls (until the screen stays the same). Prints each screen's
+ * texts and saves target/start/NN.png.
  * Run: mvn test -Dtest=Start -Dsteps="agree"
  */
 @RunWith(RobolectricTestRunner.class)
@@ -20,7 +28,7 @@ import java.io.File;
 public class Start {
     @Test
     public void start() throws Exception {
-        CloudServer.start(); // prints where it listens
+        CloudServer cloud = CloudServer.start(); // prints where it listens
         AppDriver app = new AppDriver().launch();
         File dir = new File("target/start");
         int n = 0;
@@ -31,11 +39,49 @@ public class Start {
             if (step.equals("back")) app.back();
             else if (step.startsWith("type:")) {
                 String[] kv = step.substring(5).split("=", 2);
-                app.type(kv[0], kv.length > 1 ? kv[1] : "");
-            } else if (step.startsWith("open:")) app.open(step.substring(5));
-            else app.tap(step);
+                app.type(kv[0], kv.length > 1 ? fill(cloud, kv[1]) : "");
+            } else if (step.startsWith("open:/")) app.open(step.substring(5));
+            else if (step.startsWith("open:")) {
+                app.app.startActivity(new Intent(app.app, Class.forName(step.substring(5)))
+                        .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+                app.settle();
+            } else if (step.startsWith("account:")) {
+                String[] kv = step.substring(8).split("=", 2);
+                cloud.addAccount(kv[0], kv.length > 1 ? kv[1] : "");
+            } else app.tap(step);
+            waitForServer(app);
             show(app, dir, n++, step);
         }
+    }
+
+    /** "{code:ACCOUNT}" and "{captcha:ACCOUNT}" in a typed text become what the stand-in sent that account. */
+    private static String fill(CloudServer cloud, String text) {
+        Matcher m = Pattern.compile("\\{(code|captcha):([^}]*)}").matcher(text);
+        StringBuffer out = new StringBuffer();
+        while (m.find()) {
+            String value = m.group(1).equals("code") ? cloud.code(m.group(2)) : cloud.captcha(m.group(2));
+            m.appendReplacement(out, Matcher.quoteReplacement(value == null ? "" : value));
+        }
+        return m.appendTail(out).toString();
+    }
+
+    /** Lets the app's server calls answer: runs the main looper until the screen stays the same for 0.5 s (5 s at most). */
+    private static void waitForServer(AppDriver app) throws InterruptedException {
+        String last = screen(app);
+        long still = System.currentTimeMillis(), end = still + 5000;
+        while (System.currentTimeMillis() < end && System.currentTimeMillis() - still < 500) {
+            Thread.sleep(50);
+            app.settle();
+            String now = screen(app);
+            if (!now.equals(last)) {
+                last = now;
+                still = System.currentTimeMillis();
+            }
+        }
+    }
+
+    private static String screen(AppDriver app) {
+        return (app.activity() == null ? "" : app.activity().toString()) + app.dialog() + app.texts();
     }
 
     private static void show(AppDriver app, File dir, int n, String step) throws Exception {

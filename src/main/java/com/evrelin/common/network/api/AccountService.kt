@@ -2,6 +2,7 @@ package com.evrelin.common.network.api
 
 import com.evrelin.common.network.BaseResult
 import com.evrelin.common.network.entity.BasicRequest
+import com.evrelin.common.network.entity.BasicResponse
 import com.evrelin.common.network.entity.BindEntity
 import com.evrelin.common.storage.model.UserModel
 import okhttp3.ResponseBody
@@ -74,6 +75,12 @@ interface AccountService {
 
     @GET("user/auth/personal/allInfo")
     suspend fun getUserInfo(@Query("timestamp") timestamp: String): BaseResult<UserModel>
+
+    /**
+     * Trades the auth code WeChat gave the app for the WeChat user: the backend holds the app secret and asks WeChat.
+     */
+    @GET("user/wechat/token")
+    suspend fun getWechatToken(@Query("code") code: String): BaseResult<BasicResponse.WechatToken>
 
     @POST("user/platformlogin")
     suspend fun platformlogin(@Body body: BasicRequest.PlatformLogin): BaseResult<UserModel>

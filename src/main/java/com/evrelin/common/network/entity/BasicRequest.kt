@@ -74,7 +74,7 @@ class BasicRequest {
         var password: String = ""
     )
 
-    /** Sign in with a third-party account; platform is 5 for Google, 21 for WeChat. */
+    /** Sign in with a third-party account; platform is 5 for Google, 3 for WeChat (LoginRepository). */
     data class PlatformLogin(
         var avatar: String = "",
         var nickname: String = "",

@@ -161,6 +161,17 @@ class BasicResponse {
         var error_description: String? = null
     )
 
+    /**
+     * The WeChat sign-in the backend made of an auth code (AccountService.getWechatToken): WeChat's access token for
+     * the user, the user's openid, and the WeChat nickname and avatar URL for the platform login.
+     */
+    data class WechatToken(
+        var access_token: String = "",
+        var openid: String = "",
+        var nickname: String = "",
+        var headimgurl: String = ""
+    )
+
     /** One page of the user's points records. */
     data class IntegrationRecord(
         var total: Int = 0,

@@ -232,7 +232,7 @@ class UserInfoActivity: BaseActivity<UserInfoViewModel, ActivityUserinfoBinding>
     }
 
     override fun addObserve() {
-        mViewModel.getUserAllInfoUpdateResult().observe(this) {
+        mViewModel.userAllInfoUpdateResult.observe(this) {
             if (it.first) {
                 ServiceManager.getDeviceService().let { manager ->
                     when(it.second) {
@@ -264,7 +264,7 @@ class UserInfoActivity: BaseActivity<UserInfoViewModel, ActivityUserinfoBinding>
             uploadView()
         }
 
-        mViewModel.getUploadAvatarResult().observe(this) {
+        mViewModel.uploadAvatarResult.observe(this) {
             if (it.first) {
                 runOnUiThread {
                     // The stored avatar is the fixed prefix plus the returned value. It is saved
