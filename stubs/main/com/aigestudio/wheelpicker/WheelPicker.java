@@ -166,6 +166,13 @@ public class WheelPicker extends View {
         invalidate();
     }
 
+    /**
+     * Selects the item; the stand-in has no scroll animation, so {@code animated} changes nothing.
+     */
+    public void setSelectedItemPosition(int position, boolean animated) {
+        setSelectedItemPosition(position);
+    }
+
     public int getSelectedItemPosition() {
         return mSelectedItemPosition;
     }

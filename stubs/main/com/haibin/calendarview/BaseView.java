@@ -55,6 +55,11 @@ public abstract class BaseView extends View {
         mItemHeight = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 56, getResources().getDisplayMetrics());
     }
 
+    /** Whether the day lies inside the calendar's selectable range (CalendarView.setRange). */
+    protected final boolean isInRange(Calendar calendar) {
+        return mParent == null || !mParent.outOfRange(calendar);
+    }
+
     /** Called once the cell sizes are known, before drawing. */
     protected void onPreviewHook() {
     }

@@ -99,7 +99,13 @@ public class AppDriver {
     /** A dialog showing over the top activity, if any. */
     public Dialog dialog() {
         Dialog d = ShadowDialog.getLatestDialog();
-        return d != null && d.isShowing() ? d : null;
+        if (d == null || !d.isShowing()) return null;
+        // A dialog left showing by an activity further down the stack is not on screen.
+        android.content.Context c = d.getContext();
+        while (c instanceof android.content.ContextWrapper && !(c instanceof Activity)) {
+            c = ((android.content.ContextWrapper) c).getBaseContext();
+        }
+        return c instanceof Activity && c != activity() ? null : d;
     }
 
     /** The root view the user sees: a showing dialog's, else the top activity's. */

@@ -125,4 +125,8 @@ public abstract class BaseActivity<VM extends BaseViewModel, VB extends ViewBind
     public String getTAG() {
         return TAG;
     }
+
+    public Context getContext() {
+        return context;
+    }
 }

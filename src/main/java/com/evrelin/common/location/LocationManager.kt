@@ -104,6 +104,12 @@ class LocationManager private constructor(
         listeners.remove(listener)
     }
 
+    /** Stops updates and forgets every listener; a later startLocation begins afresh. */
+    fun destroyLocation() {
+        stopLocation()
+        listeners.clear()
+    }
+
     private fun deliver(location: Location) {
         val bean = LocationBean(location.latitude, location.longitude).apply {
             time = location.time

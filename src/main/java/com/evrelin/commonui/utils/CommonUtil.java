@@ -24,6 +24,20 @@ import java.util.Locale;
  */
 public class CommonUtil {
 
+    /** A size in kilobytes as megabytes with two decimals, e.g. 1536 gives "1.50MB". */
+    public static String Kb2Mb(long kb) {
+        return String.format(Locale.US, "%.2fMB", kb / 1024f);
+    }
+
+    public static String Kb2Mb(int kb) {
+        return Kb2Mb((long) kb);
+    }
+
+    /** A repeat flag string such as "01000001" as one byte (see BleUtil.bit2Byte). */
+    public static byte bit2Byte(String bits) {
+        return BleUtil.bit2Byte(bits);
+    }
+
     /** The watch protocol's 16-bit CRC (see BleUtil.crcTable). */
     public static int crcTable(byte[] bytes) {
         return BleUtil.crcTable(bytes);
@@ -117,6 +131,21 @@ public class CommonUtil {
             return file;
         } catch (IOException e) {
             return null;
+        }
+    }
+
+    /** The MD5 digest of the text's UTF-8 bytes as 32 lower-case hex digits; null reads as "". */
+    public static String md5(String text) {
+        try {
+            byte[] digest = java.security.MessageDigest.getInstance("MD5")
+                    .digest((text == null ? "" : text).getBytes(java.nio.charset.StandardCharsets.UTF_8));
+            StringBuilder sb = new StringBuilder(32);
+            for (byte b : digest) {
+                sb.append(String.format(Locale.US, "%02x", b & 0xff));
+            }
+            return sb.toString();
+        } catch (java.security.NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
         }
     }
 }

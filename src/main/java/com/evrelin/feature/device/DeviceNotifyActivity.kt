@@ -105,7 +105,7 @@ class DeviceNotifyActivity : BaseActivity<DeviceNotifyViewModel, ActivityDeviceN
         }
         // Closes the loading dialog opened in loadData. Permission prompting starts only after the
         // app list is shown.
-        mViewModel.getMsgModelList().observe(this) {
+        mViewModel.msgModelList.observe(this) {
             LoadingDialog.dismissLoading()
             adapter.setList(it)
             init()

@@ -84,8 +84,7 @@ class TranslateCameraActivity : BaseActivity<BaseViewModel, ActivityTranslateCam
                     // Saved at quality 100; Luban below does the size reduction from this file.
                     val path = ImageUtils.saveBitMap(
                         newBitmap,
-                        "${System.currentTimeMillis()}.jpg",
-                        100
+                        "${System.currentTimeMillis()}.jpg"
                     )
 
                     getMBinding().ivContent.setImageBitmap(newBitmap)

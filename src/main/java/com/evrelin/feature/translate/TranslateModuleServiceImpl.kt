@@ -37,7 +37,7 @@ class TranslateModuleServiceImpl : TranslateModuleService {
     }
 
     override fun isWorking(): Boolean {
-        return TranslateHelper.isWorking()
+        return TranslateHelper.isWorking
     }
 
 }

@@ -54,7 +54,7 @@ class TranslateTextActivity : BaseActivity<BaseViewModel, ActivityTranslateTextB
     }
 
     private fun initRecordList() {
-        val talkList = TextCacheMgr.talkList
+        val talkList = TextCacheMgr.getTalkList()
         // With an empty cache, clList keeps its layout visibility until the first successful
         // translation.
         if(CollectionUtils.isNotEmpty(talkList)){
@@ -207,7 +207,7 @@ class TranslateTextActivity : BaseActivity<BaseViewModel, ActivityTranslateTextB
     }
 
     private fun showSelectDialog(isLeft:Boolean) {
-        val list = LanguageDataMgr.languageList
+        val list = LanguageDataMgr.getLanguageList()
         val dialog = HomeSelectDialog(context, isLeft, list, false)
         dialog.setOnDismissListener { refreshLanguageView()
             // Translates right away with the newly picked target language. startTranslate returns

@@ -25,7 +25,7 @@ class MyDataActivity : BaseActivity<MyDataViewModel, ActivityMydataBinding>() {
 
     override fun addObserve() {
         mViewModel.stepLiveData.observe(this) { healthData->
-            val (steps, calory, distance)= StepHelp.getStepAllData(healthData)
+            val (steps, calory, distance)= StepHelp.getStepAllData(healthData.toMutableList())
             mBinding.tvStepNum.text = if (steps == 0) "--" else (steps.toString() + getString(R.string.qinyou_bu))
             // Locale.ENGLISH keeps the decimal point a dot on every device locale. Distance shows
             // "--" whenever steps are 0, even if distance is not.

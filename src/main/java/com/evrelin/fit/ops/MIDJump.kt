@@ -419,7 +419,7 @@ class MIDJump {
          * 拼接公共参数后打开 H5 页面
          */
         private fun jumpH5(context: Context?, content: String?, extendInfo: String?) {
-            if (TextUtils.isEmpty(content)) return
+            if (context == null || TextUtils.isEmpty(content)) return
             val h5StringBuffer = StringBuffer(content!!)
             h5StringBuffer.append("/?token=" + UserDao.getToken())
             h5StringBuffer.append(

@@ -467,7 +467,7 @@ class SportService : Service() {
             if (isFinish) return
             // Running stops before the distance check, so a rejected session stays stopped while
             // isFinish stays false and stopSport can run again.
-            isRunning = false;
+            this@SportService.isRunning = false;
             mStepCounter.setRunning(false)
             // Distance is in metres; type 258 needs more than 300, every other type more than 100.
             // A distance equal to the threshold counts as too short.
@@ -602,7 +602,7 @@ class SportService : Service() {
         mSportData.startTime = System.currentTimeMillis() / 1000
         val user: UserModel? = UserDao.getUser()
         // With no stored user the uid is 0.
-        mSportData.uid = user?.uid ?: 0
+        mSportData.uid = user?.uid ?: "0"
         mSportData.mac = "Phone"
         mSportData.otherEntity.name = "Phone"
         mSportData.otherEntity.sourceType = 1 //手机

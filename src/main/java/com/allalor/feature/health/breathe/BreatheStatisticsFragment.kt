@@ -272,9 +272,9 @@ class BreatheStatisticsFragment : BaseFragment<BreatheViewModel, FragmentBreathe
         val maximum = healthDatas[0].getValue("maximum")
         val todayHealthDataChartList = ArrayList<BarEntry>()
         for (healthItem in healthItems) {
-            val x = healthItem.getPosition()
-            val minY = healthItem.getValueY("minY")
-            val maxY = healthItem.getValueY("maxY")
+            val x = healthItem.position.toFloat()
+            val minY: Float = healthItem.getValueY("minY")
+            val maxY: Float = healthItem.getValueY("maxY")
             val entry = BarEntry(x, floatArrayOf(minY, maxY))
             todayHealthDataChartList.add(entry)
 

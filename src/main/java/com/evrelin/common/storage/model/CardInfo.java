@@ -3,7 +3,7 @@ package com.evrelin.common.storage.model;
 /**
  * An NFC card kept by CardInfoDao: its own id, the card's NFC UID, its name and the\nbackground picked for it.
  */
-public class CardInfo {
+public class CardInfo implements java.io.Serializable {
 
     private String id;
     private String NFCCardUID;

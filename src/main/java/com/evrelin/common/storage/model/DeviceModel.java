@@ -10,7 +10,7 @@ import java.util.List;
  * A device that has connected but is not yet bound on the server is kept as a temporary one
  * (temp = true). supports lists the watch's feature ids joined by '-', e.g. "0-3-4-5-6-".
  */
-public class DeviceModel {
+public class DeviceModel implements java.io.Serializable {
 
     private String mac;
     private String name;

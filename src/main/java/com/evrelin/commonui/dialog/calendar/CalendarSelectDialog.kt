@@ -91,7 +91,7 @@ class CalendarSelectDialog(context: Context,val onSelectListener: (date: Long, y
      * list clears every mark. Entries are keyed by scheme.toString(), so several timestamps on one
      * day collapse into one mark.
      */
-    fun setSchemeDate(schemeList: MutableList<Long>) {
+    fun setSchemeDate(schemeList: List<Long>) {
         if (isShowing) {
             mBinding.calendarView.clearSchemeDate()
             val mapList: MutableMap<String, com.haibin.calendarview.Calendar> = LinkedHashMap()

@@ -1,10 +1,10 @@
 package com.evrelin.commponent.module.tts
 
 /**
- * All text arguments are nullable, so implementations must handle null.
+ * Speech recognition results; every implementation takes the texts as non-null.
  */
 interface AsrCallback {
-    fun onProcess(text: String?)
-    fun onComplete(content: String?)
-    fun onFail(code: Int, msg: String?)
+    fun onProcess(text: String)
+    fun onComplete(content: String)
+    fun onFail(code: Int, msg: String)
 }

@@ -83,10 +83,9 @@ class AppMarketViewModel : BaseViewModel() {
                     // Label results go to their own LiveData so they never replace the category
                     // list in appListData.
                     appListLabelData.postValue(it)
-                }
-        ) {
+                }, {
             LogUtils.e(TAG, "getAppList error")
-        }
+        })
     }
 
     fun getAppInfo(appId: Long) {
@@ -99,9 +98,9 @@ class AppMarketViewModel : BaseViewModel() {
             )
         }, {
             appInfoData.postValue(it)
-        }) {
+        }, {
             LogUtils.e(TAG, "getAppInfo error")
-        }
+        })
     }
 
 

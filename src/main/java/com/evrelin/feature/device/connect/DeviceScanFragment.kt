@@ -175,7 +175,7 @@ class DeviceScanFragment : BaseFragment<DeviceScanViewModel, FragmentDeviceScanB
     }
 
     private fun startScanQr() {
-        val callback = object : PermissionsManager.Callback {
+        val callback = object : PermissionsManager.Callback() {
             override fun onGranted() {
                 // When Bluetooth is off, this only asks to turn it on and returns. The scanner
                 // opens on a later tap.

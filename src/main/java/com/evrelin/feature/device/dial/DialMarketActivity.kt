@@ -74,7 +74,7 @@ class DialMarketActivity : BaseActivity<BaseViewModel, ActivityDialMarketBinding
         fragmentList.add(MyDialFragment())
         mTitleList.add(getString(com.evrelin.commonui.R.string.main_wode))
 
-        pagerAdapter = object : FragmentPagerAdapter(mFragmentManager) {
+        pagerAdapter = object : FragmentPagerAdapter(supportFragmentManager) {
             override fun getCount(): Int {
                 return fragmentList.size
             }

@@ -50,7 +50,7 @@ class DialMarketFragment : BaseFragment<DialMarketViewModel, FragmentDialMarketH
     override fun addObserve() {
         super.addObserve()
         mViewModel.dialTypeLiveData.observe(this) { models ->
-            showDialType(models)
+            showDialType(models.toMutableList())
         }
         //市场列表
         mViewModel.dialMarketLiveData.observe(this) { models ->
@@ -73,7 +73,7 @@ class DialMarketFragment : BaseFragment<DialMarketViewModel, FragmentDialMarketH
             }
             // A new adapter is built on every emission, replacing the previous one.
             val adapter = MarketTypeDialListAdapter(filter.toMutableList())
-            adapter.setListener(object : MarketTypeDialListAdapter.MyClickListener {
+            adapter.listener = object : MarketTypeDialListAdapter.MyClickListener {
                 override fun onClickMore(title: String, typeId: String) {
                     // The MAC is read at click time, so it follows the device current when the
                     // user taps.
@@ -85,7 +85,7 @@ class DialMarketFragment : BaseFragment<DialMarketViewModel, FragmentDialMarketH
                     val currentDeviceMac = ServiceManager.getDeviceService().currentDeviceMac
                     jumpToDialInfoDetailActivity(dialId,currentDeviceMac)
                 }
-            })
+            }
             val layoutManager = LinearLayoutManager(mContext)
             layoutManager.orientation = RecyclerView.VERTICAL
             mBinding.rvDial.layoutManager = layoutManager

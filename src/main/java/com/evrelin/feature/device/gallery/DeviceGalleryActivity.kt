@@ -39,7 +39,7 @@ class DeviceGalleryActivity : BaseActivity<GalleryViewModel, ActivityDeviceGalle
     private var resolution = intArrayOf(1, 1)
     val mHandler = Handler(Looper.getMainLooper())
 
-    private val dialog by lazy { LocalMusicDialog(getContext()) }
+    private val dialog by lazy { LocalMusicDialog(context) }
 
     /**
      * The listener is registered here and removed in onDestroy. Both replies drive the flow:
@@ -72,7 +72,7 @@ class DeviceGalleryActivity : BaseActivity<GalleryViewModel, ActivityDeviceGalle
                 PermissionsManager.Callback() {
                 override fun onGranted() {
                     mHandler.post {
-                        LoadingDialog.showLoading(getContext())
+                        LoadingDialog.showLoading(context)
                     }
                     // Fallback so the loading dialog closes after 8 s even if the device never
                     // answers.
@@ -84,7 +84,7 @@ class DeviceGalleryActivity : BaseActivity<GalleryViewModel, ActivityDeviceGalle
 
                 override fun onDenied() {
                     val tipDialog = CommonBottomTipDialog(
-                        getContext(),
+                        context,
                         getString(R.string.permission_title),
                         getString(R.string.permission_description_camera),
                         arrayOf(
@@ -158,7 +158,7 @@ class DeviceGalleryActivity : BaseActivity<GalleryViewModel, ActivityDeviceGalle
 
     private fun showTipDialog(content: String) {
         CommonBottomTipDialog(
-            getContext(),
+            context,
             getString(R.string.tip89),
             getString(R.string.device_memory_tip, content),
             arrayOf(getString(R.string.tip38))
@@ -168,7 +168,7 @@ class DeviceGalleryActivity : BaseActivity<GalleryViewModel, ActivityDeviceGalle
     override fun showLoading() {
         super.showLoading()
         mHandler.post {
-            LoadingDialog.showLoading(getContext())
+            LoadingDialog.showLoading(context)
         }
         mHandler.postDelayed({
             LoadingDialog.dismissLoading()
@@ -243,6 +243,7 @@ class DeviceGalleryActivity : BaseActivity<GalleryViewModel, ActivityDeviceGalle
                     LogUtils.i(TAG, "mStateListener imgPosition $imgPosition")
                     mViewModel.operatePicture(this@DeviceGalleryActivity, resolution, screenType)
                 }
+                else -> {}
             }
         }
     }

@@ -100,8 +100,8 @@ class BMapNavigationActivity :
     ILocationListener, OnGetSuggestionResultListener, OnGetRoutePlanResultListener, IWEngineInitListener, IBEngineInitListener,
     IWRoutePlanListener, IBRoutePlanListener, OnGetPoiSearchResultListener {
     private var mLocationManager: LocationManager? = null
-    private var startNode: PlanNode? = null
-    private var endNode: PlanNode? = null
+    var startNode: PlanNode? = null
+    var endNode: PlanNode? = null
     /**
      * Always the latest fix, unlike startNode, which may be a picked place.
      */
@@ -116,12 +116,12 @@ class BMapNavigationActivity :
     private var searchCity = "北京"
     private var searchKeyWord = ""
     private var mCurrentAddress = ""
-    private var startAddress = ""
-    private var endAddress = ""
+    var startAddress = ""
+    var endAddress = ""
     /**
      * While true, routeStartEdt edits the end node and routeEndEdt the start node.
      */
-    private var isTurnNormal = false
+    var isTurnNormal = false
     /** 是否同步设备导航 **/
     private var isSyncDevice = false
     /**
@@ -136,12 +136,12 @@ class BMapNavigationActivity :
     /**
      * Holds one of TYPE_ELECTRIC_RIDE, TYPE_RIDE or TYPE_WALK, equal to the selected tab index.
      */
-    private var selectNaviType = 1
+    var selectNaviType = 1
     /**
      * Holds TYPE_NONE, TYPE_START or TYPE_END and decides which node an item click fills.
      */
-    private var selectPositionType = 1001
-    private var mSelectEditText: EditText? = null
+    var selectPositionType = 1001
+    var mSelectEditText: EditText? = null
 
     companion object{
         const val MODE_TEXT = 0
@@ -779,7 +779,7 @@ class BMapNavigationActivity :
      * electric-ride plan. All three route slots are hidden here, and showRouteView makes them
      * visible again as results arrive.
      */
-    private fun startSearch() {
+    fun startSearch() {
         if (startNode == null || endNode == null) {
             return
         }
@@ -988,7 +988,7 @@ class BMapNavigationActivity :
             arrayOf(getString(R.string.navi_without_end), getString(R.string.dataadmin_tongbu))
         )
         mSelectDialog.setCallBack(object : CommonBottomTipDialog.OnCommonBottomTipDialogCallBack {
-            override fun onConfirm() {
+            override fun onSuccess() {
                 if (isSync) {
                     initNaviEngine(true)
                     return
@@ -1098,7 +1098,7 @@ class BMapNavigationActivity :
             et.isFocusableInTouchMode = true
             // Select-all on focus means typing replaces the current text, such as "my location",
             // instead of appending to it.
-            et.isSelectAllOnFocus = true
+            et.setSelectAllOnFocus(true)
             et.requestFocus()
             val imm = et.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
             imm.showSoftInput(et, 0)
@@ -1150,7 +1150,7 @@ class BMapNavigationActivity :
         if (PermissionsManager.checkPermission(*permissions)) {
             checkBackgroundLocationPermission(callback)
         } else {
-            PermissionsManager.queryPermission(object : PermissionsManager.Callback {
+            PermissionsManager.queryPermission(object : PermissionsManager.Callback() {
                 override fun onGranted() {
                     checkBackgroundLocationPermission(callback)
                 }
@@ -1170,7 +1170,7 @@ class BMapNavigationActivity :
             if (PermissionsManager.checkPermission(Manifest.permission.ACCESS_BACKGROUND_LOCATION)) {
                 callback.callback(0, true)
             } else {
-                PermissionsManager.queryPermission(object : PermissionsManager.Callback {
+                PermissionsManager.queryPermission(object : PermissionsManager.Callback() {
                     override fun onGranted() {
                         callback.callback(0, true)
                     }

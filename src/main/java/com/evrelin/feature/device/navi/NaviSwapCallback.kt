@@ -11,7 +11,7 @@ class NaviSwapCallback(private val activity: BMapNavigationActivity) : BaseCallb
         if (!t) return
         // Each field moves 45dp in the opposite direction to the other, so they trade places on
         // screen.
-        val f = UIHelper.dp2px(45f)
+        val f = UIHelper.dp2px(45f).toFloat()
         val startEdt = activity.mBinding.routeStartEdt.animate().translationYBy(
                 if (activity.isTurnNormal) -f else f
         ).setDuration(300)

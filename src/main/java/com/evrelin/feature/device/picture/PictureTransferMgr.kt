@@ -300,7 +300,7 @@ object PictureTransferMgr{
         try {
             GlobalScope.launch(Dispatchers.IO) {
                 val filePath = ServiceManager.getTransferService().startPushPicture(
-                    transferArray,
+                    transferArray ?: ByteArray(0),
                     "$transferFilePath$transferImgIndex.jpg"
                 )
                 if (filePath != null) {

@@ -98,7 +98,7 @@ class ContactActivity : BaseActivity<BaseViewModel, ActivityContactBinding>() {
         // Duplicates are detected by exact phone string, so the same number formatted differently
         // counts as a new contact.
         if (isExistByContactModels(number)) {
-            ToastUtils.showToast(resources.getText(R.string.contact_is_added))
+            ToastUtils.showToast(resources.getString(R.string.contact_is_added))
             cursor.close()
             return
         }
@@ -255,7 +255,7 @@ class ContactActivity : BaseActivity<BaseViewModel, ActivityContactBinding>() {
         if (mAdapter.data.size == maxCount) {
             return
         }
-        PermissionsManager.queryPermission(object : PermissionsManager.Callback {
+        PermissionsManager.queryPermission(object : PermissionsManager.Callback() {
             override fun onGranted() {
                 val intent = Intent(Intent.ACTION_PICK)
                 intent.type = ContactsContract.CommonDataKinds.Phone.CONTENT_TYPE

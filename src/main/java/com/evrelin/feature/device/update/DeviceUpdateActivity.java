@@ -26,6 +26,7 @@ import com.evrelin.common.temp.Tools;
 import com.evrelin.common.temp.event.OTAEvent;
 import com.evrelin.common.utils.AppPath;
 import com.evrelin.common.utils.DateUtil;
+import com.evrelin.common.utils.NumberUtils;
 import com.evrelin.common.utils.StringUtils;
 import com.evrelin.common.utils.ToastUtils;
 import com.evrelin.commonui.dialog.LoadingDialog;
@@ -213,7 +214,7 @@ public class DeviceUpdateActivity extends BaseActivity<DeviceUpdateViewModel, Ac
                     + "\n" + StringUtils.getString(R.string.device_wenjiandaxiao)
                     + CommonUtil.Kb2Mb(deviceUpdataModel.getFileSize() + deviceUpdataModel.getUserDataSize() + deviceUpdataModel.getConfgFileSize() + deviceUpdataModel.getPatchFileSize())
                     + "\n" + StringUtils.getString(R.string.device_fabushijian)
-                    + DateUtil.toString(deviceUpdataModel.getReleaseTime() * 1000L, "yyyy.MM.dd");
+                    + DateUtil.toString(NumberUtils.parseLong(deviceUpdataModel.getReleaseTime()) * 1000L, "yyyy.MM.dd");
             mBinding.tvFileMessage.setText(fileMessage);
             mBinding.tvNewMessage.setText(deviceUpdataModel.getUpdateMsg());
             mBinding.btnUpdata.setBackgroundResource(R.drawable.shape_00bbff_r12);

@@ -196,7 +196,7 @@ class CameraViewModel : BaseViewModel() {
 
       val service = ServiceManager.getTransferService()
       val filePath: String? = service.startPushCameraPhoto(
-         bitmapData, "take_pic_${num}", "pic_cache_${num}"
+         bitmapData ?: ByteArray(0), "take_pic_${num}", "pic_cache_${num}"
       )
 
       if (filePath != null) {

@@ -11,8 +11,8 @@ class SleepInfoAdapter : BaseMultiAdapter<SleepInfoModel>() {
 
     init {
         // View type 0 inflates the title row and type 1 the content row.
-        addViewBinding<AdapterSleepInfoTitleItemBinding>(0, AdapterSleepInfoTitleItemBinding::inflate)
-        addViewBinding<AdapterSleepInfoContentItemBinding>(1, AdapterSleepInfoContentItemBinding::inflate)
+        addViewBinding(0, AdapterSleepInfoTitleItemBinding::inflate)
+        addViewBinding(1, AdapterSleepInfoContentItemBinding::inflate)
     }
 
 

@@ -97,7 +97,7 @@ class BloodGlucoseFragment :
     override fun addObserve() {
         super.addObserve()
         mViewModel.bloodGlucoseData.observe(this) {
-            showChartData(it)
+            showChartData(it ?: emptyList())
         }
         mViewModel.bloodGlucoseStatisticsData.observe(this) {
             // Statistics results carry the mTime they were requested for. A result for a period
@@ -217,12 +217,12 @@ class BloodGlucoseFragment :
                 mBinding.bsValueMin.text = minValue.toString()
                 mBinding.bsValueMax.text = maxValue.toString()
                 val indicatorData = selectedItem.data as HealthItem
-                var minType = indicatorData.getValueY("bs_min_type")
+                var minType: Int = indicatorData.getValueY("bs_min_type")
                 // A time type of 0 falls back to 1, the same as in the day view.
                 if (minType == 0) {
                     minType = 1
                 }
-                var maxType = indicatorData.getValueY("bs_min_type")
+                var maxType: Int = indicatorData.getValueY("bs_min_type")
                 if (maxType == 0) {
                     maxType = 1
                 }
@@ -426,7 +426,7 @@ class BloodGlucoseFragment :
         var min = Float.MAX_VALUE
         var max = Float.MIN_VALUE
         for (bean in datas) {
-            val position = ChartUtils.timeToIndex(bean.time)
+            val position = ChartUtils.timeToIndex(bean.time).toFloat()
 
             val value = bean.valueF.toFloat()
             allValue += value
@@ -519,7 +519,7 @@ class BloodGlucoseFragment :
         detailList?.forEach {
             list.add(
                 BarEntry(
-                    it.position,
+                    it.position.toFloat(),
                     floatArrayOf(
                         it.getValueF("minY"),
                         it.getValueF("maxY")

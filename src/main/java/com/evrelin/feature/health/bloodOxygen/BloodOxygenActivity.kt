@@ -115,7 +115,7 @@ class BloodOxygenActivity: BaseActivity<HealthBaseViewModel, ActivityBloodoxygen
     private fun share() {
         // The menu only opens after file permission is granted. If permission is denied, a tip is
         // shown instead.
-        PermissionsManager.queryFilePermission(object : PermissionsManager.Callback {
+        PermissionsManager.queryFilePermission(object : PermissionsManager.Callback() {
             override fun onGranted() {
                 val menuBeans: MutableList<HomeTopDialog.MenuBean> = ArrayList()
                 menuBeans.add(

@@ -127,7 +127,7 @@ class BloodOxygenDayFragment : BaseFragment<HealthDataViewModel, FragmentBloodox
         // not be touched.
         if (activity == null || !isAdded) return
         val chartDataList = healthDataList.map {
-            val x: Float = ChartUtils.timeToIndex(it.time)
+            val x: Float = ChartUtils.timeToIndex(it.time).toFloat()
             val y: Float = it.value.toFloat()
             Entry(x, y)
         }

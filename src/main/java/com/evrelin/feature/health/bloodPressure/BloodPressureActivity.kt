@@ -160,7 +160,7 @@ class BloodPressureActivity : BaseActivity<BloodPressureViewModel, ActivityBlood
                 .onEventMessage(PageEventConstants.EVENT_HOME_BLOOD_ARTICLE_DETAIL)
             // The cast assumes every adapter item is an AdMultiItemEntity whose jumpVo is
             // Serializable. Otherwise it throws ClassCastException.
-            val adEntity = mAdAdapter.data[position] as AdMultiItemEntity<Any>
+            val adEntity = mAdAdapter.data[position] as AdMultiItemEntity
             val bundle = Bundle()
             bundle.putSerializable("model", adEntity.data.jumpVo as Serializable)
             Navigator.start(mActivity, "/appPage/transfer", bundle)

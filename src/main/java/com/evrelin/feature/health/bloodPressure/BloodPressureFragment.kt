@@ -411,8 +411,8 @@ class BloodPressureFragment :
         var maxValue = Float.MIN_VALUE
         for (item in items) {
             val position = item.position.toFloat()
-            val diastolic = item.getValueY("averageDiastolicY").toFloat()
-            val systolic = item.getValueY("averageSystolicY").toFloat()
+            val diastolic = item.getValueY<Float>("averageDiastolicY")
+            val systolic = item.getValueY<Float>("averageSystolicY")
             diastolicList.add(Entry(position, diastolic, item))
             systolicList.add(Entry(position, systolic, item))
             maxValue = max(maxValue, systolic)

@@ -34,7 +34,7 @@ class BloodPressureShareActivity : BaseActivity<BaseViewModel,ActivityBloodPress
         ShadowUtils.apply(
             mBinding.container, ShadowUtils.Config()
                 .setShadowColor(ContextCompat.getColor(this,R.color.color_1A333333))  //阴影颜色
-                .setShadowRadius(UIHelper.dp2px(12f)) //阴影半径
+                .setShadowRadius(UIHelper.dp2px(12f).toFloat()) //阴影半径
                 .setShadowSize(UIHelper.dp2px(8F)) )//阴影尺寸
 
     }

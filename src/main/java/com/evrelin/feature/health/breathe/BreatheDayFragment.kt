@@ -137,10 +137,10 @@ class BreatheDayFragment:BaseFragment<BreatheViewModel,FragmentBreatheDayBinding
 
     override fun addObserve() {
         super.addObserve()
-        mViewModel.getBreatheData().observe(this,{
+        mViewModel.breatheData.observe(this,{
             showData(it)
         })
-        mViewModel.getDayListData().observe(this,{
+        mViewModel.dayListData.observe(this,{
             calendarDialog.setSchemeDate(it)
         })
     }

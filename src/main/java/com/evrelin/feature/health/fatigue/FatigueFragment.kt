@@ -362,7 +362,7 @@ class FatigueFragment : BaseFragment<FatigueViewModel, FragmentFatigueBinding>()
             }
         } else {
             val currentValue = entry.yVals
-            if (currentValue.isNullOrEmpty()) {
+            if (currentValue == null || currentValue.isEmpty()) {
                 mBinding.tvValue.text = "--"
             } else {
                 // yVals holds [minY, maxY] as built in showStatisticsData. Index 0 is the low end
@@ -446,9 +446,9 @@ class FatigueFragment : BaseFragment<FatigueViewModel, FragmentFatigueBinding>()
         val avgValue = statisticsData.getValue("average")
         val datas = arrayListOf<BarEntry>()
         detailList.forEach {
-            val xValue = it.position
-            val minY = it.getValueY("minY")
-            val maxY = it.getValueY("maxY")
+            val xValue = it.position.toFloat()
+            val minY: Float = it.getValueY("minY")
+            val maxY: Float = it.getValueY("maxY")
             // The range bar stores its values as [minY, maxY], and showValue reads them back in
             // that order. The detail item rides along as the entry's data.
             datas.add(BarEntry(xValue, floatArrayOf(minY, maxY), it))

@@ -31,16 +31,16 @@ class HeartRemindSetDialogFragment(
         if (select > 0) {
             select = getSelectIndex(select, arr)
         }
-        mAdapter.select = select
+        mAdapter.setSelect(select)
         mBinding.recyclerView.adapter = mAdapter
-        mAdapter.setOnItemClickListener { _, _, position -> mAdapter.select = position }
+        mAdapter.setOnItemClickListener { _, _, position -> mAdapter.setSelect(position) }
         mBinding.btnCancel.setOnClickListener {
             dismissAllowingStateLoss()
         }
         mBinding.btnOk.setOnClickListener {
             // Returns the row position, not the value. The caller maps it back through its value
             // array.
-            val select = mAdapter.select
+            val select = mAdapter.getSelect()
             mDialogListener?.onConfirmClickListener(select)
             dismissAllowingStateLoss()
         }

@@ -313,9 +313,9 @@ class HeartStatisticsFragment : BaseFragment<HeartViewModel, FragmentHeartStatis
         val entries = ArrayList<BarEntry>()
         // Each detail becomes one range bar at its position, holding [minY, maxY].
         for (data in detailList) {
-            val x = data.position
-            val y1 = data.getValueY("minY")
-            val y2 = data.getValueY("maxY")
+            val x = data.position.toFloat()
+            val y1: Float = data.getValueY("minY")
+            val y2: Float = data.getValueY("maxY")
             entries.add(BarEntry(x, floatArrayOf(y1, y2)))
         }
         mBinding.cardHeartRange.tvValue.text = "$minimum-$maximum"

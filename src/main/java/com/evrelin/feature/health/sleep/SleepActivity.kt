@@ -113,7 +113,7 @@ class SleepActivity : BaseActivity<HealthBaseViewModel?, ActivitySleepBinding>()
 
     private fun share() {
         // The menu opens only after file permission is granted; a denial shows a tip instead.
-        PermissionsManager.queryFilePermission(object : PermissionsManager.Callback {
+        PermissionsManager.queryFilePermission(object : PermissionsManager.Callback() {
             override fun onGranted() {
                 val beans: MutableList<HomeTopDialog.MenuBean?> = ArrayList<HomeTopDialog.MenuBean?>()
                 // Only the first tab offers sharing, so the menu has two entries there and one

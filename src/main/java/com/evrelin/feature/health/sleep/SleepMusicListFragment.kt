@@ -50,7 +50,7 @@ class SleepMusicListFragment : BaseFragment<SleepMusicListViewModel, FragmentSle
         // Each emission replaces the whole list, and it is observed with this fragment as
         // lifecycle owner.
         mViewModel.musicLiveData.observe(this) {
-            (mBinding.recyclerView.adapter as SleepMusicAdapter).setNewInstance(it)
+            (mBinding.recyclerView.adapter as SleepMusicAdapter).setNewInstance(it.toMutableList())
         }
     }
 }

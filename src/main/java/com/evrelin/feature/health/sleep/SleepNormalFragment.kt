@@ -222,7 +222,7 @@ class SleepNormalFragment :
 
     override fun addObserve() {
         super.addObserve()
-        mViewModel.getHealthLiveData().observe(this) {
+        mViewModel.healthLiveData.observe(this) {
             val healthList = it.second
             // Same "begin_end" key format, in seconds, as the lookup in getSleepBeatListByHttp. It
             // uses the range fields as they stand when the result arrives.
@@ -230,7 +230,7 @@ class SleepNormalFragment :
             mCache[key] = healthList
             showSleepData(healthList)
         }
-        mViewModel.getDayListData().observe(this) {
+        mViewModel.dayListData.observe(this) {
             // The observer is registered before the dialog may exist, so it is guarded.
             if (::calendarDialog.isInitialized) calendarDialog.setSchemeDate(it)
         }
@@ -393,15 +393,15 @@ class SleepNormalFragment :
                 if (healthDataList.isNotEmpty()) {
                     var maxDuration = 0
                     healthDataList[0].detailList.forEach {
-                        val deepSleep = it.getValueY("deepY")
-                        val shallowSleep = it.getValueY("shallowY")
-                        val awakeSleep = it.getValueY("awakeY")
+                        val deepSleep = it.getValueY<Int>("deepY")
+                        val shallowSleep = it.getValueY<Int>("shallowY")
+                        val awakeSleep = it.getValueY<Int>("awakeY")
 
                         // Stack order is deep, light, awake, converted from minutes to hours. The
                         // colors and selectColors arrays below must keep the same order.
                         list.add(
                             BarEntry(
-                            it.position, floatArrayOf(
+                            it.position.toFloat(), floatArrayOf(
                                 deepSleep / 60f,
                                 shallowSleep / 60f,
                                 awakeSleep / 60f

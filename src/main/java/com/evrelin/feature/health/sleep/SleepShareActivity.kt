@@ -59,7 +59,7 @@ class SleepShareActivity : BaseActivity<BaseViewModel, ActivitySleepShareBinding
 
         getMBinding().time.setText(
             DateUtils.formatDateTime(
-                getContext(),
+                context,
                 sleepInfo.timeStamp * 1000,
                 DateUtils.FORMAT_SHOW_DATE or DateUtils.FORMAT_SHOW_YEAR // 显示日期和年份
             )

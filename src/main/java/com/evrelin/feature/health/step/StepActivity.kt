@@ -55,7 +55,7 @@ class StepActivity : BaseActivity<HealthBaseViewModel, ActivityStepBinding>() {
             }
         }
         mediator.attach()
-        mBinding.tabLayout.tabRippleColor = ColorStateList.valueOf(ContextCompat.getColor(getContext(), R.color.transparent))
+        mBinding.tabLayout.tabRippleColor = ColorStateList.valueOf(ContextCompat.getColor(context, R.color.transparent))
         // On every layout pass, the pager's height is matched to the current fragment's view.
         mBinding.viewPage.viewTreeObserver.addOnGlobalLayoutListener {
             ViewUtils.updatePagerHeightForChild(activity.fragments[activity.mBinding.viewPage.currentItem].view, activity.mBinding.viewPage)
@@ -93,7 +93,7 @@ class StepActivity : BaseActivity<HealthBaseViewModel, ActivityStepBinding>() {
     private fun share() {
         // The menu is built only after file permission is granted. Otherwise a permission tip is
         // shown instead.
-        PermissionsManager.queryFilePermission(object : PermissionsManager.Callback {
+        PermissionsManager.queryFilePermission(object : PermissionsManager.Callback() {
             override fun onGranted() {
                 val menus = ArrayList<HomeTopDialog.MenuBean>()
                 // The share entry is offered only on the first tab.
@@ -102,20 +102,20 @@ class StepActivity : BaseActivity<HealthBaseViewModel, ActivityStepBinding>() {
                 }
                 menus.add(HomeTopDialog.MenuBean(getString(R.string.explain), 0))
                 val activity = this@StepActivity
-                val homeTopDialog = HomeTopDialog(getContext(), menus) { position ->
+                val homeTopDialog = HomeTopDialog(context, menus) { position ->
                     if (position == 0) {
                         fragments[activity.mBinding.tabLayout.selectedTabPosition].share()
                     } else if (position == 1) {
                         val bundleInfo = Bundle()
                         bundleInfo.putInt("type", 10000)
-                        Navigator.start(activity.getContext(), HealthInfoActivity::class.java, bundleInfo)
+                        Navigator.start(activity.context, HealthInfoActivity::class.java, bundleInfo)
                     }
                 }
                 homeTopDialog.showMenuDialog()
             }
 
             override fun onDenied() {
-                CommonTipDialog.showPermissionsTip(getContext(), null)
+                CommonTipDialog.showPermissionsTip(context, null)
             }
         })
     }

@@ -76,8 +76,8 @@ class StepNormalFragment : BaseFragment<HealthDataViewModel, FragmentStepnormalB
             mAdapter?.setOnItemClickListener { adapter, view, position ->
                 HealthTotalDetailActivity.startHealthTotalDetailActivity(
                     mContext, mDataType,
-                    mAdapter!!.data[position][0].getTime(),
-                    mAdapter!!.data[position][0].getMac()
+                    mAdapter!!.data[position][0].time,
+                    mAdapter!!.data[position][0].mac
                 )
             }
         } else {
@@ -257,7 +257,7 @@ class StepNormalFragment : BaseFragment<HealthDataViewModel, FragmentStepnormalB
     private fun showStepData(dataList: List<HealthData>) {
         if (dataList.isNotEmpty()) {
             if (mType == 0) {
-                val data: kotlin.Triple<Int, Int, Float> = StepHelp.getStepAllData(dataList)
+                val data: kotlin.Triple<Int, Int, Float> = StepHelp.getStepAllData(dataList.toMutableList())
                 onShowStepData(data.first, 0, data.second, data.third.toDouble())
             } else {
                 // Non-day views read pre-aggregated totals and the average from the first record.
@@ -401,19 +401,19 @@ class StepNormalFragment : BaseFragment<HealthDataViewModel, FragmentStepnormalB
             for (data in stepList) {
                 // Keeps "Phone" records, and other records only when both MAC and device_name are
                 // non-empty.
-                if (data.getMac() != "Phone" && (TextUtils.isEmpty(data.getMac()) || TextUtils.isEmpty(
+                if (data.mac != "Phone" && (TextUtils.isEmpty(data.mac) || TextUtils.isEmpty(
                         data.getOtherValueString("device_name")
                     ))
                 ) {
                     continue
                 }
                 var list: MutableList<HealthData>? =
-                    dataMap[data.getMac()]
+                    dataMap[data.mac]
                 if (list == null) {
                     list = ArrayList()
                 }
                 list.add(data)
-                dataMap[data.getMac()] = list
+                dataMap[data.mac] = list
             }
             if (dataMap.values.isNotEmpty()) {
                 mBinding.recyclerView.visibility = View.VISIBLE
@@ -471,7 +471,7 @@ class StepNormalFragment : BaseFragment<HealthDataViewModel, FragmentStepnormalB
             // hours first appear.
             val groupMap: MutableMap<Int?, MutableList<HealthData>> = kotlin.collections.LinkedHashMap()
             for (healthData in healthDataList) {
-                val hour: Int = DateUtil.getHour(healthData.getTime())
+                val hour: Int = DateUtil.getHour(healthData.time)
                 var healthDatas: MutableList<HealthData> =
                     groupMap.getOrPut(
                         hour
@@ -552,7 +552,7 @@ class StepNormalFragment : BaseFragment<HealthDataViewModel, FragmentStepnormalB
         mBinding.mNormalBarChart.selectIndex(maxX)
     }
 
-    override fun onDataChange(type: Int) {
+    override fun onHealthChange(type: Int) {
         if (type == 30001) {
             // A reload still goes through the cache, so a range that already has cached data is
             // redrawn from it.

@@ -95,7 +95,7 @@ class TemperatureFragment : BaseFragment<TemperatureViewModel, FragmentTemperatu
 
     override fun addObserve() {
         super.addObserve()
-        mViewModel.getTemperaTureStatisticsData().observe(this) {
+        mViewModel.temperaTureStatisticsData.observe(this) {
             val time = it.first
             // Responses are tagged with the time they were requested for. Any result for a period
             // the user has already paged away from is dropped, so a late reply cannot overwrite
@@ -105,7 +105,7 @@ class TemperatureFragment : BaseFragment<TemperatureViewModel, FragmentTemperatu
 
             showChartData(list)
         }
-        mViewModel.getDayListData().observe(this) {
+        mViewModel.dayListData.observe(this) {
             calendarDialog.setSchemeDate(it)
         }
     }

@@ -54,7 +54,7 @@ class TemperatureShareActivity : BaseActivity<BaseViewModel, ActivityTemperature
             mBinding!!.container,
             ShadowUtils.Config()
                 .setShadowColor(ContextCompat.getColor(this, R.color.color_1A333333))
-                .setShadowRadius(UIHelper.dp2px(12f))
+                .setShadowRadius(UIHelper.dp2px(12f).toFloat())
                 .setShadowSize(UIHelper.dp2px(8f))
         )
         // These three labels are fixed text, while the reference lines below convert through cToF,

@@ -243,7 +243,7 @@ class ValidNormalFragment :
             val listValues = healthData.detailList
             for (listValue in listValues) {
                 val x = listValue.position
-                val y = listValue.getValueY("y")
+                val y = listValue.getValueY<Int>("y")
                 max = max.coerceAtLeast(y)
                 val barEntry =
                     BarEntry(x.toFloat(), y.toFloat())

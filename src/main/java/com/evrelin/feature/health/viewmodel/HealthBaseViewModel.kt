@@ -22,7 +22,7 @@ open class HealthBaseViewModel : BaseViewModel() {
     fun queryDataDay(time: Long, chartType: Int, dataType: Int, mac: String? = null) {
         viewModelScope.launch(Dispatchers.IO) {
             if (chartType == 0) {
-                val dayList = HiDataManager.queryDataDay(dataType,time,mac)
+                val dayList = HiDataManager.queryDataDay(dataType,time,mac ?: "")
                 dayListData.postValue(dayList)
                 return@launch
             }

@@ -52,7 +52,7 @@ class HealthTotalViewModel : BaseViewModel() {
             val keyMap = healthDatas.groupBy { DateUtil.getFirstDayOfMonth(it.time) }
             for (entry in keyMap) {
                 val titleBean = HealthTotalTitleBean()
-                titleBean.expanded = false
+                titleBean.isExpanded = false
                 titleBean.timeStamp = entry.key
                 val detailList = mutableListOf<HealthTotalContentBean>()
                 for (healthData in entry.value) {
@@ -97,7 +97,7 @@ class HealthTotalViewModel : BaseViewModel() {
                             ) +
                                     " ${BSTimeTypeHelp.getTimeTypeStr(context, timeType)}"
                             detailBean.value =
-                                NumberUtils.formatNumber(bloodSugarValue.toFloat(), 1) + "mmol/L"
+                                NumberUtils.formatNumber(bloodSugarValue.toFloat(), 1).toString() + "mmol/L"
                         }
 
                         20006 -> {
@@ -123,7 +123,7 @@ class HealthTotalViewModel : BaseViewModel() {
 
             // Only the newest month starts expanded. All other months were created collapsed.
             if (result.isNotEmpty())
-                result[0].expanded = true
+                result[0].isExpanded = true
             healthWarnStatistLivaData.postValue(result)
         }
     }
@@ -295,7 +295,7 @@ class HealthTotalViewModel : BaseViewModel() {
                                     timeType
                                 )
                                 bloodSugarContent.value =
-                                    NumberUtils.formatNumber(bloodSugarValue.toFloat(), 1) + "mmol/L"
+                                    NumberUtils.formatNumber(bloodSugarValue.toFloat(), 1).toString() + "mmol/L"
                                 bloodSugarContent.timeStamp = healthData.time
                                 bloodSugarContent.timeContent =
                                     DateUtil.toString(healthData.time * 1000, "MM/dd HH:mm")

@@ -217,7 +217,7 @@ class WeightActivity :
     }
 
     private fun showStep(healtnData: List<HealthData>) {
-        val integerIntegerPair = StepHelp.getStepAllData(healtnData)
+        val integerIntegerPair = StepHelp.getStepAllData(healtnData.toMutableList())
         val gradedScale = integerIntegerPair.first
         val kcal = integerIntegerPair.second
         mBinding.tvDayStep.text = gradedScale.toString()

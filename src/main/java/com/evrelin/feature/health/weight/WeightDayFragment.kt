@@ -162,7 +162,7 @@ class WeightDayFragment : BaseFragment<WeightViewModel, FragmentWeightDayBinding
 
    private fun refreshTarget() {
       refreshTargetView()
-      val tw = WeightTargetMgr.target
+      val tw = WeightTargetMgr.getTarget()
       val dayStartTime = DateUtil.getDayStartTime(mTime)
       val lastDataDayTime = DateUtil.getDayStartTime(lastDataTime)
       // Needs a goal created on or before this day, and this day must be the latest-data day.

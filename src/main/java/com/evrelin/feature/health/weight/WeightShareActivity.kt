@@ -48,7 +48,7 @@ class WeightShareActivity : BaseActivity<BaseViewModel, ActivityWeightShareBindi
       ShadowUtils.apply(mBinding.container,
                         ShadowUtils.Config()
                             .setShadowColor(ContextCompat.getColor(this, R.color.color_1A333333))
-                            .setShadowRadius(UIHelper.dp2px(12f))
+                            .setShadowRadius(UIHelper.dp2px(12f).toFloat())
                             .setShadowSize(UIHelper.dp2px(8f)))
 
       // Tabs must be added before getTabAt(position) below, or nothing would be selected.

@@ -99,14 +99,14 @@ class WeightStatisticsFragment: BaseFragment<WeightViewModel, FragmentWeightStat
 
     override fun addObserve() {
         super.addObserve()
-        mViewModel.getWeightStatisticsData().observe(this) {
+        mViewModel.weightStatisticsData.observe(this) {
             // refreshData tags each request with the mTime it was made for, so a late reply for a
             // period the user has already left is dropped here instead of overwriting the chart.
             if(mTime != it.first) return@observe
             showChartData(it.second)
         }
 
-        mViewModel.getWeightChangeData().observe(this){
+        mViewModel.weightChangeData.observe(this){
             showChangeCardData(it)
         }
     }

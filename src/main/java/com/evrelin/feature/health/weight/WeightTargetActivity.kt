@@ -46,7 +46,7 @@ class WeightTargetActivity : BaseActivity<BaseViewModel, ActivityWeightTargetBin
         getMBinding().tvValueFirst.text = "${mFirstValue / 10.0f}"
         getMBinding().tvValueEnd.text = "${mTargetValue / 10.0f}"
 
-        getMBinding().scaleViewFirst.setColor(ContextCompat.getColor(getContext(), R.color.color_primary))
+        getMBinding().scaleViewFirst.setColor(ContextCompat.getColor(context, R.color.color_primary))
         // Both ranges are in tenths: 10.0 to 250.0 kg, or 22.0 to 550.0 lb.
         getMBinding().scaleViewFirst.setRang(
             if (unit == 1) 100 else 220,
@@ -55,7 +55,7 @@ class WeightTargetActivity : BaseActivity<BaseViewModel, ActivityWeightTargetBin
         getMBinding().scaleViewFirst.setScaleType(1)
         getMBinding().scaleViewFirst.setValue(mFirstValue)
 
-        getMBinding().scaleViewEnd.setColor(ContextCompat.getColor(getContext(), R.color.color_primary))
+        getMBinding().scaleViewEnd.setColor(ContextCompat.getColor(context, R.color.color_primary))
         getMBinding().scaleViewEnd.setRang(
             if (unit != 1) 220 else 100,
             if (unit != 1) 5500 else 2500

@@ -180,6 +180,7 @@ class SportActivity : BaseActivity<SportViewModel, ActivitySportBinding>() {
                         }
                     }
                 }
+                else -> {}
             }
         }
     }
@@ -401,7 +402,7 @@ class SportActivity : BaseActivity<SportViewModel, ActivitySportBinding>() {
      */
     private fun initMapView() {
         mapFragment = SportAMapFragment()
-        mapFragment!!.setSportType(type)
+        mapFragment!!.sportType = type
         mapFragment!!.initType(1)
         val transaction = supportFragmentManager.beginTransaction()
         transaction.add(R.id.fl_map_container, mapFragment!!)
@@ -686,7 +687,7 @@ class SportActivity : BaseActivity<SportViewModel, ActivitySportBinding>() {
         // in onUnreasonableData or onFinishData.
         if (mSportDuration > 1200) {
             //运动大于20分钟，显示loadingDialog
-            LoadingDialog.showLoading(getContext())
+            LoadingDialog.showLoading(context)
         }
         try {
             SportServiceManger.getInstance().serviceBinder?.stopSport()
@@ -810,7 +811,7 @@ class SportActivity : BaseActivity<SportViewModel, ActivitySportBinding>() {
     }
 
 
-    private val sportStatusObserver: Observer<Int> = Observer { integer ->
+    private val sportStatusObserver: Observer<Int?> = Observer { integer ->
         if (!isResponseSendData) return@Observer
         when (integer) {
             DeviceSportStatus.CONTINUE_SPORT.status -> {
@@ -829,7 +830,7 @@ class SportActivity : BaseActivity<SportViewModel, ActivitySportBinding>() {
     }
     private var isFromDeviceStop = false
 
-    private val sportDisConnectStatusObserver: Observer<Int> = Observer { integer ->
+    private val sportDisConnectStatusObserver: Observer<Int?> = Observer { integer ->
         var isNeedStopService: Boolean
         val data = SportServiceManger.getInstance().sportData ?: return@Observer
         when (integer) {
@@ -865,7 +866,7 @@ class SportActivity : BaseActivity<SportViewModel, ActivitySportBinding>() {
     }
 
 
-    private val mReceiveHeartObserver: Observer<Pair<Int, Int>> = Observer { pair ->
+    private val mReceiveHeartObserver: Observer<Pair<Int, Int?>> = Observer { pair ->
         when (pair.first) {
             // Response 2 carries a heart rate. The band is always answered with APP_ANSWER, and
             // only positive heart rates are forwarded to the service.
@@ -873,9 +874,10 @@ class SportActivity : BaseActivity<SportViewModel, ActivitySportBinding>() {
                 ServiceManager.getDeviceService().sendData(
                         BleOrderManager.getWatchService()
                                 .sendSportStatus(DeviceSportStatus.APP_ANSWER, type))
-                if (pair.second > 0) {
+                val heart = pair.second ?: 0
+                if (heart > 0) {
                     try {
-                        SportServiceManger.getInstance().serviceBinder?.onReceiveHeart(pair.second)
+                        SportServiceManger.getInstance().serviceBinder?.onReceiveHeart(heart)
                     } catch (e: RemoteException) {
                         e.printStackTrace()
                     }
@@ -1037,7 +1039,7 @@ class SportActivity : BaseActivity<SportViewModel, ActivitySportBinding>() {
             }
 
             // onSuccess continues the sport. onFail ends it and closes the screen.
-            mUnreasonableDialog = CommonBottomTipDialog(getContext(), "", getString(R.string.string_sport_too_short_tip), arrayOf(getString(R.string.string_end), getString(R.string.string_continue)))
+            mUnreasonableDialog = CommonBottomTipDialog(context, "", getString(R.string.string_sport_too_short_tip), arrayOf(getString(R.string.string_end), getString(R.string.string_continue)))
             mUnreasonableDialog?.setCallBack(object : CommonBottomTipDialog.OnCommonBottomTipDialogCallBack {
                 override fun onSuccess() {
                     onContinueSport(true)
@@ -1083,10 +1085,10 @@ class SportActivity : BaseActivity<SportViewModel, ActivitySportBinding>() {
     }
 
     private fun showMotionCalibrationDialog(sportData: SportData) {
-        MotionCalibrationDialog(getContext(), sportData.distance, object : MotionCalibrationDialog.OnMotionCalibrationChange {
+        MotionCalibrationDialog(context, sportData.distance.toInt(), object : MotionCalibrationDialog.OnMotionCalibrationChange {
             override fun onChange(calibrationDistance: Int) {
                 // The calibrated distance replaces the recorded one before the details are shown.
-                sportData.distance = calibrationDistance
+                sportData.distance = calibrationDistance.toFloat()
                 SportDetailsActivity.startSportDetailActivity(this@SportActivity, true, sportData)
                 stopService()
                 finishSport()
@@ -1119,7 +1121,7 @@ class SportActivity : BaseActivity<SportViewModel, ActivitySportBinding>() {
     private fun refreshMap(sportData: SportData) {
         if (isDestroyed || isFinishing) return
         //坐标
-        val listMap = ArrayList<List<LocationEntity>>()
+        val listMap = ArrayList<MutableList<LocationEntity>>()
         // One list per location segment.
         for (locationData in sportData.mLocationList) {
             listMap.add(locationData.statisticsList)

@@ -73,10 +73,7 @@ class SportDetailsActivity : BaseActivity<SportDetailViewModel, ActivitySportDet
                         val gcj02 = CoordinateUtils.wgs84ToGcj02(it.longitude, it.latitude)
                         // Only the converted coordinates and the timestamp are kept; speed,
                         // distance and altitude of each point become zero.
-                        LocationEntity(
-                            latitude = gcj02[1], longitude = gcj02[0], timeStamp = it.timeStamp,
-                            speed = 0f, distance = 0.0, altitude = 0f
-                        )
+                        LocationEntity(gcj02[1], gcj02[0], it.timeStamp, 0f, 0.0, 0f)
                     }.toMutableList()
                 // The existing entity is reused with its list replaced, so any other reference to
                 // these entities sees the converted points.

@@ -64,7 +64,7 @@ import com.evrelin.module.record.HBRecorderListener
 
 class SportDynamicTrailActivity : BaseActivity<SportTrailViewModel, ActivitySportDynamicTrailBinding>() {
     private lateinit var sportData: SportData
-    private val list = ArrayList<List<LocationEntity>>()
+    private val list = ArrayList<MutableList<LocationEntity>>()
 
     private val customMapAdapter by lazy { CustomAdapter() }
     private val customTrailAdapter by lazy { CustomAdapter() }
@@ -246,13 +246,13 @@ class SportDynamicTrailActivity : BaseActivity<SportTrailViewModel, ActivitySpor
 
     private fun initMapFragment() {
         fragment = SportAMapFragment()
-        fragment.setSportType(sportData.type)
+        fragment.sportType = sportData.type
         fragment.initType(3)
         fragment.initLocations(list)
         val kmNumberList = SportUtils.getKmList(sportData.distance)
-        fragment.setKmNumberList(kmNumberList)
+        fragment.kmNumberList = kmNumberList
         val customEntity = CustomTrailManager.getCustomEntity()
-        fragment.setCustomType(customEntity.mapType)
+        fragment.customType = customEntity.mapType
         // commitNow attaches the fragment synchronously, so later calls such as preLoadTrailZoom
         // find it attached.
         supportFragmentManager.beginTransaction().add(R.id.fl_container, fragment).commitNow()
@@ -380,7 +380,7 @@ class SportDynamicTrailActivity : BaseActivity<SportTrailViewModel, ActivitySpor
 
                 // Counts from 0 up to the total distance in metres over a fixed 12 s, whatever the
                 // trail length.
-                valueAnim = ValueAnimator.ofInt(sportData.distance)
+                valueAnim = ValueAnimator.ofInt(sportData.distance.toInt())
                 valueAnim!!.interpolator = LinearInterpolator()
                 val maxDuration = 12000L
                 valueAnim!!.duration = maxDuration
@@ -698,7 +698,7 @@ class SportDynamicTrailActivity : BaseActivity<SportTrailViewModel, ActivitySpor
         mBinding.tvLabelSpeedUnit.setTextColor(colorText)
         mBinding.tvLabelHeart.setTextColor(colorText)
         mBinding.tvLabelHeartUnit.setTextColor(colorText)
-        mBinding.ivLogo.setImageResource(R.drawable.icon_logo)
+        mBinding.ivLogo.setImageResource(R.mipmap.icon_logo)
         mBinding.tvChartDescribe.setTextColor(colorText)
         if (isWhiteStyle) {
             mBinding.ivType.colorFilter = null

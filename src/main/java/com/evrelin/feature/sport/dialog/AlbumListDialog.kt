@@ -53,11 +53,11 @@ class AlbumListDialog : BottomSheetDialogFragment() {
 
     private fun addObserve() {
         // Observers use the fragment, not the view, as lifecycle owner.
-        viewModel.getAlbumList().observe(this, Observer {
+        viewModel.albumList.observe(this, Observer {
             val list = it.data
             mAdapter.addData(list)
         })
-        viewModel.getAlbumInfo().observe(this, Observer {
+        viewModel.albumInfo.observe(this, Observer {
         })
     }
 

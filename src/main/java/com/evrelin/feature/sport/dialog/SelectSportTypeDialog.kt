@@ -34,7 +34,7 @@ class SelectSportTypeDialog(
         // The shadow is applied once, in onCreate, to the container view.
         ShadowUtils.apply(mBinding.container, ShadowUtils.Config()
             .setShadowColor(ContextCompat.getColor(context, R.color.color_1A333333))
-            .setShadowRadius(UIHelper.dp2px(12F))
+            .setShadowRadius(UIHelper.dp2px(12F).toFloat())
             .setShadowSize(UIHelper.dp2px(8f)))
     }
 

@@ -32,6 +32,7 @@ import com.evrelin.commonui.utils.UnitConvertUtils
 import com.evrelin.commonui.viewHolder.GridSpacingItemDecoration
 import com.evrelin.commonui.viewHolder.LinearItemDecoration
 import com.evrelin.commponent.module.data.SportData
+import com.evrelin.commponent.module.sport.SportPaceEntity
 import com.evrelin.commponent.module.sport.LocationEntity
 import com.evrelin.commponent.module.sport.SportTypeHelp
 import com.evrelin.feature.sport.R
@@ -67,7 +68,7 @@ class SportShareLongFragment : BaseFragment<BaseViewModel, FragmentSportShareLon
      * One point list per segment of the location list, in the same order; built in initData and
      * handed to the map in initMapView, so initData must run first.
      */
-    var list = ArrayList<List<LocationEntity>>()
+    var list = ArrayList<MutableList<LocationEntity>>()
     /**
      * Main-looper handler, so the delayed capture and share steps run on the UI thread.
      */
@@ -158,7 +159,7 @@ class SportShareLongFragment : BaseFragment<BaseViewModel, FragmentSportShareLon
             );
             // Map type 1 gets dark text on a white background; every other type gets white text on
             // the other background.
-            if (SportTrailManager.getShowMapType() == 1 || SportTrailManager.getShowMapType() == 1) {
+            if (SportTrailManager.showMapType == 1 || SportTrailManager.showMapType == 1) {
                 mBinding.tvUserName.setTextColor(
                     ContextCompat.getColor(
                         mContext, R.color.color_333333
@@ -324,7 +325,7 @@ class SportShareLongFragment : BaseFragment<BaseViewModel, FragmentSportShareLon
                     SportInfoBean.TYPE_CLIMB, NumberUtils.formatNumberToStr(
                         if (isKm) otherEntity.getClimb() else UnitConvertUtils.Meter2Foot(
                             otherEntity.getClimb().toFloat()
-                        ), 1
+                        ).toDouble(), 1
                     ), getString(if (isKm) com.evrelin.feature.sport.R.string.sport_mi else com.evrelin.feature.sport.R.string.ft)
                 )
             )
@@ -336,7 +337,7 @@ class SportShareLongFragment : BaseFragment<BaseViewModel, FragmentSportShareLon
                     SportInfoBean.TYPE_DECLINE, NumberUtils.formatNumberToStr(
                         if (isKm) otherEntity.getDecline() else UnitConvertUtils.Meter2Foot(
                             otherEntity.getDecline().toFloat()
-                        ), 1
+                        ).toDouble(), 1
                     ), getString(if (isKm) com.evrelin.feature.sport.R.string.sport_mi else com.evrelin.feature.sport.R.string.ft)
                 )
             )
@@ -429,7 +430,7 @@ class SportShareLongFragment : BaseFragment<BaseViewModel, FragmentSportShareLon
             mBinding.paceLayout.visibility = View.GONE
             return
         }
-        var paceList: ArrayList<Any> = ArrayList<Any>()
+        var paceList: ArrayList<SportPaceEntity> = ArrayList<SportPaceEntity>()
         val highestPace: Float
         // 英制单位且有英里数据时用英里数据，否则用公里数据
         if (!isKmPace && sportData.milePaceList.isNotEmpty()) {

@@ -34,7 +34,7 @@ import com.evrelin.feature.sport.utils.SportUtils
 class SportShareTrailFragment : BaseFragment<BaseViewModel, FragmentSportShareTrailBinding>(), ShareView {
     lateinit var sportData: SportData
     private lateinit var mapFragment: SportMapFragment<*, *>
-    var list = ArrayList<List<LocationEntity>>()
+    var list = ArrayList<MutableList<LocationEntity>>()
     var mapHeight = 0
 
     private val handler = Handler(Looper.getMainLooper())
@@ -89,13 +89,13 @@ class SportShareTrailFragment : BaseFragment<BaseViewModel, FragmentSportShareTr
         UIHelper.setViewSize(mBinding.ivMap, ViewGroup.LayoutParams.MATCH_PARENT, mapHeight)
 
         mapFragment = SportAMapFragment()
-        mapFragment.setSportType(sportData.type)
+        mapFragment.sportType = sportData.type
         mapFragment.initType(4)
         mapFragment.initLocations(list)
         // This local list holds the km markers and shadows the field of location segments passed
         // on the line above.
         val list = SportUtils.getKmList(sportData.distance)
-        mapFragment.setKmNumberList(list)
+        mapFragment.kmNumberList = list
         // commitNow attaches the map fragment at once, so it is in place before the delayed
         // snapshot request runs.
         childFragmentManager.beginTransaction().add(R.id.fl_container, mapFragment).commitNow()

@@ -34,7 +34,7 @@ class SportTrailFragment : BaseFragment<BaseViewModel, FragmentSportTrailBinding
      */
     lateinit var sportData: SportData
 
-    var list: ArrayList<List<LocationEntity>> = arrayListOf()
+    var list: ArrayList<MutableList<LocationEntity>> = arrayListOf()
 
     override fun initData() {
         super.initData()
@@ -94,13 +94,13 @@ class SportTrailFragment : BaseFragment<BaseViewModel, FragmentSportTrailBinding
 
         showData()
         val sportMapFragment: SportMapFragment<BaseViewModel, FragmentSportAmapBinding> = SportAMapFragment()
-        sportMapFragment.setSportType(sportData.type)
+        sportMapFragment.sportType = sportData.type
         sportMapFragment.initType(2)
         // list is filled by initData. If it is still empty here, the map gets no segments.
         sportMapFragment.initLocations(list)
 
         val kmNumberList: List<Int> = SportUtils.getKmList(sportData.distance)
-        sportMapFragment.setKmNumberList(kmNumberList)
+        sportMapFragment.kmNumberList = kmNumberList
         val fm = childFragmentManager
         val beginTransaction = fm.beginTransaction()
         beginTransaction.add(R.id.fl_container, sportMapFragment)
@@ -112,9 +112,8 @@ class SportTrailFragment : BaseFragment<BaseViewModel, FragmentSportTrailBinding
     /**
      * This is 0 until fl_container has been laid out.
      */
-    fun getMapHeight():Int{
-        return mBinding.flContainer.height
-    }
+    val mapHeight: Int
+        get() = mBinding.flContainer.height
 
     private fun showData() {
 

@@ -30,16 +30,18 @@ class BroadcastManager {
          * One instance per process, created on first use. The synchronized lazy means concurrent
          * first calls share it.
          */
-        val instance: BroadcastManager by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) {
+        private val sInstance: BroadcastManager by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) {
             BroadcastManager()
         }
+
+        @JvmStatic
+        fun getInstance(): BroadcastManager = sInstance
     }
 
 
-    fun getBroadcastFrequencySwitch(): Boolean {
+    val broadcastFrequencySwitch: Boolean
         //默认开启
-        return CacheManager.getBoolean(BROADCAST_FREQUENCY_SWITCH, true)
-    }
+        get() = CacheManager.getBoolean(BROADCAST_FREQUENCY_SWITCH, true)
 
     fun saveBroadcastFrequencySwitch(checked: Boolean) {
         CacheManager.saveBoolean(BROADCAST_FREQUENCY_SWITCH, checked)
@@ -48,10 +50,9 @@ class BroadcastManager {
     /**
      * The result is compared with TYPE_BROADCAST_DISTANCE or TYPE_BROADCAST_DURATION.
      */
-    fun getBroadcastFrequencyType(): Int {
+    val broadcastFrequencyType: Int
         //0:距离 1:时间
-        return CacheManager.getInt(BROADCAST_FREQUENCY_TYPE)
-    }
+        get() = CacheManager.getInt(BROADCAST_FREQUENCY_TYPE)
 
     fun saveBroadcastFrequencyType(type: Int) {
         CacheManager.saveInt(BROADCAST_FREQUENCY_TYPE, type)
@@ -61,9 +62,8 @@ class BroadcastManager {
     /**
      * This value is read according to the type stored under BROADCAST_FREQUENCY_TYPE.
      */
-    fun getBroadcastFrequencyData(): Float {
-        return CacheManager.getFloat(BROADCAST_FREQUENCY_DATA)
-    }
+    val broadcastFrequencyData: Float
+        get() = CacheManager.getFloat(BROADCAST_FREQUENCY_DATA)
 
     fun saveBroadcastFrequencyData(distance: Float) {
         CacheManager.saveFloat(BROADCAST_FREQUENCY_DATA, distance)

@@ -22,9 +22,12 @@ class SportServiceManger {
 
     companion object {
 
-        val instance: SportServiceManger by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) {
+        private val sInstance: SportServiceManger by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) {
             SportServiceManger()
         }
+
+        @JvmStatic
+        fun getInstance(): SportServiceManger = sInstance
 
     }
 
@@ -187,14 +190,12 @@ class SportServiceManger {
         mBinder = null
     }
 
-    fun getServiceBinder(): ISportInterface? {
-        return mBinder
-    }
+    val serviceBinder: ISportInterface?
+        get() = mBinder
 
-    fun getSportData(): SportData? {
+    val sportData: SportData?
         // Returns null when not connected. A RemoteException from the call is not caught here.
-        return mBinder?.sportData
-    }
+        get() = mBinder?.sportData
 
     @Throws(RemoteException::class)
     fun isSportRunning(): Boolean {

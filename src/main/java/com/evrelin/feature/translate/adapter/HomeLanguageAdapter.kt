@@ -18,8 +18,8 @@ class HomeLanguageAdapter(val isHome: Boolean = true) :
         holder.binding.tvLanguage.text = LanguageDataMgr.getLanguageStr(item.id)
 
         // isHome picks the home language pair or the text pair.
-        val homeLeft = if (isHome) LanguageDataMgr.homeLeft else LanguageDataMgr.textLeft
-        val homeRight = if (isHome) LanguageDataMgr.homeRight else LanguageDataMgr.textRight
+        val homeLeft = if (isHome) LanguageDataMgr.getHomeLeft() else LanguageDataMgr.getTextLeft()
+        val homeRight = if (isHome) LanguageDataMgr.getHomeRight() else LanguageDataMgr.getTextRight()
         // isLeft picks which saved side counts as current: when false, the right language is
         // highlighted and the left one is greyed.
         val curLeft = if (isLeft) homeLeft else homeRight

@@ -170,7 +170,7 @@ class HomeRecordHelper(val activity: TranslateHomeActivity, val binding: Activit
         LogUtils.i(TAG, "startArm")
         // The side's language is read again here, at recognition time, and not kept from the
         // press.
-        ServiceManager.getTtsService().startRecognition((if (isLeft) LanguageDataMgr.getHomeLeft() else LanguageDataMgr.getHomeRight()).aliAsrCode, object : AsrCallback() {
+        ServiceManager.getTtsService().startRecognition((if (isLeft) LanguageDataMgr.getHomeLeft() else LanguageDataMgr.getHomeRight()).aliAsrCode, object : AsrCallback {
             override fun onProcess(text: String) { }
 
             override fun onComplete(content: String) {

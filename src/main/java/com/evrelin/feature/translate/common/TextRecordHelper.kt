@@ -66,7 +66,7 @@ class TextRecordHelper(
     fun startRecord() {
         state = STATE_RECORDING
         refreshView(state)
-        refreshRecordText(LanguageDataMgr.textLeft.languageCode)
+        refreshRecordText(LanguageDataMgr.getTextLeft().languageCode)
         LogUtils.i(TAG, "startRecord")
         RecordAudioUtil.startRecord(activity, object : BaseCallback<Boolean>() {
             override fun callback(code: Int, ret: Boolean) {
@@ -93,7 +93,7 @@ class TextRecordHelper(
      */
     private fun startArm() {
         LogUtils.i(TAG, "startArm")
-        val languageCode: String = LanguageDataMgr.textLeft.aliAsrCode
+        val languageCode: String = LanguageDataMgr.getTextLeft().aliAsrCode
         ServiceManager.getTtsService().startRecognition(languageCode, object : AsrCallback {
             override fun onComplete(content: String) {
                 LogUtils.i(TAG, "startArm onComplete")

@@ -41,7 +41,7 @@ object TranslateHelper {
     ) {
         // The entity stores the opposite side's language: left speech is tagged with homeRight.
         // The request itself uses the languageCode argument.
-        val languages: LanguageEntity = if (isLeft) LanguageDataMgr.homeRight else LanguageDataMgr.homeLeft
+        val languages: LanguageEntity = if (isLeft) LanguageDataMgr.getHomeRight() else LanguageDataMgr.getHomeLeft()
         val entity = TalkEntity(
             System.currentTimeMillis() / 1000,
             content, isLeft, languages.languageCode
@@ -78,9 +78,9 @@ object TranslateHelper {
      * @param languageCode    目标语言code
      * @param callback
      */
-    fun textTranslate(context: String, languageCode: String, callback: BaseCallback<TextEntity?>) {
+    fun textTranslate(context: String, languageCode: String, callback: BaseCallback<TextEntity>) {
         //目标文本
-        val targetLanguage: LanguageEntity = LanguageDataMgr.textRight
+        val targetLanguage: LanguageEntity = LanguageDataMgr.getTextRight()
         // The stored language is always textRight, whatever languageCode is sent.
         val entity = TextEntity(
             System.currentTimeMillis() / 1000,

@@ -25,7 +25,7 @@ import com.evrelin.commponent.module.tts.RecordAudioUtil
 
 import java.util.Locale
 
-import unnamed.TranslateOrder
+import com.evrelin.feature.translate.order.TranslateOrder
 
 object TranslateDeviceHelper {
 
@@ -144,7 +144,7 @@ object TranslateDeviceHelper {
             ServiceManager.getDeviceService().sendData(TranslateOrder.sendQuestionSteamResult(2, 0, 0, ""))
             return
         }
-        if (ServiceManager.getTranslateService().isWorking) {
+        if (ServiceManager.getTranslateService().isWorking()) {
             LogUtils.w(TAG, "handlerRecord  running ")
             return
         }
@@ -170,8 +170,8 @@ object TranslateDeviceHelper {
         tempBuffer.clear()
         currIndex = 0
         steamFinish = false
-        RecordAudioUtil.startRecord(BaseApplication.getContext(), object : BaseCallback<Any>() {
-            override fun callback(code: Int, o: Any) {
+        RecordAudioUtil.startRecord(BaseApplication.getContext(), object : BaseCallback<Boolean>() {
+            override fun callback(code: Int, o: Boolean) {
                 // The callback must deliver a Boolean, otherwise this cast throws.
                 val isSuccess = o as Boolean
 

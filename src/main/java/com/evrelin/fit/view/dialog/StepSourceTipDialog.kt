@@ -24,16 +24,16 @@ class StepSourceTipDialog(context: Context, private val stepSourceList: List<Ste
         // Back press and outside taps cannot close the dialog; only the confirm button or the
         // description link dismisses it.
         setCancelable(false)
-        getMBinding().btnConfirm.setOnClickListener {
+        mBinding.btnConfirm.setOnClickListener {
             dismiss()
         }
         // Assigning flags replaces every existing paint flag, so the description text keeps only
         // the underline and loses anti-aliasing and any other flags it had.
-        getMBinding().desc.paint.flags = Paint.UNDERLINE_TEXT_FLAG
+        mBinding.desc.paint.flags = Paint.UNDERLINE_TEXT_FLAG
         val stepSourceAdapter = StepSourceAdapter()
-        getMBinding().recyclerView.adapter = stepSourceAdapter
+        mBinding.recyclerView.adapter = stepSourceAdapter
         stepSourceAdapter.setList(stepSourceList)
-        getMBinding().desc.setOnClickListener {
+        mBinding.desc.setOnClickListener {
             ServiceManager.getH5Service().open(
                 context,
                 H5Config.Builder().setTitle(context.getString(R.string.step))

@@ -274,7 +274,7 @@ class HomePageFragment : BaseFragment<HomePageViewModel, FragmentHomePageBinding
     private fun showStepRecord(it: List<HealthData>) {
         // This throws if no user is stored. Step display requires a logged-in user.
         val user = UserDao.getUser()!!
-        val stepAllData = StepHelp.getStepAllData(it)
+        val stepAllData = StepHelp.getStepAllData(it.toMutableList())
         val stepValue = stepAllData.first
         mBinding.llSport.tvStepValue.text = DrawTextUtils.formatTextSize(
             R.string.step_value, stepValue.toString(),

@@ -240,7 +240,7 @@ abstract class BaseSportFragment : BaseFragment<HomeSportViewModel, FragmentBase
         // A new record only reloads totals when its category matches this page. The request uses
         // the record's own type.
         GlobalLiveDataManager.getInstance().motionRecordLiveData.observe(this) {
-            if (SportTypeHelp.getSportCategoryID(getSportType())
+            if (it != null && SportTypeHelp.getSportCategoryID(getSportType())
                 == SportTypeHelp.getSportCategoryID(it)) {
                 mViewModel.requestTotalData(it)
             }

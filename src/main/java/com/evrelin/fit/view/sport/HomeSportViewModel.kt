@@ -12,7 +12,7 @@ import com.evrelin.commponent.module.sport.SportTypeHelp
 class HomeSportViewModel : BaseViewModel() {
     val hasUncompletedSportLiveData = MutableLiveData<Pair<Boolean, List<SportData>>>()
     val lastSportDataLiveData = MutableLiveData<SportData?>()
-    val totalStatisticsLiveData = MutableLiveData<Int?>() //总记录统计
+    val totalStatisticsLiveData = MutableLiveData<Int>() //总记录统计
 
 
     /**
@@ -70,7 +70,7 @@ class HomeSportViewModel : BaseViewModel() {
             ).setQueryOss(false).setIsDesc(true).build(), object : BaseCallback<List<SportData>>() {
                 override fun callback(code: Int, t: List<SportData>) {
                     totalStatisticsLiveData.postValue(t.filter { it.otherEntity.unusually == 0 }
-                        .map { it.distance }.sum())
+                        .map { it.distance }.sum().toInt())
                 }
             })
         })

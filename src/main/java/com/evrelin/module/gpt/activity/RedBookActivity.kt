@@ -36,7 +36,7 @@ class RedBookActivity : CreateBaseActivity<BaseViewModel, ActivityRedBookBinding
                     // Runs on every edit. While WeikeChatGpt.isWorking is set, refreshBtn(0) is
                     // skipped.
                     override fun callback(code: Int, t: Boolean) {
-                        if (!WeikeChatGpt.isWorking) {
+                        if (!WeikeChatGpt.isWorking()) {
                             refreshBtn(0)
                         }
                     }

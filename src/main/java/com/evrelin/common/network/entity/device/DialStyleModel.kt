@@ -8,5 +8,8 @@ data class DialStyleModel(
     var id: Int = 0,
     var imgUrl: String = "",
     var fileUrl: String = "",
+    // time colour as "r,g,b" (e.g. "255,128,0") and the watch font number, sent with the custom dial
+    var color: String = "",
+    var font: Int = 0,
     var isSelect: Boolean = false
 )

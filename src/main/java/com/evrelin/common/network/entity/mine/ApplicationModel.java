@@ -3,7 +3,7 @@ package com.evrelin.common.network.entity.mine;
 /**
  * An app of the watch's application market (DeviceService.getApplicationMarketList); install\nis set locally once the app is on the watch.
  */
-public class ApplicationModel {
+public class ApplicationModel implements java.io.Serializable {
 
     private int id;
     private String applicationName;

@@ -19,4 +19,4 @@ data class SportUploadRecordResponse(
     var shortestTimeTenKm: Int = 0,
     var shortestTimeHalfMarathon: Int = 0,
     var shortestTimeFullMarathon: Int = 0
-)
+) : java.io.Serializable

@@ -42,7 +42,7 @@ class AppMarketActivity : BaseActivity<AppMarketViewModel, ActivityAppMarketBind
         // Two or more keeps both pages loaded, so the page not on screen still gets state
         // refreshes.
         mBinding.viewPage.offscreenPageLimit = 2
-        mBinding.viewPage.adapter = object : FragmentPagerAdapter(mFragmentManager) {
+        mBinding.viewPage.adapter = object : FragmentPagerAdapter(supportFragmentManager) {
 
             override fun getItem(position: Int): Fragment {
                 return fragments[position]
@@ -57,7 +57,7 @@ class AppMarketActivity : BaseActivity<AppMarketViewModel, ActivityAppMarketBind
     }
 
     fun queryState() {
-        ServiceManager.getDeviceService().sendData(AppMarketOrder.installApp)
+        ServiceManager.getDeviceService().sendData(AppMarketOrder.getInstallApp())
     }
 
 

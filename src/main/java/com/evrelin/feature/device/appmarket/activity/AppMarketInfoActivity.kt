@@ -131,7 +131,7 @@ class AppMarketInfoActivity : BaseActivity<AppMarketViewModel, ActivityAppMarket
 
     override fun addObserve() {
         super.addObserve()
-        this.mViewModel.getAppInfoData().observe(this) {
+        this.mViewModel.appInfoData.observe(this) {
             this.entity = it
             this.refreshView(it)
             // 发送数据查询 当前手表是否安装了该app
@@ -147,7 +147,7 @@ class AppMarketInfoActivity : BaseActivity<AppMarketViewModel, ActivityAppMarket
         this.mBinding.tvAppCount
             .text = "${entity.virtualNum}" + getString(R.string.tip88)
 
-        mAdapter.setList(entity.getViewImageList())
+        mAdapter.setList(entity.viewImageList)
     }
 
     private fun initBtnInstall() {

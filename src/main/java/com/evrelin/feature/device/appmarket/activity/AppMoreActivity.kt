@@ -56,7 +56,7 @@ class AppMoreActivity : BaseActivity<AppMarketViewModel, FragmentAppMoreBinding>
             Navigator.start(context, "/devicePage/appMarketInfo", bundle)
         }
         // Asks the device for its installed packages. The answer comes back through mCallback.
-        ServiceManager.getDeviceService().sendData(AppMarketOrder.installApp)
+        ServiceManager.getDeviceService().sendData(AppMarketOrder.getInstallApp())
     }
 
     override fun initData() {

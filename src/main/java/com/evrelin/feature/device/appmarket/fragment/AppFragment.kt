@@ -21,7 +21,7 @@ class AppFragment : BaseFragment<AppMarketViewModel, FragmentAppMarketAppBinding
     override fun initViews() {
         super.initViews()
         mBinding.rvApp.adapter = mAdapter
-        mAdapter.setCallback(object : AppMarketAppAdapter.OnClickCallback {
+        mAdapter.callback = object : AppMarketAppAdapter.OnClickCallback {
             override fun onItemClick(id: Long) {
                 Navigator.start(mContext, "/devicePage/appMarketInfo", Bundle().apply {
                     putLong("appId", id)
@@ -35,7 +35,7 @@ class AppFragment : BaseFragment<AppMarketViewModel, FragmentAppMarketAppBinding
                 })
             }
 
-        })
+        }
     }
 
     override fun loadData() {
@@ -71,9 +71,9 @@ class AppFragment : BaseFragment<AppMarketViewModel, FragmentAppMarketAppBinding
             banners.add(it.img)
         }
         mBinding.banner
-            .setImages(banners)
-            .setImageLoader(BannerGlideImageLoader())
-            .setOnBannerListener {
+            .setAdapter(BannerGlideImageLoader())
+            .setDatas(banners)
+            .setOnBannerListener { _, it ->
                 // data cannot be null here because null or empty data returned above. The clicked
                 // position indexes the same list the image URLs came from.
                 val model = data!![it]
@@ -96,14 +96,14 @@ class AppFragment : BaseFragment<AppMarketViewModel, FragmentAppMarketAppBinding
         }
         // Every app is reset to -1 first, so an app absent from pkgList loses any state set by an
         // earlier query.
-        list.forEach { it.install = -1 }
+        list.forEach { it.isInstall = -1 }
         // Every entry is checked, so an app listed under several categories gets the same state in
         // each one.
         pkgList.forEach { pair ->
             list.forEach {
                 if (it.packageName == pair.first) {
                     // 2 when the market version is newer than the installed one, otherwise 1
-                    it.install = if (AppMarketUtils.analyzerVersion(it.version) > pair.second) 2 else 1
+                    it.isInstall = if (AppMarketUtils.analyzerVersion(it.version) > pair.second) 2 else 1
                 }
             }
         }
@@ -114,11 +114,11 @@ class AppFragment : BaseFragment<AppMarketViewModel, FragmentAppMarketAppBinding
     override fun onStart() {
         super.onStart()
         // Autoplay runs only between onStart and onStop.
-        mBinding.banner.startAutoPlay()
+        mBinding.banner.start()
     }
 
     override fun onStop() {
         super.onStop()
-        mBinding.banner.stopAutoPlay()
+        mBinding.banner.stop()
     }
 }

@@ -24,7 +24,7 @@ class GameFragment : BaseFragment<AppMarketViewModel, FragmentAppMarketGameBindi
         mAdapter.setOnItemClickListener { _, _, position ->
             val entity = mAdapter.data[position]
             // An item whose install is 0 opens nothing.
-            if (entity.install == 0) return@setOnItemClickListener
+            if (entity.isInstall == 0) return@setOnItemClickListener
             Navigator.start(mContext, "/devicePage/appMarketInfo", Bundle().apply {
                 putLong("appId", entity.id)
             })
@@ -65,9 +65,9 @@ class GameFragment : BaseFragment<AppMarketViewModel, FragmentAppMarketGameBindi
             banners.add(it.img)
         }
         mBinding.banner
-            .setImages(banners)
-            .setImageLoader(BannerGlideImageLoader())
-            .setOnBannerListener {
+            .setAdapter(BannerGlideImageLoader())
+            .setDatas(banners)
+            .setOnBannerListener { _, it ->
                 // data cannot be null here because the empty check returned first. The position
                 // maps to the same list the images came from.
                 val model = data!![it]
@@ -81,12 +81,12 @@ class GameFragment : BaseFragment<AppMarketViewModel, FragmentAppMarketGameBindi
 
     fun refreshState(pkgList: List<Pair<String, Int>>) {
         // Every item is reset to -1 first, so apps missing from pkgList drop any earlier state.
-        mAdapter.data.forEach { it.install = -1 }
+        mAdapter.data.forEach { it.isInstall = -1 }
         pkgList.forEach { pair ->
             val element = mAdapter.data.firstOrNull { it.packageName == pair.first }
             element?.let {
                 // 2 when the market version is newer than the installed one, otherwise 1
-                it.install = if (AppMarketUtils.analyzerVersion(it.version) > pair.second) 2
+                it.isInstall = if (AppMarketUtils.analyzerVersion(it.version) > pair.second) 2
                 else 1
             }
         }
@@ -95,13 +95,13 @@ class GameFragment : BaseFragment<AppMarketViewModel, FragmentAppMarketGameBindi
 
     override fun onStart() {
         super.onStart()
-        mBinding.banner.startAutoPlay()
+        mBinding.banner.start()
     }
 
     override fun onStop() {
         super.onStop()
         // Autoplay stops while the fragment is not started.
-        mBinding.banner.stopAutoPlay()
+        mBinding.banner.stop()
     }
 
 }

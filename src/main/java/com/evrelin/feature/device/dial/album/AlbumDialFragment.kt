@@ -195,7 +195,7 @@ class AlbumDialFragment : BaseFragment<CustomizeDialViewModel, ActivityAlbumDial
     }
 
     private fun addImg() {
-        PermissionsManager.queryPermission(object : PermissionsManager.Callback {
+        PermissionsManager.queryPermission(object : PermissionsManager.Callback() {
             override fun onGranted() {
                 selectImg()
             }
@@ -252,7 +252,7 @@ class AlbumDialFragment : BaseFragment<CustomizeDialViewModel, ActivityAlbumDial
             val model = mStyleList[position]
             model.isSelect = true
             Glide.with(mContext).load(model.imgUrl).into(mBinding.ivStyle)
-            locationAdapter.setStyleUrl(model.imgUrl)
+            locationAdapter.styleUrl = model.imgUrl
             styleAdapter.notifyDataSetChanged()
             locationAdapter.notifyDataSetChanged()
             initBtnInstall()
@@ -363,7 +363,7 @@ class AlbumDialFragment : BaseFragment<CustomizeDialViewModel, ActivityAlbumDial
 
             Glide.with(mContext).load(model.imgUrl).into(mBinding.ivStyle)
             styleAdapter.setNewInstance(mStyleList)
-            locationAdapter.setStyleUrl(mStyleList[0].imgUrl)
+            locationAdapter.styleUrl = mStyleList[0].imgUrl
             locationAdapter.notifyDataSetChanged()
         }
     }

@@ -183,7 +183,7 @@ class AlbumDialNewFragment : BaseFragment<CustomizeDialViewModel, ActivityAlbumD
     }
 
     private fun addImg() {
-        val permissionsCallback: PermissionsManager.Callback = object : PermissionsManager.Callback {
+        val permissionsCallback: PermissionsManager.Callback = object : PermissionsManager.Callback() {
             override fun onGranted() {
                 selectImg()
             }
@@ -240,9 +240,9 @@ class AlbumDialNewFragment : BaseFragment<CustomizeDialViewModel, ActivityAlbumD
         colorAdapter.setOnItemClickListener { _, _, p ->
             if (ServiceManager.getTransferService().isInstalling) return@setOnItemClickListener
             mColorList.forEach {
-                it.setSelect(false)
+                it.isSelect = false
             }
-            mColorList[p].setSelect(true)
+            mColorList[p].isSelect = true
             refreshTemplateColor()
             // The style and location lists are redrawn too, not only the color list.
             colorAdapter.notifyDataSetChanged()
@@ -266,9 +266,9 @@ class AlbumDialNewFragment : BaseFragment<CustomizeDialViewModel, ActivityAlbumD
         styleAdapter.setOnItemClickListener { _, _, p ->
             if (ServiceManager.getTransferService().isInstalling) return@setOnItemClickListener
             mStyleList.forEach {
-                it.setSelect(false)
+                it.isSelect = false
             }
-            mStyleList[p].setSelect(true)
+            mStyleList[p].isSelect = true
             refreshTemplateStyle()
             styleAdapter.notifyDataSetChanged()
             initBtnInstall()
@@ -310,9 +310,9 @@ class AlbumDialNewFragment : BaseFragment<CustomizeDialViewModel, ActivityAlbumD
 
     private fun refreshTemplateStyle() {
         val selectStyle = mStyleList.firstOrNull { it.isSelect } ?: return
-        Glide.with(mContext).load(selectStyle.getTopImage()).into(mBinding.ivStyleTop)
-        Glide.with(mContext).load(selectStyle.getMiddleImage()).into(mBinding.ivStyleCenter)
-        Glide.with(mContext).load(selectStyle.getBottomImage()).into(mBinding.ivStyleBottom)
+        Glide.with(mContext).load(selectStyle.topImage).into(mBinding.ivStyleTop)
+        Glide.with(mContext).load(selectStyle.middleImage).into(mBinding.ivStyleCenter)
+        Glide.with(mContext).load(selectStyle.bottomImage).into(mBinding.ivStyleBottom)
     }
 
     private fun refreshTemplateLocation() {
@@ -441,11 +441,11 @@ class AlbumDialNewFragment : BaseFragment<CustomizeDialViewModel, ActivityAlbumD
             if (size > 0) {
                 // The first style and the first color are preselected so the preview and install
                 // have a default.
-                mStyleList[0].setSelect(true)
-                locationAdapter.setStyle(mStyleList[0])
+                mStyleList[0].isSelect = true
+                locationAdapter.style = mStyleList[0]
             }
             if (mColorList.size > 0) {
-                mColorList[0].setSelect(true)
+                mColorList[0].isSelect = true
             }
             // styleAdapter and colorAdapter are given mStyleList and mColorList, which the click
             // handlers and install read selections from.
@@ -492,9 +492,9 @@ class AlbumDialNewFragment : BaseFragment<CustomizeDialViewModel, ActivityAlbumD
             val currentLocation = mLocationList.first { it.isSelect }
             val currentStyle = mStyleList.first { it.isSelect }
             val currentColor = mColorList.first { it.isSelect }
-            val watchData = CustomDialBean(currentColor.rgbR, currentColor.rgbG, currentColor.rgbB, currentStyle.getFont(), currentLocation.position)
-            watchData.setNewStyle(true)
-            watchData.setFunctionType(currentStyle.bottomFirmwareModuleId)
+            val watchData = CustomDialBean(currentColor.rgbR, currentColor.rgbG, currentColor.rgbB, currentStyle.font, currentLocation.position)
+            watchData.isNewStyle = true
+            watchData.functionType = currentStyle.bottomFirmwareModuleId
             // The values are copied into the bean's own array rather than replacing it.
             watchData.resolution[0] = resolution[0]
             watchData.resolution[1] = resolution[1]
@@ -502,7 +502,7 @@ class AlbumDialNewFragment : BaseFragment<CustomizeDialViewModel, ActivityAlbumD
             val pathList = mDialBgList.filter { it.isSelect }.map { it.path }
             watchData.pathsList.addAll(pathList)
             // The "isNewClassify" argument is false when absent or when there are no arguments.
-            watchData.setAiClassify(arguments?.getBoolean("isNewClassify", false) ?: false)
+            watchData.isAiClassify = arguments?.getBoolean("isNewClassify", false) ?: false
 
             ServiceManager.getTransferService().startPushCustomDial(watchData, transferCallback)
 

@@ -62,7 +62,7 @@ class ClockActivity : BaseActivity<BaseViewModel, ActivityClockBinding>() {
             override fun onClickItem(position: Int, clockModel: ClockModel?) {
                 detailActivityLauncher?.launch(
                     Intent(
-                        getContext(),
+                        context,
                         ClockDetailActivity::class.java
                     ).putExtra("position", position).putExtra("clockModel", clockModel as Serializable?)
                 )

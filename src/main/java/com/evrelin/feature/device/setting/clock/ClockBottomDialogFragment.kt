@@ -33,7 +33,7 @@ class ClockBottomDialogFragment : BaseBottomDialogFragment<NoViewModel, DialogBo
             list.add(weekStr)
         }
         mAdapter = ClockBottomAdapter(list)
-        mAdapter.setSelect(select)
+        mAdapter.setSelect(select as List<Int>)
         mBinding.recyclerView.adapter = mAdapter
 
         mAdapter.setOnItemClickListener { adapter, view, position ->

@@ -15,7 +15,7 @@ class SleepMusicEntranceViewModel : BaseViewModel() {
         this.launchOnlyResult(
             { RetrofitManager.getInstance().apiBreath.userFavorites(1, 10) },
             {
-                collectLiveData.value = it.data
+                collectLiveData.value = it.records
             })
     }
 
@@ -28,7 +28,7 @@ class SleepMusicEntranceViewModel : BaseViewModel() {
         this.launchOnlyResult(
             { RetrofitManager.getInstance().apiBreath.getMusicList(1, 10, 3) },
             {
-                musicLiveData.value = it.data
+                musicLiveData.value = it.records
             })
     }
 
@@ -36,7 +36,7 @@ class SleepMusicEntranceViewModel : BaseViewModel() {
         this.launchOnlyResult(
             { RetrofitManager.getInstance().apiBreath.getMusicList(1, 10, 4) },
             {
-                musicLiveData2.value = it.data
+                musicLiveData2.value = it.records
             })
     }
 

@@ -23,7 +23,7 @@ class SleepMusicListViewModel : BaseViewModel() {
                 )
             },
             {
-                musicLiveData.value = it.data
+                musicLiveData.value = it.records
             })
     }
 

@@ -7,11 +7,11 @@ import com.evrelin.common.network.entity.BasicResponse
 
 class SleepMusicTabViewModel : BaseViewModel()  {
     
-    val tabLiveData = MutableLiveData<List<BasicResponse.MusicCollectTabType>>()
+    val tabLiveData = MutableLiveData<MutableList<BasicResponse.MusicCollectTabType>>()
 
     fun tabData(categoryId: Int) {
         // The tab list for categoryId is published through tabLiveData. Assigning value rather
         // than posting it requires this callback to run on the main thread.
-        launchOnlyResult({ RetrofitManager.instance.apiBreath.listMusicType(categoryId) },{tabLiveData.value = it})
+        launchOnlyResult({ RetrofitManager.instance.apiBreath.listMusicType(categoryId) },{tabLiveData.value = it.toMutableList()})
     }
 }

@@ -68,9 +68,8 @@ class HealthMultiItemEntity(
      * The view type comes from type (the UI layout), not dataType, so cards with the same data can
      * use different layouts.
      */
-    override fun getItemType(): Int {
-        return type
-    }
+    override val itemType: Int
+        get() = type
 
 
     override fun toString(): String {

@@ -135,12 +135,12 @@ class ShowCardHelper {
         LineChartUtils.showNormalData(
             item.entity,
             binding.mLineChart,
-            isShowMarkView = false,
-            circleColor = ContextCompat.getColor(context, R.color.color_FA9A9B),
-            startEndPointDrawable = null,
-            isReversal = item.entity.size <= 1,
-            isShowAnimation = false,
-            count = item.entity.size
+            false,
+            ContextCompat.getColor(context, R.color.color_FA9A9B),
+            null,
+            true,
+            false,
+            item.entity.size
         )
         binding.tvTitle.text = context.getString(R.string.home_xueyang)
         // Sorting before the index check makes the text show the newest reading, not whichever
@@ -273,7 +273,7 @@ class ShowCardHelper {
                 // Only the first matching entity of each day is used, because break skips any
                 // later entry on the same day.
                 if (startTime <= it.time && it.time <= endTime) {
-                    dataList.add(it.value)
+                    dataList.add(it.valueF)
                     // The total uses the same per-day values as the bars, and each is truncated to
                     // an Int before it is added.
                     steps += it.value.toInt()
@@ -365,12 +365,12 @@ class ShowCardHelper {
         LineChartUtils.showNormalData(
             item.entity,
             binding.mLineChart,
-            isShowMarkView = false,
-            circleColor = Color.parseColor("#1EC972"),
-            startEndPointDrawable = null,
-            isReversal = item.entity.size <= 1,
-            isShowAnimation = false,
-            count = item.entity.size
+            true,
+            Color.parseColor("#1EC972"),
+            null,
+            true,
+            false,
+            item.entity.size
         )
         binding.mLineChart.axisLeft.axisMaximum = 45f
         binding.tvTitle.text = context.getString(R.string.tip_21_0628_liu_1)
@@ -391,15 +391,15 @@ class ShowCardHelper {
         LineChartUtils.showNormalData(
             item.entity,
             binding.mLineChart,
-            isShowMarkView = false,
-            circleColor = ContextCompat.getColor(context, R.color.color_78C890),
-            startEndPointDrawable = ContextCompat.getDrawable(
+            false,
+            ContextCompat.getColor(context, R.color.color_78C890),
+            ContextCompat.getDrawable(
                 context,
                 R.drawable.shape_jb_00dd00_ffffff
             ),
-            isReversal = item.entity.size <= 1,
-            isShowAnimation = false,
-            count = item.entity.size
+            true,
+            false,
+            item.entity.size
         )
         binding.tvTitle.text = context.getString(R.string.mianyili)
     }
@@ -445,7 +445,7 @@ class ShowCardHelper {
         val kcal = firstData.getValueF("kcal")
         // The name is either a literal String or a string resource id, and any other type fails
         // the cast.
-        val nameValue = firstData.values.opt("name")
+        val nameValue = firstData.mainInfo.opt("name")
         binding.tvTitle.text = context.getString(R.string.home_yundongjilv)
         binding.tvTip.text =
             "${DateUtil.toString(time * 1000L, "MM/dd")} ${
@@ -477,7 +477,7 @@ class ShowCardHelper {
         // keeps the static icon.
         if (!TextUtils.isEmpty(locationsString)) {
             val gson = Gson()
-            val pointListDeserialized: ArrayList<List<LocationEntity>> = gson.fromJson(
+            val pointListDeserialized: ArrayList<MutableList<LocationEntity>> = gson.fromJson(
                 locationsString,
                 object : TypeToken<List<List<LocationEntity>>>() {}.type
             )
@@ -485,8 +485,8 @@ class ShowCardHelper {
                 // The map needs an activity's fragment manager. If the root context is not a
                 // BaseActivity, the map is skipped and the icon stays visible.
                 val activity =
-                    (binding.root.context as? BaseActivity) ?: return@apply
-                val fragmentManager = activity.mFragmentManager
+                    (binding.root.context as? BaseActivity<*, *>) ?: return@apply
+                val fragmentManager = activity.supportFragmentManager
                 var isNew = false
                 // One map fragment is shared by tag. An existing one is reused and refreshed, and
                 // a new one is created only when none is registered.

@@ -10,14 +10,14 @@ import com.evrelin.common.network.RetrofitManager
 import com.evrelin.common.network.entity.BasicRequest.CountryModel
 
 class SelectCountryViewModel : BaseViewModel() {
-    val countryListData = MutableLiveData<List<CountryModel>>()
+    val countryListData = MutableLiveData<MutableList<CountryModel>>()
 
     fun reqCountry() {
         launchOnlyResult({
             RetrofitManager.instance.apiAccount.getCountry()
         },
             {
-                sortData(it)
+                sortData(it.toMutableList())
             },
             {
                 LogUtils.e(TAG, "加载国家地区失败:code: ${it.code} errMsg:${it.errMsg}")

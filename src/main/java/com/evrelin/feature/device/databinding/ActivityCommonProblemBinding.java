@@ -1,0 +1,67 @@
+package com.evrelin.feature.device.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.evrelin.commonui.MyTitleBar;
+import com.evrelin.feature.device.R;
+
+/**
+ * Binds R.layout.activity_common_problem, rooted in a LinearLayout. Every child field is required, so none is null after bind.
+ */
+public final class ActivityCommonProblemBinding implements ViewBinding {
+    @NonNull
+    private final LinearLayout rootView;
+
+    @NonNull
+    public final MyTitleBar mTopBar;
+
+    private ActivityCommonProblemBinding(@NonNull LinearLayout rootView, @NonNull MyTitleBar mTopBar) {
+        this.rootView = rootView;
+        this.mTopBar = mTopBar;
+    }
+
+    @Override
+    @NonNull
+    public LinearLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static ActivityCommonProblemBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ActivityCommonProblemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.activity_common_problem, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static ActivityCommonProblemBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.mTopBar;
+            MyTitleBar mTopBar = ViewBindings.findChildViewById(rootView, id);
+            if (mTopBar == null) {
+                break missingId;
+            }
+
+            return new ActivityCommonProblemBinding((LinearLayout) rootView, mTopBar);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

@@ -1,0 +1,10 @@
+/*
+ * Stand-in for the Baidu map SDK's PoiDetailResult (com.baidu.lbsyun BaiduMapSDK map/search/navi, not served; the real SDK
+ * renders and searches through native engines for Android ABIs only). Detail of one place (old form).
+ */
+package com.baidu.mapapi.search.poi;
+
+import com.baidu.mapapi.search.core.SearchResult;
+
+public class PoiDetailResult extends SearchResult {
+}
