@@ -27,6 +27,10 @@ public class ShadowAppUtils {
         Application app = RuntimeEnvironment.getApplication();
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         if (intent == null) return;
+        // The old process would be gone: none of its activities goes on.
+        for (android.app.Activity activity : com.blankj.utilcode.util.ActivityUtils.getActivityList()) {
+            activity.finish();
+        }
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         app.startActivity(intent);
     }

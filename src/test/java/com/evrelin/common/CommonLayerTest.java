@@ -45,6 +45,8 @@ public class CommonLayerTest {
     @Before
     public void emptyStore() {
         CacheManager.INSTANCE.clearAll();
+        // A fresh process: no screen of an earlier test listens to the card store.
+        HomeCardManager.getInstance().registerListener(null);
     }
 
     /** A client with the app's interceptors in front of a server that answers with the given status and body. */

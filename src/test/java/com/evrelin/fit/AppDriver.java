@@ -47,11 +47,40 @@ public class AppDriver {
         return this;
     }
 
+    /** Starts the screen an outside intent names, as the system does for a link. */
+    public AppDriver launch(Intent intent) {
+        CloudServer.start();
+        if (intent.getComponent() == null) {
+            intent.setPackage(app.getPackageName());
+            android.content.pm.ResolveInfo info = app.getPackageManager().resolveActivity(intent, 0);
+            intent.setClassName(app, info.activityInfo.name);
+        }
+        start(intent);
+        return this;
+    }
+
+    /** Waits for the app's server calls: runs the main looper until the condition holds (5 s at most). */
+    public boolean await(java.util.function.BooleanSupplier done) {
+        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+            settle();
+        }
+        return done.getAsBoolean();
+    }
+
     @SuppressWarnings("unchecked")
     private void start(Intent intent) {
         try {
             Class<? extends Activity> cls =
                     (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
+                // A cleared task ends every activity in it before the new one starts.
+                while (!stack.isEmpty()) stack.pop().pause().stop().destroy();
+            }
             if (!stack.isEmpty() && !stack.peek().get().isFinishing()) stack.peek().pause().stop();
             stack.push(Robolectric.buildActivity(cls, intent).setup());
         } catch (ClassNotFoundException e) {

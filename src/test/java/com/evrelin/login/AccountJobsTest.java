@@ -339,14 +339,7 @@ public class AccountJobsTest {
 
     /** Waits for the app's server calls: runs the main looper until the condition holds (5 s at most). */
     private static void await(AppDriver app, BooleanSupplier done) {
-        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-            app.settle();
-        }
+        app.await(done);
         assertTrue("timed out waiting; screen: " + (app.activity() == null ? "none" : app.activity().getClass()
                 .getSimpleName()) + " " + app.texts() + ", toast: " + lastToast(),
                 done.getAsBoolean());

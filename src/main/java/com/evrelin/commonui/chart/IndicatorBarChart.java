@@ -207,7 +207,7 @@ public class IndicatorBarChart extends BaseBarChart {
         mSelectIndex = index;
         mSelectedEntry = findEntry(index);
         invalidate();
-        if (mSelectListener != null) {
+        if (mSelectListener != null && mSelectedEntry != null) {
             mSelectListener.onSelect(index, mSelectedEntry);
         }
     }
