@@ -1,6 +1,7 @@
 package com.evrelin.fit.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.net.Uri;
@@ -16,14 +17,16 @@ import com.evrelin.common.storage.model.UserModel;
 import com.evrelin.common.network.entity.opts.OptsJumpModel;
 import com.evrelin.feature.health.sleep.SleepActivity;
 import com.evrelin.fit.AppDriver;
+import com.evrelin.fit.view.dialog.AppUploadDialog;
 import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
-/** The main screen for a logged-in user: its tabs and the links into it. */
+/** The main screen for a logged-in user: its tabs, the links into it and the daily update check. */
 @RunWith(RobolectricTestRunner.class)
 public class MainJobsTest {
     private static final String ACCOUNT = "runner@example.com";
@@ -66,5 +69,13 @@ public class MainJobsTest {
         jump.putExtra("model", new OptsJumpModel(1, "2", null));
         app.launch(jump);
         assertEquals(SleepActivity.class, app.activity().getClass());
+    }
+
+    @Test
+    public void dailyUpdateAnswerShowsTheUpdateDialog() {
+        cloud.setLatestApk(Integer.MAX_VALUE, "9.9.9", "Faster sync", "http://127.0.0.1/app.apk", false);
+        AppDriver app = new AppDriver().launch();
+        assertTrue(app.await(() -> ShadowDialog.getShownDialogs().stream()
+                .anyMatch(d -> d instanceof AppUploadDialog && d.isShowing())));
     }
 }
