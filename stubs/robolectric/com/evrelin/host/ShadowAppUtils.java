@@ -3,6 +3,9 @@ package com.evrelin.host;
 import android.app.Application;
 import android.content.Intent;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+
 import com.blankj.utilcode.util.AppUtils;
 
 import org.robolectric.RuntimeEnvironment;
@@ -27,9 +30,15 @@ public class ShadowAppUtils {
         Application app = RuntimeEnvironment.getApplication();
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         if (intent == null) return;
-        // The old process would be gone: none of its activities goes on.
+        // The old process would be gone: none of its activities goes on, nor runs the work it has queued.
+        android.app.Instrumentation host = androidx.test.platform.app.InstrumentationRegistry.getInstrumentation();
         for (android.app.Activity activity : com.blankj.utilcode.util.ActivityUtils.getActivityList()) {
             activity.finish();
+            if (!(activity instanceof LifecycleOwner)) continue;
+            Lifecycle.State state = ((LifecycleOwner) activity).getLifecycle().getCurrentState();
+            if (state.isAtLeast(Lifecycle.State.RESUMED)) host.callActivityOnPause(activity);
+            if (state.isAtLeast(Lifecycle.State.STARTED)) host.callActivityOnStop(activity);
+            if (state.isAtLeast(Lifecycle.State.CREATED)) host.callActivityOnDestroy(activity);
         }
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         app.startActivity(intent);

@@ -79,7 +79,7 @@ public class AppDriver {
                     (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
             if ((intent.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
                 // A cleared task ends every activity in it before the new one starts.
-                while (!stack.isEmpty()) stack.pop().pause().stop().destroy();
+                while (!stack.isEmpty()) end(stack.pop());
             }
             if (!stack.isEmpty() && !stack.peek().get().isFinishing()) stack.peek().pause().stop();
             stack.push(Robolectric.buildActivity(cls, intent).setup());
@@ -103,12 +103,17 @@ public class AppDriver {
                 ActivityController<? extends Activity> done = stack.pop();
                 // An activity started for a result hands it back to the one below, before that one resumes.
                 if (!stack.isEmpty()) deliverResult(done.get(), stack.peek().get());
-                done.pause().stop().destroy();
+                end(done);
                 popped = true;
             }
             if (!popped) return;
             if (!stack.isEmpty()) stack.peek().start().resume();
         }
+    }
+
+    /** Ends an activity, unless the host has already ended it (a relaunch ends the old process's). */
+    private static void end(ActivityController<? extends Activity> controller) {
+        if (!controller.get().isDestroyed()) controller.pause().stop().destroy();
     }
 
     private static void deliverResult(Activity done, Activity below) {
@@ -149,6 +154,8 @@ public class AppDriver {
     public AppDriver tap(String target) {
         View v = find(target);
         if (v == null) throw new IllegalArgumentException("nothing to tap: " + target + " among " + texts());
+        // A touch on a view that takes no clicks goes to the nearest parent that does.
+        while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
         v.performClick();
         settle();
         return this;
