@@ -1,8 +1,15 @@
 package com.evrelin.fit;
 
 import android.content.Intent;
+import android.net.Uri;
 
 import com.evrelin.cloud.CloudServer;
+import com.evrelin.common.storage.AppConfigManager;
+import com.evrelin.common.storage.UserDao;
+import com.evrelin.common.storage.model.AppConfig;
+import com.evrelin.common.storage.model.UserModel;
+import com.evrelin.commponent.module.data.HealthData;
+import com.evrelin.commponent.module.data.HiDataManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,7 +26,9 @@ import java.util.regex.Pattern;
  * a field; "back" goes back; "open:/route" opens a route, "open:a.b.SomeActivity" starts that screen (for screens whose
  * way in is not in the build yet). In a typed TEXT, "{code:ACCOUNT}" and "{captcha:ACCOUNT}" stand for the last code and
  * image captcha the cloud stand-in sent to that account. "account:ACCOUNT=PASSWORD" makes an existing account in the
- * stand-in. After each step it waits for the app's server calls (until the screen stays the same). Prints each screen's
+ * stand-in; "user:ACCOUNT=PASSWORD" makes one that the app is still logged in to; "signout:ACCOUNT" ends its sessions
+ * on the stand-in; "health:TYPE=VALUE" stores a reading of that health type now; "restart" starts the app again;
+ * "link:URI" opens a link. After each step it waits for the app's server calls (until the screen stays the same). Prints each screen's
  * texts and saves target/start/NN.png.
  * Run: mvn test -Dtest=Start -Dsteps="agree"
  */
@@ -30,6 +39,7 @@ public class Start {
     public void start() throws Exception {
         CloudServer cloud = CloudServer.start(); // prints where it listens
         AppDriver app = new AppDriver().launch();
+        long now = System.currentTimeMillis() / 1000;
         File dir = new File("target/start");
         int n = 0;
         show(app, dir, n++, "start");
@@ -45,6 +55,26 @@ public class Start {
                 app.app.startActivity(new Intent(app.app, Class.forName(step.substring(5)))
                         .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                 app.settle();
+            } else if (step.startsWith("link:")) {
+                app.launch(new Intent(Intent.ACTION_VIEW, Uri.parse(step.substring(5))));
+            } else if (step.equals("restart")) {
+                app = new AppDriver().launch();
+            } else if (step.startsWith("user:")) {
+                // The account exists with a complete profile and the app is still logged in to it from an earlier start.
+                String[] kv = step.substring(5).split("=", 2);
+                UserModel user = new UserModel();
+                user.setUid(cloud.addAccount(kv[0], kv.length > 1 ? kv[1] : "",
+                        "{\"info\":3,\"gender\":1,\"height\":170,\"weight\":60}"));
+                user.setToken(cloud.signIn(kv[0]));
+                user.setInfo(3);
+                UserDao.saveUser(user);
+                HiDataManager.INSTANCE.setUid(user.getUid());
+                AppConfigManager.edit(new AppConfig(true, false));
+            } else if (step.startsWith("signout:")) {
+                cloud.endSessions(step.substring(8));
+            } else if (step.startsWith("health:")) {
+                String[] kv = step.substring(7).split("=", 2);
+                HiDataManager.INSTANCE.saveData(HealthData.create(Integer.parseInt(kv[0]), now++, "", Float.parseFloat(kv[1])));
             } else if (step.startsWith("account:")) {
                 String[] kv = step.substring(8).split("=", 2);
                 cloud.addAccount(kv[0], kv.length > 1 ? kv[1] : "");
