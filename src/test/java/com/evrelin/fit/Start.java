@@ -17,6 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
+import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -28,8 +29,8 @@ import java.util.regex.Pattern;
  * image captcha the cloud stand-in sent to that account. "account:ACCOUNT=PASSWORD" makes an existing account in the
  * stand-in; "user:ACCOUNT=PASSWORD" makes one that the app is still logged in to; "signout:ACCOUNT" ends its sessions
  * on the stand-in; "health:TYPE=VALUE" stores a reading of that health type now; "restart" starts the app again;
- * "link:URI" opens a link. After each step it waits for the app's server calls (until the screen stays the same). Prints each screen's
- * texts and saves target/start/NN.png.
+ * "link:URI" opens a link. After each step it waits for the app's server calls (until the screen stays the same). Prints
+ * each screen's texts and the calls the stand-in served, and saves target/start/NN.png.
  * Run: mvn test -Dtest=Start -Dsteps="agree"
  */
 @RunWith(RobolectricTestRunner.class)
@@ -40,6 +41,7 @@ public class Start {
         CloudServer cloud = CloudServer.start(); // prints where it listens
         AppDriver app = new AppDriver().launch();
         long now = System.currentTimeMillis() / 1000;
+        int served = cloud.requests().size();
         File dir = new File("target/start");
         int n = 0;
         show(app, dir, n++, "start");
@@ -81,6 +83,9 @@ public class Start {
             } else app.tap(step);
             waitForServer(app);
             show(app, dir, n++, step);
+            List<String> calls = cloud.requests();
+            for (String call : calls.subList(Math.min(served, calls.size()), calls.size())) System.out.println("   cloud: " + call);
+            served = calls.size();
         }
     }
 
