@@ -98,6 +98,32 @@ public class MainJobsTest {
                 .anyMatch(d -> d instanceof AppUploadDialog && d.isShowing())));
     }
 
+    /** The first web view on the screen. */
+    private static android.webkit.WebView webView(View view) {
+        if (view instanceof android.webkit.WebView) return (android.webkit.WebView) view;
+        if (!(view instanceof android.view.ViewGroup)) return null;
+        android.view.ViewGroup group = (android.view.ViewGroup) view;
+        for (int i = 0; i < group.getChildCount(); i++) {
+            android.webkit.WebView found = webView(group.getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    @Test
+    public void transferJumpsSwitchTheMainTabOrOpenALink() {
+        AppDriver app = openHome();
+        ViewPager2 pages = ((MainUIActivity) app.activity()).getMBinding().viewPage;
+        app.launch(new Intent(app.app, TransferPageActivity.class).putExtra("model", new OptsJumpModel(1, "14", null)));
+        assertTrue(app.await(() -> app.activity() instanceof MainActivity && pages.getCurrentItem() == 1));
+
+        String link = cloud.url() + "news.html";
+        app.launch(new Intent(app.app, TransferPageActivity.class).putExtra("model", new OptsJumpModel(0, link, null)));
+        android.webkit.WebView web = webView(app.root());
+        assertTrue(web != null);
+        assertEquals(link, org.robolectric.Shadows.shadowOf(web).getLastLoadedUrl());
+    }
+
     /** Opens main and closes the sport permission tip it starts with. */
     private static AppDriver openHome() {
         AppDriver app = new AppDriver().launch();
