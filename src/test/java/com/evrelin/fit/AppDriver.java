@@ -37,6 +37,22 @@ import java.util.List;
 public class AppDriver {
     public final Application app = RuntimeEnvironment.getApplication();
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
+    private static final List<AppDriver> RUNNING = new ArrayList<>();
+
+    public AppDriver() {
+        RUNNING.add(this);
+    }
+
+    /**
+     * Ends every start of the app at the end of a test, as the end of its process does, so that its activities stop
+     * observing the app's singletons, which outlive a test in this one JVM.
+     */
+    public static void closeAll() {
+        for (AppDriver driver : RUNNING) {
+            while (!driver.stack.isEmpty()) end(driver.stack.pop());
+        }
+        RUNNING.clear();
+    }
 
     /** Starts the activity the manifest names as MAIN/LAUNCHER. */
     public AppDriver launch() {

@@ -12,6 +12,7 @@ import com.evrelin.fit.view.app.SplashActivity;
 import com.evrelin.fit.view.dialog.PrivacyAgreementTipDialog;
 import com.evrelin.login.LoginActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,6 +25,11 @@ public class StartPathTest {
     @Before
     public void freshInstall() {
         CacheManager.INSTANCE.clearAll();
+    }
+
+    @After
+    public void closeApp() {
+        AppDriver.closeAll();
     }
 
     @Test

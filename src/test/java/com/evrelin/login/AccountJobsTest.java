@@ -37,6 +37,7 @@ import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -66,6 +67,11 @@ public class AccountJobsTest {
         cloud = CloudServer.start();
         cloud.reset();
         ARouter.openLog(); // a route that is not in the build is then logged as lost
+    }
+
+    @After
+    public void closeApp() {
+        AppDriver.closeAll();
     }
 
     // ---- the jobs ----

@@ -34,6 +34,7 @@ import com.evrelin.login.LoginActivity;
 import com.evrelin.fit.view.dialog.AppUploadDialog;
 import com.google.android.material.tabs.TabLayout;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -63,6 +64,11 @@ public class MainJobsTest {
         user.setInfo(3);
         UserDao.saveUser(user);
         AppConfigManager.edit(new AppConfig(true, false));
+    }
+
+    @After
+    public void closeApp() {
+        AppDriver.closeAll();
     }
 
     @Test

@@ -20,6 +20,7 @@ import com.evrelin.fit.AppDriver;
 import com.evrelin.fit.view.app.SplashActivity;
 import com.evrelin.fit.view.dialog.PrivacyAgreementTipDialog;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,6 +38,11 @@ public class H5PageTest {
     @Before
     public void freshInstall() {
         CacheManager.INSTANCE.clearAll();
+    }
+
+    @After
+    public void closeApp() {
+        AppDriver.closeAll();
     }
 
     @Test
