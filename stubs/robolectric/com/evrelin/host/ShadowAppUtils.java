@@ -30,7 +30,7 @@ public class ShadowAppUtils {
         Application app = RuntimeEnvironment.getApplication();
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         if (intent == null) return;
-        // The old process would be gone: none of its activities goes on, nor runs the work it has queued.
+        // The old process would be gone: its activities end now, so none of their observers runs again.
         android.app.Instrumentation host = androidx.test.platform.app.InstrumentationRegistry.getInstrumentation();
         for (android.app.Activity activity : com.blankj.utilcode.util.ActivityUtils.getActivityList()) {
             activity.finish();

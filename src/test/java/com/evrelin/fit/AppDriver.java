@@ -236,8 +236,12 @@ public class AppDriver {
 
     /** The visible texts (and hints of empty fields) of the screen, top to bottom. */
     public List<String> texts() {
+        return texts(root());
+    }
+
+    /** The visible texts (and hints of empty fields) under a view, top to bottom. */
+    public static List<String> texts(View root) {
         List<String> texts = new ArrayList<>();
-        View root = root();
         if (root == null) return texts;
         List<View> all = new ArrayList<>();
         collect(root, all);

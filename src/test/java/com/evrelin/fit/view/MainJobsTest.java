@@ -1,13 +1,12 @@
 package com.evrelin.fit.view;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.net.Uri;
-
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
@@ -27,11 +26,11 @@ import com.evrelin.feature.health.sleep.SleepActivity;
 import com.evrelin.fit.AppDriver;
 import com.evrelin.fit.R;
 import com.evrelin.fit.view.app.SplashActivity;
+import com.evrelin.fit.view.dialog.AppUploadDialog;
 import com.evrelin.fit.view.home.EditHomeCardActivity;
 import com.evrelin.fit.view.home.card.HealthDataAdapter;
 import com.evrelin.fit.view.home.card.HealthMultiItemEntity;
 import com.evrelin.login.LoginActivity;
-import com.evrelin.fit.view.dialog.AppUploadDialog;
 import com.google.android.material.tabs.TabLayout;
 
 import org.junit.After;
@@ -45,7 +44,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** The main screen for a logged-in user: its tabs, the links into it and the daily update check. */
+/** The main screen for a logged-in user: its tabs, the home cards and their editor, the links into it and the daily checks. */
 @RunWith(RobolectricTestRunner.class)
 public class MainJobsTest {
     private static final String ACCOUNT = "runner@example.com";
@@ -104,18 +103,6 @@ public class MainJobsTest {
                 .anyMatch(d -> d instanceof AppUploadDialog && d.isShowing())));
     }
 
-    /** The first web view on the screen. */
-    private static android.webkit.WebView webView(View view) {
-        if (view instanceof android.webkit.WebView) return (android.webkit.WebView) view;
-        if (!(view instanceof android.view.ViewGroup)) return null;
-        android.view.ViewGroup group = (android.view.ViewGroup) view;
-        for (int i = 0; i < group.getChildCount(); i++) {
-            android.webkit.WebView found = webView(group.getChildAt(i));
-            if (found != null) return found;
-        }
-        return null;
-    }
-
     @Test
     public void transferJumpsSwitchTheMainTabOrOpenALink() {
         AppDriver app = openHome();
@@ -125,9 +112,7 @@ public class MainJobsTest {
 
         String link = cloud.url() + "news.html";
         app.launch(new Intent(app.app, TransferPageActivity.class).putExtra("model", new OptsJumpModel(0, link, null)));
-        android.webkit.WebView web = webView(app.root());
-        assertTrue(web != null);
-        assertEquals(link, org.robolectric.Shadows.shadowOf(web).getLastLoadedUrl());
+        assertEquals(link, org.robolectric.Shadows.shadowOf((android.webkit.WebView) app.find("webView")).getLastLoadedUrl());
     }
 
     /** Opens main and closes the sport permission tip it starts with. */
@@ -157,16 +142,6 @@ public class MainJobsTest {
         return holder == null ? null : holder.itemView;
     }
 
-    private static String text(View view) {
-        StringBuilder out = new StringBuilder();
-        if (view instanceof TextView) out.append(((TextView) view).getText()).append('\n');
-        if (view instanceof android.view.ViewGroup) {
-            android.view.ViewGroup group = (android.view.ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) out.append(text(group.getChildAt(i)));
-        }
-        return out.toString();
-    }
-
     @Test
     public void homeShowsACardPerStoredHealthTypeAndATapOpensItsScreen() {
         HiDataManager.INSTANCE.setUid(uid);
@@ -175,8 +150,8 @@ public class MainJobsTest {
         HiDataManager.INSTANCE.saveData(HealthData.createBP(10002, now - 30, "", 80, 121, 70));
 
         AppDriver app = openHome();
-        assertTrue(app.await(() -> card(app, 2) != null && text(card(app, 2)).contains("72")
-                && card(app, 4) != null && text(card(app, 4)).contains("121")));
+        assertTrue(app.await(() -> card(app, 2) != null && AppDriver.texts(card(app, 2)).toString().contains("72")
+                && card(app, 4) != null && AppDriver.texts(card(app, 4)).toString().contains("121")));
 
         card(app, 2).performClick();
         app.settle();
@@ -193,7 +168,7 @@ public class MainJobsTest {
             RecyclerView list = app.activity().findViewById(id);
             for (int i = 0; i < list.getChildCount(); i++) {
                 View row = list.getChildAt(i);
-                if (text(row).contains(name)) {
+                if (AppDriver.texts(row).contains(name)) {
                     row.findViewById(R.id.iv_card_del).performClick();
                     app.settle();
                     return;
@@ -227,7 +202,7 @@ public class MainJobsTest {
         AppDriver app = new AppDriver().launch();
         // The app starts again as on a fresh install: no user, the privacy terms, then login.
         assertTrue(app.await(() -> app.activity() instanceof SplashActivity && app.dialog() != null));
-        assertEquals(null, UserDao.getUser());
+        assertNull(UserDao.getUser());
         app.tap("Agree");
         assertTrue(app.await(() -> app.activity() instanceof LoginActivity));
     }

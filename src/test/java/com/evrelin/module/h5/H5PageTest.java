@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -25,9 +24,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-
-import java.util.ArrayList;
-import java.util.List;
 
 /** The H5 screen, reached through the h5 provider route (/h5/api) as the app's pages reach it. */
 @RunWith(RobolectricTestRunner.class)
@@ -61,7 +57,7 @@ public class H5PageTest {
         assertEquals(AGREEMENT_URL, shadowOf(views.webView).getLastLoadedUrl());
         assertTrue(views.webView.getSettings().getJavaScriptEnabled());
         assertEquals(View.VISIBLE, views.titleBar.getVisibility());
-        assertTrue(texts(views.titleBar).contains("User Agreement"));
+        assertTrue(AppDriver.texts(views.titleBar).contains("User Agreement"));
 
         page.onBackPressed();
         app.settle();
@@ -80,20 +76,6 @@ public class H5PageTest {
         assertEquals(View.GONE, views.titleBar.getVisibility());
         assertEquals(View.VISIBLE, views.placeholder.getVisibility());
         assertEquals("<p>Card terms</p>", shadowOf(views.webView).getLastLoadDataWithBaseURL().data);
-    }
-
-    private static List<String> texts(View root) {
-        List<String> out = new ArrayList<>();
-        collect(root, out);
-        return out;
-    }
-
-    private static void collect(View v, List<String> out) {
-        if (v instanceof TextView && v.getVisibility() == View.VISIBLE) out.add(((TextView) v).getText().toString());
-        if (v instanceof ViewGroup) {
-            ViewGroup g = (ViewGroup) v;
-            for (int i = 0; i < g.getChildCount(); i++) collect(g.getChildAt(i), out);
-        }
     }
 
     /** The page's views by their ids. */
