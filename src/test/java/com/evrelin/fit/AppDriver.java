@@ -2,12 +2,17 @@ package com.evrelin.fit;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.bluetooth.BluetoothManager;
+import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -63,6 +69,33 @@ public class AppDriver {
         return this;
     }
 
+    /**
+     * The phone as a user who pairs a watch has it: Bluetooth LE present and on, location on, and the Bluetooth and
+     * location permissions the app asks for allowed.
+     */
+    public static void bluetoothReady() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
+        shadowOf(((BluetoothManager) app.getSystemService(Context.BLUETOOTH_SERVICE)).getAdapter()).setEnabled(true);
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE))
+                .setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT,
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+    }
+
+    /** The texts of the toasts shown since the last call. */
+    public List<String> toasts() {
+        List<String> out = new ArrayList<>();
+        List<android.widget.Toast> shown = shadowOf(app).getShownToasts();
+        for (; toastsSeen < shown.size(); toastsSeen++) {
+            android.widget.Toast t = shown.get(toastsSeen);
+            out.add(t.getView() != null ? String.join(" ", texts(t.getView())) : ShadowToast.getTextOfLatestToast());
+        }
+        return out;
+    }
+
+    private int toastsSeen;
+
     /** Starts the screen an outside intent names, as the system does for a link. */
     public AppDriver launch(Intent intent) {
         CloudServer.start();
@@ -90,6 +123,16 @@ public class AppDriver {
 
     @SuppressWarnings("unchecked")
     private void start(Intent intent) {
+        if (intent.getComponent() == null) {
+            // A system screen (settings, a chooser): the user looks at it and comes back.
+            android.content.pm.ResolveInfo own = app.getPackageManager().resolveActivity(
+                    new Intent(intent).setPackage(app.getPackageName()), 0);
+            if (own == null) {
+                System.out.println("   outside the app: " + intent.getAction() + (intent.getData() != null ? " " + intent.getData() : ""));
+                return;
+            }
+            intent.setClassName(app, own.activityInfo.name);
+        }
         try {
             Class<? extends Activity> cls =
                     (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());

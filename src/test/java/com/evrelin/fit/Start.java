@@ -1,7 +1,10 @@
 package com.evrelin.fit;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Looper;
 
 import com.evrelin.cloud.CloudServer;
 import com.evrelin.common.storage.AppConfigManager;
@@ -10,6 +13,7 @@ import com.evrelin.common.storage.model.AppConfig;
 import com.evrelin.common.storage.model.UserModel;
 import com.evrelin.commponent.module.data.HealthData;
 import com.evrelin.commponent.module.data.HiDataManager;
+import com.evrelin.host.Watch;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,6 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
+import java.time.Duration;
 import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -77,6 +82,13 @@ public class Start {
             } else if (step.startsWith("health:")) {
                 String[] kv = step.substring(7).split("=", 2);
                 HiDataManager.INSTANCE.saveData(HealthData.create(Integer.parseInt(kv[0]), now++, "", Float.parseFloat(kv[1])));
+            } else if (step.startsWith("inrange:")) {
+                String[] kv = step.substring(8).split("=", 2);
+                AppDriver.bluetoothReady();
+                Watch.inRange(kv[0], kv[1]);
+            } else if (step.startsWith("watchdata:")) {
+                String[] kv = step.substring(10).split("=", 2);
+                for (Watch watch : Watch.all()) watch.records.add(kv[0], kv[1], now++ * 1000);
             } else if (step.startsWith("account:")) {
                 String[] kv = step.substring(8).split("=", 2);
                 cloud.addAccount(kv[0], kv.length > 1 ? kv[1] : "");
@@ -86,6 +98,8 @@ public class Start {
             List<String> calls = cloud.requests();
             for (String call : calls.subList(Math.min(served, calls.size()), calls.size())) System.out.println("   cloud: " + call);
             served = calls.size();
+            for (String toast : app.toasts()) System.out.println("   toast: " + toast);
+            for (Watch watch : Watch.all()) for (String frame : watch.news()) System.out.println("   watch: " + frame);
         }
     }
 
@@ -106,6 +120,7 @@ public class Start {
         long still = System.currentTimeMillis(), end = still + 5000;
         while (System.currentTimeMillis() < end && System.currentTimeMillis() - still < 500) {
             Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); // the app's timers run as time passes
             app.settle();
             String now = screen(app);
             if (!now.equals(last)) {

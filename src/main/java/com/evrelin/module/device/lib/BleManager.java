@@ -419,8 +419,9 @@ public class BleManager implements BleBluetooth.Listener {
         return name;
     }
 
+    /** Drops the link to this mac; a null mac means the current device, as the app's callers use it. */
     public void disconnectDevice(String mac) {
-        BleBluetooth link = links.get(norm(mac));
+        BleBluetooth link = links.get(norm(mac == null ? currentMac : mac));
         if (link != null) {
             link.disconnect();
         }

@@ -1,0 +1,66 @@
+package com.evrelin.host;
+
+import android.app.Application;
+import android.app.Service;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.ServiceConnection;
+import android.content.pm.PackageManager;
+import android.os.Handler;
+import android.os.IBinder;
+import android.os.Looper;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.Resetter;
+import org.robolectric.shadows.ShadowContextImpl;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * The host's part of binding one of the app's own services (e.g. the watch link's DeviceService): as the system does,
+ * the first bind creates the service declared in the manifest, and every bind gets the binder its onBind returns,
+ * delivered to the connection on the main thread. Robolectric alone connects a bind to no service. Other binds are
+ * Robolectric's own. Registered in robolectric.properties.
+ */
+@Implements(className = ShadowContextImpl.CLASS_NAME)
+public class ShadowServiceHost extends ShadowContextImpl {
+    private static final Map<String, Service> RUNNING = new HashMap<>();
+
+    @Resetter
+    public static void reset() {
+        ShadowContextImpl.reset();
+        RUNNING.clear();
+    }
+
+    @Implementation
+    @Override
+    protected boolean bindService(Intent intent, ServiceConnection connection, int flags) {
+        Application app = RuntimeEnvironment.getApplication();
+        ComponentName component = intent.getComponent();
+        if (component == null || !component.getPackageName().equals(app.getPackageName())) {
+            return super.bindService(intent, connection, flags);
+        }
+        try {
+            app.getPackageManager().getServiceInfo(component, 0);
+        } catch (PackageManager.NameNotFoundException notDeclared) {
+            return super.bindService(intent, connection, flags);
+        }
+        Service service = RUNNING.computeIfAbsent(component.getClassName(), name -> create(name, intent));
+        IBinder binder = service.onBind(intent);
+        new Handler(Looper.getMainLooper()).post(() -> connection.onServiceConnected(component, binder));
+        return true;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Service create(String name, Intent intent) {
+        try {
+            return Robolectric.buildService((Class<? extends Service>) Class.forName(name), intent).create().get();
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException("service not in the build: " + name, e);
+        }
+    }
+}

@@ -1,0 +1,289 @@
+package com.evrelin.host;
+
+import android.bluetooth.BluetoothGatt;
+import android.bluetooth.BluetoothGattCallback;
+import android.bluetooth.BluetoothGattCharacteristic;
+import android.bluetooth.BluetoothGattDescriptor;
+import android.bluetooth.BluetoothGattService;
+import android.bluetooth.le.ScanRecord;
+import android.bluetooth.le.ScanResult;
+import android.os.Handler;
+import android.os.Looper;
+
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowBluetoothDevice;
+import org.robolectric.shadows.ShadowBluetoothGatt;
+
+import java.io.ByteArrayOutputStream;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.UUID;
+
+/**
+ * The watch stand-in (the host's side of a run; the real watch is a device that can't be had here): a plain watch
+ * behind Robolectric's Bluetooth shadows. It advertises the name and address a run gives it ({@link #inRange}),
+ * accepts a GATT connection ({@link ShadowWatchDevice}) with the watch service, its write and notify characteristics,
+ * reassembles each frame the app writes (AB/EA frames: 0xAB or 0xEA, 2-byte length of the bytes after the first three;
+ * packets after the first 20 bytes lead with a sequence byte), keeps every frame it received, and answers as a watch
+ * does: its pairing type to the app's phone-system frame, acceptance and its device info to the connect request, its
+ * licence when asked, and the records given to the run when the app syncs ({@link WatchRecords}). The run makes it
+ * send frames of its own ({@link #send}). Its answers are split into packets the way the app's DataPackager joins them.
+ */
+public final class Watch {
+    static final UUID SERVICE = UUID.fromString("6E400001-B5A3-F393-E0A9-E50E24DCCA9E");
+    static final UUID WRITE = UUID.fromString("6E400002-B5A3-F393-E0A9-E50E24DCCA9E");
+    static final UUID NOTIFY = UUID.fromString("6E400003-B5A3-F393-E0A9-E50E24DCCA9E");
+    private static final UUID CCCD = UUID.fromString("00002902-0000-1000-8000-00805f9b34fb");
+    private static final int PACKET = 20;
+    private static final Map<String, Watch> WATCHES = new LinkedHashMap<>();
+
+    public final String name;
+    public final String mac;
+    /** The licence number the watch reports (16 hex digits), made from its address unless a run gives another. */
+    public String license;
+    public int battery = 80;
+    /** Firmware version major.minor and band code, as its device info frame carries them. */
+    public int major = 1, minor = 5, bandCode = 1;
+    public final WatchRecords records = new WatchRecords();
+    /** Every whole frame the app wrote to it, in order. */
+    public final List<byte[]> received = new ArrayList<>();
+
+    private final Handler radio = new Handler(Looper.getMainLooper());
+    private final ByteArrayOutputStream incoming = new ByteArrayOutputStream();
+    private int expected;
+    private int written;
+    private int shown;
+    private BluetoothGatt gatt;
+    private BluetoothGattCallback app;
+    private BluetoothGattCharacteristic notify;
+
+    private Watch(String name, String mac) {
+        this.name = name;
+        this.mac = mac.toUpperCase(Locale.ROOT);
+        StringBuilder lic = new StringBuilder("4C43");
+        for (String part : this.mac.split(":")) lic.append(part);
+        license = lic.toString();
+    }
+
+    /** A watch in range of the phone, advertising its name; scans from now on list it. */
+    public static Watch inRange(String name, String mac) {
+        Watch watch = new Watch(name, mac);
+        WATCHES.put(watch.mac, watch);
+        return watch;
+    }
+
+    /** The watch in range at that address, or null. */
+    public static Watch at(String mac) {
+        return mac == null ? null : WATCHES.get(mac.toUpperCase(Locale.ROOT));
+    }
+
+    public static Collection<Watch> all() {
+        return WATCHES.values();
+    }
+
+    /** Ends every watch of a run (Robolectric resets the Bluetooth shadows between tests; see ShadowWatchDevice). */
+    static void clear() {
+        WATCHES.clear();
+    }
+
+    /** Its advertisement, as a scan reports it: flags and the complete local name. */
+    ScanResult advertisement() {
+        byte[] nameBytes = name.getBytes(StandardCharsets.UTF_8);
+        ByteArrayOutputStream adv = new ByteArrayOutputStream();
+        adv.writeBytes(new byte[]{2, 0x01, 0x06, (byte) (nameBytes.length + 1), 0x09});
+        adv.writeBytes(nameBytes);
+        byte[] bytes = adv.toByteArray();
+        return new ScanResult(ShadowBluetoothDevice.newInstance(mac), ScanRecord.parseFromBytes(bytes), -50,
+                System.nanoTime());
+    }
+
+    public boolean isConnected() {
+        return gatt != null && ((ShadowBluetoothGatt) Shadow.extract(gatt)).isConnected();
+    }
+
+    /** A GATT connection from the phone: offers the watch service and reports the link up. */
+    void accept(BluetoothGatt newGatt) {
+        ShadowBluetoothGatt link = Shadow.extract(newGatt);
+        BluetoothGattService service = new BluetoothGattService(SERVICE, BluetoothGattService.SERVICE_TYPE_PRIMARY);
+        BluetoothGattCharacteristic write = new BluetoothGattCharacteristic(WRITE,
+                BluetoothGattCharacteristic.PROPERTY_WRITE | BluetoothGattCharacteristic.PROPERTY_WRITE_NO_RESPONSE,
+                BluetoothGattCharacteristic.PERMISSION_WRITE);
+        BluetoothGattCharacteristic notifyCh = new BluetoothGattCharacteristic(NOTIFY,
+                BluetoothGattCharacteristic.PROPERTY_NOTIFY, BluetoothGattCharacteristic.PERMISSION_READ);
+        notifyCh.addDescriptor(new BluetoothGattDescriptor(CCCD,
+                BluetoothGattDescriptor.PERMISSION_READ | BluetoothGattDescriptor.PERMISSION_WRITE));
+        service.addCharacteristic(write);
+        service.addCharacteristic(notifyCh);
+        link.addDiscoverableService(service);
+        link.allowCharacteristicNotification(notifyCh);
+        gatt = newGatt;
+        notify = notifyCh;
+        incoming.reset();
+        app = link.getGattCallback();
+        link.setGattCallback(new Listener(app));
+        radio.post(() -> link.notifyConnection(mac));
+    }
+
+    /** Goes out of range: the link drops and scans no longer list it. */
+    public void leave() {
+        WATCHES.remove(mac);
+        if (isConnected()) ((ShadowBluetoothGatt) Shadow.extract(gatt)).notifyDisconnection(mac);
+    }
+
+    /** The app's write callback, seen by the watch: each packet written to the write characteristic arrives here. */
+    private final class Listener extends BluetoothGattCallback {
+        private final BluetoothGattCallback app;
+
+        Listener(BluetoothGattCallback app) {
+            this.app = app;
+        }
+
+        @Override
+        public void onConnectionStateChange(BluetoothGatt g, int status, int newState) {
+            app.onConnectionStateChange(g, status, newState);
+        }
+
+        @Override
+        public void onServicesDiscovered(BluetoothGatt g, int status) {
+            app.onServicesDiscovered(g, status);
+        }
+
+        @Override
+        public void onDescriptorWrite(BluetoothGatt g, BluetoothGattDescriptor descriptor, int status) {
+            app.onDescriptorWrite(g, descriptor, status);
+        }
+
+        @Override
+        public void onMtuChanged(BluetoothGatt g, int mtu, int status) {
+            app.onMtuChanged(g, mtu, status);
+        }
+
+        @Override
+        public void onCharacteristicWrite(BluetoothGatt g, BluetoothGattCharacteristic ch, int status) {
+            byte[] packet = ch.getValue() == null ? new byte[0] : ch.getValue().clone();
+            app.onCharacteristicWrite(g, ch, status);
+            if (WRITE.equals(ch.getUuid())) radio.post(() -> receive(packet));
+        }
+    }
+
+    /**
+     * Joins the packets of one frame: a frame starts a packet; in its bytes as written, every 20th byte after the
+     * first 20 is a sequence byte, whether the app wrote the frame whole or in packets.
+     */
+    void receive(byte[] packet) {
+        if (packet.length == 0) return;
+        if (expected == 0) {
+            int head = packet[0] & 0xFF;
+            if ((head != 0xAB && head != 0xEA) || packet.length < 3) {
+                onFrame(packet);
+                return;
+            }
+            expected = ((packet[1] & 0xFF) << 8 | (packet[2] & 0xFF)) + 3;
+            written = 0;
+            incoming.reset();
+        }
+        for (byte b : packet) {
+            if (written++ >= PACKET && (written - 1) % PACKET == 0) continue;
+            incoming.write(b);
+            if (incoming.size() == expected) {
+                expected = 0;
+                onFrame(incoming.toByteArray());
+                return;
+            }
+        }
+    }
+
+    private void onFrame(byte[] frame) {
+        received.add(frame);
+        int head = frame[0] & 0xFF;
+        int cmd = frame.length > 4 ? frame[4] & 0xFF : -1;
+        if (head == 0xAB) {
+            switch (cmd) {
+                case 0x20: // the app's phone system: the watch's pairing type (platform 0, no bond asked, no extras)
+                    send(ab(0x20, 0x00, 0x00, 0x00, 0x00));
+                    break;
+                case 0xE0: // connect request: accepted, then the device info
+                    send(ab(0xE0, 0x00, 0x00));
+                    send(deviceInfo());
+                    break;
+                case 0xCB: // the licence number, 8 bytes from byte 5
+                    byte[] lic = new byte[8];
+                    for (int i = 0; i < 8 && 2 * i + 2 <= license.length(); i++) {
+                        lic[i] = (byte) Integer.parseInt(license.substring(2 * i, 2 * i + 2), 16);
+                    }
+                    ByteArrayOutputStream f = new ByteArrayOutputStream();
+                    f.writeBytes(new byte[]{(byte) 0xAB, 0, 0, (byte) 0xFF, (byte) 0xCB});
+                    f.writeBytes(lic);
+                    send(withLength(f.toByteArray()));
+                    send(ab(0x91, 0x00, 0x00, battery)); // its battery level, byte 7
+                    break;
+                default:
+                    break;
+            }
+        }
+        for (byte[] answer : records.answer(frame)) send(answer);
+    }
+
+    /** 0x92: version major and minor (bytes 6, 7), band code (8), flags (11: bit 1 licensed), weather (17: bit 0). */
+    private byte[] deviceInfo() {
+        return ab(0x92, 0x00, major, minor, bandCode, 0, 0, 0x02, 0, 0, 0, 0, 0, 0x01, 0);
+    }
+
+    /** Sends a whole frame to the app over the notify characteristic, split as the app's DataPackager joins it. */
+    public void send(byte[] frame) {
+        if (!isConnected()) return;
+        List<byte[]> packets = new ArrayList<>();
+        int head = frame[0] & 0xFF;
+        if ((head != 0xAB && head != 0xEA) || frame.length <= PACKET) {
+            packets.add(frame);
+        } else {
+            packets.add(java.util.Arrays.copyOf(frame, PACKET));
+            int seq = 1;
+            for (int from = PACKET; from < frame.length; from += PACKET - 1, seq++) {
+                int len = Math.min(PACKET - 1, frame.length - from);
+                byte[] p = new byte[len + 1];
+                p[0] = (byte) seq;
+                System.arraycopy(frame, from, p, 1, len);
+                packets.add(p);
+            }
+        }
+        BluetoothGatt link = gatt;
+        for (byte[] p : packets) radio.post(() -> app.onCharacteristicChanged(link, notify, p));
+    }
+
+    /** The frames received since the last call, one line each: the bytes in hex and any text they carry. */
+    public List<String> news() {
+        List<String> lines = new ArrayList<>();
+        for (; shown < received.size(); shown++) lines.add(describe(received.get(shown)));
+        return lines;
+    }
+
+    public static String describe(byte[] frame) {
+        StringBuilder hex = new StringBuilder();
+        for (byte b : frame) hex.append(String.format("%02X ", b & 0xFF));
+        String text = frame.length > 6 ? new String(frame, 6, frame.length - 6, StandardCharsets.UTF_8) : "";
+        String letters = text.replaceAll("[^\\p{L}\\p{N} .,:!?+@-]", "");
+        return hex.toString().trim() + (letters.length() >= 3 ? "  \"" + letters.trim() + "\"" : "");
+    }
+
+    /** An AB frame: 0xAB, length, 0xFF, command, then the given bytes from byte 5. */
+    public static byte[] ab(int cmd, int... payload) {
+        byte[] f = new byte[5 + payload.length];
+        f[0] = (byte) 0xAB;
+        f[3] = (byte) 0xFF;
+        f[4] = (byte) cmd;
+        for (int i = 0; i < payload.length; i++) f[5 + i] = (byte) payload[i];
+        return withLength(f);
+    }
+
+    static byte[] withLength(byte[] f) {
+        f[1] = (byte) ((f.length - 3) >> 8);
+        f[2] = (byte) (f.length - 3);
+        return f;
+    }
+}
