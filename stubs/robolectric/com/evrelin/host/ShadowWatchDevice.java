@@ -26,6 +26,7 @@ public class ShadowWatchDevice extends ShadowBluetoothDevice {
     public static void reset() {
         ShadowBluetoothDevice.reset();
         Watch.clear();
+        Phone.clear();
     }
 
     @Implementation

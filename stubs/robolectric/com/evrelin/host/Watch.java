@@ -234,6 +234,24 @@ public final class Watch {
         return ab(0x92, 0x00, major, minor, bandCode, 0, 0, 0x02, 0, 0, 0, 0, 0, 0x01, 0);
     }
 
+    /**
+     * A frame the watch sends of its own accord, named by the run: "findphone" (find my phone: ring), "stopfind",
+     * "sport:TYPE" (a sport of that type id started on the watch, e.g. 256 outdoor run), "battery:LEVEL" (its level
+     * now), "heartbeat".
+     */
+    public void says(String event) {
+        String[] kv = event.split(":", 2);
+        int value = kv.length > 1 ? Integer.parseInt(kv[1].trim()) : 0;
+        switch (kv[0].trim()) {
+            case "findphone": send(ab(0x7D, 0x00, 1)); break; // status in byte 6: 1 ring, else stop
+            case "stopfind": send(ab(0x7D, 0x00, 0)); break;
+            case "sport": send(ab(0xE9, 0x00, 1, value >> 8, value)); break; // 1 = started, then the sport's id
+            case "battery": battery = value; send(ab(0x91, 0x00, 0x00, value)); break;
+            case "heartbeat": send(withLength(new byte[]{(byte) 0xEA, 0, 0, 0x00, 0x0B, 0x01})); break;
+            default: throw new IllegalArgumentException("no such watch event: " + event);
+        }
+    }
+
     /** Sends a whole frame to the app over the notify characteristic, split as the app's DataPackager joins it. */
     public void send(byte[] frame) {
         if (!isConnected()) return;

@@ -21,6 +21,13 @@ import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.evrelin.cloud.CloudServer;
+import com.evrelin.common.storage.DeviceDao;
+import com.evrelin.common.storage.DeviceSettingDao;
+import com.evrelin.common.storage.model.AppMessageModel;
+import com.evrelin.common.storage.model.DeviceModel;
+import com.evrelin.common.storage.model.DeviceSettingModel;
+import com.evrelin.host.Watch;
+import com.google.gson.Gson;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -81,6 +88,26 @@ public class AppDriver {
                 .setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT,
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+    }
+
+    /**
+     * A watch this account bound in an earlier start: in range, listed on the cloud stand-in, and stored as the app
+     * stores a bound watch (its device entry, the last device, and the notification list its first setup saved).
+     */
+    public static Watch boundWatch(CloudServer cloud, String account, String name, String mac) {
+        bluetoothReady();
+        Watch watch = Watch.inRange(name, mac);
+        String json = "{\"mac\":\"" + watch.mac + "\",\"name\":\"" + name + "\",\"bluetoothName\":\"" + name
+                + "\",\"code\":\"" + watch.bandCode + "\",\"version\":\"1.05\",\"supports\":\"0-3-4-5-6-\","
+                + "\"messageAppList\":[{\"appName\":\"WhatsApp\",\"packageName\":\"com.whatsapp\",\"messageId\":9}]}";
+        cloud.addDevice(account, json);
+        DeviceDao.addDevice(new Gson().fromJson(json, DeviceModel.class));
+        DeviceDao.saveLastDeviceMac(watch.mac);
+        DeviceSettingModel setting = DeviceSettingDao.getDeviceSettingModel(watch.mac);
+        setting.setNoticeJson(new Gson().toJson(java.util.Arrays.asList(new AppMessageModel("Phone calls", "Call", 1),
+                new AppMessageModel("Messages", "Messages", 3), new AppMessageModel("WhatsApp", "com.whatsapp", 9))));
+        DeviceSettingDao.save(setting);
+        return watch;
     }
 
     /** The texts of the toasts shown since the last call. */
@@ -225,6 +252,19 @@ public class AppDriver {
         View v = find(target);
         if (!(v instanceof EditText)) throw new IllegalArgumentException("no field: " + target);
         ((EditText) v).setText(text);
+        settle();
+        return this;
+    }
+
+    /** Answers the system's permission dialog the top activity asked for: allow grants every permission asked. */
+    public AppDriver answerPermissions(boolean allow) {
+        Activity a = activity();
+        org.robolectric.shadows.ShadowActivity.PermissionsRequest request = shadowOf(a).getLastRequestedPermission();
+        if (request == null) throw new IllegalStateException("no permission asked for on " + a);
+        if (allow) shadowOf(app).grantPermissions(request.requestedPermissions);
+        int[] results = new int[request.requestedPermissions.length];
+        java.util.Arrays.fill(results, allow ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);
+        a.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
         settle();
         return this;
     }

@@ -13,6 +13,7 @@ import com.evrelin.common.storage.model.AppConfig;
 import com.evrelin.common.storage.model.UserModel;
 import com.evrelin.commponent.module.data.HealthData;
 import com.evrelin.commponent.module.data.HiDataManager;
+import com.evrelin.host.Phone;
 import com.evrelin.host.Watch;
 
 import org.junit.Test;
@@ -47,6 +48,7 @@ public class Start {
         AppDriver app = new AppDriver().launch();
         long now = System.currentTimeMillis() / 1000;
         int served = cloud.requests().size();
+        String account = null;
         File dir = new File("target/start");
         int n = 0;
         show(app, dir, n++, "start");
@@ -54,6 +56,7 @@ public class Start {
             step = step.trim();
             if (step.isEmpty()) continue;
             if (step.equals("back")) app.back();
+            else if (step.equals("allow") || step.equals("deny")) app.answerPermissions(step.equals("allow"));
             else if (step.startsWith("type:")) {
                 String[] kv = step.substring(5).split("=", 2);
                 app.type(kv[0], kv.length > 1 ? fill(cloud, kv[1]) : "");
@@ -69,6 +72,7 @@ public class Start {
             } else if (step.startsWith("user:")) {
                 // The account exists with a complete profile and the app is still logged in to it from an earlier start.
                 String[] kv = step.substring(5).split("=", 2);
+                account = kv[0];
                 UserModel user = new UserModel();
                 user.setUid(cloud.addAccount(kv[0], kv.length > 1 ? kv[1] : "",
                         "{\"info\":3,\"gender\":1,\"height\":170,\"weight\":60}"));
@@ -86,6 +90,23 @@ public class Start {
                 String[] kv = step.substring(8).split("=", 2);
                 AppDriver.bluetoothReady();
                 Watch.inRange(kv[0], kv[1]);
+            } else if (step.startsWith("watch:")) {
+                String[] kv = step.substring(6).split("=", 2);
+                AppDriver.boundWatch(cloud, account, kv[0], kv[1]);
+            } else if (step.startsWith("watchsays:")) {
+                for (Watch watch : Watch.all()) watch.says(step.substring(10));
+            } else if (step.startsWith("sms:")) {
+                String[] kv = step.substring(4).split("=", 2);
+                Phone.sms(kv[0], kv[1]);
+            } else if (step.startsWith("call:")) {
+                Phone.call(step.substring(5));
+            } else if (step.startsWith("contact:")) {
+                String[] kv = step.substring(8).split("=", 2);
+                Phone.contact(kv[0], kv[1]);
+            } else if (step.startsWith("notify:")) {
+                String[] kv = step.substring(7).split("=", 2);
+                String[] text = kv[1].split(":", 2);
+                Phone.notification(kv[0], text[0], text.length > 1 ? text[1] : "");
             } else if (step.startsWith("watchdata:")) {
                 String[] kv = step.substring(10).split("=", 2);
                 for (Watch watch : Watch.all()) watch.records.add(kv[0], kv[1], now++ * 1000);
@@ -114,13 +135,18 @@ public class Start {
         return m.appendTail(out).toString();
     }
 
-    /** Lets the app's server calls answer: runs the main looper until the screen stays the same for 0.5 s (5 s at most). */
+    /**
+     * Lets the app's server calls answer and its timers run: runs the main looper, its clock 200 ms a tick, until 4 s
+     * have passed on it and the screen stays the same for 0.5 s (5 s at most).
+     */
     private static void waitForServer(AppDriver app) throws InterruptedException {
         String last = screen(app);
         long still = System.currentTimeMillis(), end = still + 5000;
-        while (System.currentTimeMillis() < end && System.currentTimeMillis() - still < 500) {
+        int ticks = 0;
+        while (System.currentTimeMillis() < end && (System.currentTimeMillis() - still < 500 || ticks < 20)) {
             Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50)); // the app's timers run as time passes
+            ticks++;
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)); // the app's timers: 4 s at least a step
             app.settle();
             String now = screen(app);
             if (!now.equals(last)) {

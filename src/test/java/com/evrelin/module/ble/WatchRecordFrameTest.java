@@ -102,9 +102,9 @@ public class WatchRecordFrameTest {
         analyzer.analyzeOrder(MAC, bytes, BleUtil.bytesToArrayList(bytes));
     }
 
-    /** The stored rows of a type from..to (epoch seconds), waiting (5 s at most) for the app's queue to store one. */
+    /** The stored rows of a type from..to (epoch seconds, oldest first), waiting (5 s at most) for the app's queue to store one. */
     private static List<HealthData> stored(int type, long from, long to) throws Exception {
-        HealthConfig config = new HealthConfig.Builder(type, from, to).setQueryOss(false).build();
+        HealthConfig config = new HealthConfig.Builder(type, from, to).setIsDesc(false).setQueryOss(false).build();
         List<HealthData> list = new ArrayList<>();
         for (long end = System.currentTimeMillis() + 5000; list.isEmpty() && System.currentTimeMillis() < end; ) {
             shadowOf(Looper.getMainLooper()).idle();
