@@ -29,10 +29,25 @@ import java.util.Map;
 @Implements(className = ShadowContextImpl.CLASS_NAME)
 public class ShadowServiceHost extends ShadowContextImpl {
     private static final Map<String, Service> RUNNING = new HashMap<>();
+    private static final Map<ServiceConnection, ComponentName> BOUND = new HashMap<>();
 
     @Resetter
     public static void reset() {
         ShadowContextImpl.reset();
+        RUNNING.clear();
+        BOUND.clear();
+    }
+
+    /**
+     * The end of the app's process, as the end of a run is: its services are destroyed and the app's own connections
+     * to them are told, so the next start binds, and creates them, anew.
+     */
+    public static void endAll() {
+        for (Map.Entry<ServiceConnection, ComponentName> bound : BOUND.entrySet()) {
+            bound.getKey().onServiceDisconnected(bound.getValue());
+        }
+        for (Service service : RUNNING.values()) service.onDestroy();
+        BOUND.clear();
         RUNNING.clear();
     }
 
@@ -51,6 +66,7 @@ public class ShadowServiceHost extends ShadowContextImpl {
         }
         Service service = RUNNING.computeIfAbsent(component.getClassName(), name -> create(name, intent));
         IBinder binder = service.onBind(intent);
+        BOUND.put(connection, component);
         new Handler(Looper.getMainLooper()).post(() -> connection.onServiceConnected(component, binder));
         return true;
     }

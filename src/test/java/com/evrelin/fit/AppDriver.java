@@ -65,6 +65,10 @@ public class AppDriver {
             while (!driver.stack.isEmpty()) end(driver.stack.pop());
         }
         RUNNING.clear();
+        // the watches go with the run: their links drop, as when the phone's Bluetooth stops
+        for (Watch watch : new ArrayList<>(Watch.all())) watch.leave();
+        shadowOf(Looper.getMainLooper()).idle();
+        com.evrelin.host.ShadowServiceHost.endAll();
     }
 
     /** Starts the activity the manifest names as MAIN/LAUNCHER. */

@@ -1,6 +1,7 @@
 package com.evrelin.module.ble;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -32,7 +33,10 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function2;
@@ -52,6 +56,7 @@ public class WatchRecordFrameTest {
     private static final String MAC = "AA:BB:CC:DD:EE:10";
 
     private final HealthDataAnalyzer analyzer = new HealthDataAnalyzer();
+    private JobQueue syncQueue;
 
     @Before
     public void signedIn() throws Exception {
@@ -71,16 +76,30 @@ public class WatchRecordFrameTest {
      * collector subscribes, which it does on a background thread once the main looper has run; in the app a watch's
      * answers come after its sync request, by then.
      */
-    private static void syncQueueStarted() throws Exception {
+    private void syncQueueStarted() throws Exception {
         Field jobs = DataSyncMgr.class.getDeclaredField("queue");
         jobs.setAccessible(true);
+        syncQueue = (JobQueue) jobs.get(null);
         Field flow = JobQueue.class.getDeclaredField("queue");
         flow.setAccessible(true);
-        MutableSharedFlow<?> queue = (MutableSharedFlow<?>) flow.get(jobs.get(null));
+        MutableSharedFlow<?> queue = (MutableSharedFlow<?>) flow.get(syncQueue);
         for (long end = System.currentTimeMillis() + 5000; queue.getSubscriptionCount().getValue() == 0
                 && System.currentTimeMillis() < end; ) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
+        }
+    }
+
+    /** Waits until the app's sync queue has stored what the analyzer gave it so far (it runs one job at a time). */
+    private void synced() throws Exception {
+        CountDownLatch done = new CountDownLatch(1);
+        syncQueue.submit((scope, c) -> {
+            done.countDown();
+            return Unit.INSTANCE;
+        });
+        for (long end = System.currentTimeMillis() + 5000; !done.await(10, TimeUnit.MILLISECONDS); ) {
+            assertTrue("sync queue stuck", System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idle();
         }
     }
 
@@ -102,16 +121,10 @@ public class WatchRecordFrameTest {
         analyzer.analyzeOrder(MAC, bytes, BleUtil.bytesToArrayList(bytes));
     }
 
-    /** The stored rows of a type from..to (epoch seconds, oldest first), waiting (5 s at most) for the app's queue to store one. */
+    /** The stored rows of a type from..to (epoch seconds), oldest first. */
     private static List<HealthData> stored(int type, long from, long to) throws Exception {
         HealthConfig config = new HealthConfig.Builder(type, from, to).setIsDesc(false).setQueryOss(false).build();
-        List<HealthData> list = new ArrayList<>();
-        for (long end = System.currentTimeMillis() + 5000; list.isEmpty() && System.currentTimeMillis() < end; ) {
-            shadowOf(Looper.getMainLooper()).idle();
-            list = await((s, c) -> HiDataManager.INSTANCE.queryData(config, c));
-            if (list.isEmpty()) Thread.sleep(20);
-        }
-        return list;
+        return await((s, c) -> HiDataManager.INSTANCE.queryData(config, c));
     }
 
     private static List<Integer> stages(List<HealthData> night) {
@@ -133,6 +146,7 @@ public class WatchRecordFrameTest {
         read(0xAB, 0, 10, 0xFF, 0x51, 0x14, 24, 3, 14, 9, 15, 120, 80);
         // 0x51 0x11 heart rate measured 14 March 08:30: 11 beats a minute
         read(0xAB, 0, 9, 0xFF, 0x51, 0x11, 24, 3, 14, 8, 30, 72);
+        synced();
 
         HealthData heart = stored(10001, at(14, 0, 0), at(14, 23, 59)).get(0);
         assertEquals(72, heart.getValue());
@@ -165,6 +179,7 @@ public class WatchRecordFrameTest {
         for (byte[] frame : records.answer(app.syncSleepData(now - 3 * day).getBytes())) {
             analyzer.analyzeOrder(MAC, frame, BleUtil.bytesToArrayList(frame));
         }
+        synced();
 
         long from = (now - 5 * day) / 1000, to = now / 1000;
         List<HealthData> hearts = stored(10001, from, to);

@@ -1,0 +1,224 @@
+package com.evrelin.fit.view.device;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.os.Looper;
+import android.os.Vibrator;
+
+import com.evrelin.cloud.CloudServer;
+import com.evrelin.common.storage.AppConfigManager;
+import com.evrelin.common.storage.CacheManager;
+import com.evrelin.common.storage.DeviceDao;
+import com.evrelin.common.storage.DeviceInfoDao;
+import com.evrelin.common.storage.UserDao;
+import com.evrelin.common.storage.model.AppConfig;
+import com.evrelin.common.storage.model.UserModel;
+import com.evrelin.feature.device.connect.DeviceConnectActivity;
+import com.evrelin.fit.AppDriver;
+import com.evrelin.fit.R;
+import com.evrelin.fit.view.MainActivity;
+import com.evrelin.fit.view.MainUIActivity;
+import com.evrelin.host.Phone;
+import com.evrelin.host.Watch;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+/** The watch link, run from the start with the watch stand-in: add, auto-connect, forwarding, watch events, unbind. */
+@RunWith(RobolectricTestRunner.class)
+public class WatchJobsTest {
+    private static final String ACCOUNT = "runner@example.com";
+    private static final String NAME = "Evrelin Watch";
+    private static final String MAC = "C0:11:22:33:44:55";
+    private CloudServer cloud;
+
+    @Before
+    public void loggedInUser() {
+        CacheManager.INSTANCE.clearAll();
+        cloud = CloudServer.start();
+        cloud.reset();
+        UserModel user = new UserModel();
+        user.setUid(cloud.addAccount(ACCOUNT, "abc12345", "{\"info\":3,\"gender\":1,\"height\":170,\"weight\":60}"));
+        user.setToken(cloud.signIn(ACCOUNT));
+        user.setInfo(3);
+        UserDao.saveUser(user);
+        AppConfigManager.edit(new AppConfig(true, false));
+    }
+
+    @After
+    public void closeApp() {
+        AppDriver.closeAll();
+    }
+
+    @Test
+    public void addingAWatchConnectsReadsItsInfoAndTheLicenceCheckDropsIt() {
+        AppDriver.bluetoothReady();
+        Watch watch = Watch.inRange(NAME, MAC);
+        AppDriver app = main();
+        app.tap("Device").tap("btn_pair_device");
+        pass(app, 2000);
+        assertEquals(DeviceConnectActivity.class, app.activity().getClass());
+        assertTrue(app.texts().contains(NAME));
+
+        app.tap("Connect");
+        pass(app, 3000);
+        assertTrue(watch.isConnected());
+        assertEquals(watch.license, DeviceInfoDao.getDeviceInfoModel(watch.mac).getLicense());
+        assertEquals("1.05", DeviceInfoDao.getDeviceInfoModel(watch.mac).getOtaVersionCode());
+
+        // the first setup (notification page), then the Device tab's bind: the licence server refuses
+        app.toasts();
+        app.tap("Done").tap("Cancel").answerPermissions(false).tap("Confirm");
+        pass(app, 2000);
+        assertTrue(cloud.requests().contains("POST /base/agentLicense/activateLicense"));
+        assertTrue(app.toasts().contains(app.app.getString(R.string.license_is_not_msg, watch.license)));
+        assertFalse(watch.isConnected());
+        assertNull(DeviceDao.getDevice(watch.mac));
+        app.tap("Confirm");
+        assertNotNull(app.find("btn_pair_device"));
+    }
+
+    @Test
+    public void aScanThatFindsNoWatchShowsTheEmptyState() {
+        AppDriver.bluetoothReady();
+        AppDriver app = main();
+        app.tap("Device").tap("btn_pair_device");
+        pass(app, 11000);
+        assertTrue(app.texts().contains(app.app.getString(R.string.device_scan_fail)));
+    }
+
+    @Test
+    public void aBoundWatchIsLinkedAgainAtStartAndShownWithItsBattery() {
+        Watch watch = AppDriver.boundWatch(cloud, ACCOUNT, NAME, MAC);
+        AppDriver app = main();
+        assertTrue(watch.isConnected());
+        app.tap("Device");
+        List<String> texts = app.texts();
+        assertTrue(texts.contains(NAME) && texts.contains("80%") && texts.contains(app.app.getString(R.string.device_yilianjie)));
+        // the connect request says the watch is a stored one (1)
+        assertTrue(frames(watch).contains("AB 00 0F FF E0 80 01"));
+
+        watch.says("battery:55");
+        pass(app, 500);
+        assertTrue(app.texts().contains("55%"));
+
+        new AppDriver().launch();
+        pass(app, 5000);
+        assertTrue(watch.isConnected());
+    }
+
+    @Test
+    public void smsCallAndAppNotificationReachTheWatchWithTheContactName() throws Exception {
+        Watch watch = AppDriver.boundWatch(cloud, ACCOUNT, NAME, MAC);
+        AppDriver app = main();
+        Phone.contact("Alice Smith", "+15551234567");
+        int before = watch.received.size();
+
+        Phone.sms("+15551234567", "Running late, see you at the track"); // a frame longer than one packet
+        Phone.sms("+15550000000", "Who is this?");
+        Phone.call("+15551234567");
+        Phone.notification("com.whatsapp", "Bob", "Lunch at noon?");
+        pass(app, 1000);
+
+        List<String> texts = new ArrayList<>();
+        for (byte[] f : watch.received.subList(before, watch.received.size())) texts.add(Watch.describe(f));
+        assertTrue(texts.contains(message(3, "Alice Smith:Running late, see you at the track")));
+        assertTrue(texts.contains(message(3, "+15550000000:Who is this?")));
+        assertTrue(texts.contains(message(1, "Alice Smith")));
+        assertTrue(texts.contains(message(9, "Bob:Lunch at noon?")));
+    }
+
+    @Test
+    public void watchEventsRingThePhoneAndAWatchSportOpensTheSportTab() {
+        Watch watch = AppDriver.boundWatch(cloud, ACCOUNT, NAME, MAC);
+        AppDriver app = main();
+        MainUIActivity main = (MainUIActivity) app.activity();
+        Vibrator vibrator = (Vibrator) app.app.getSystemService(Context.VIBRATOR_SERVICE);
+
+        watch.says("findphone");
+        pass(app, 500);
+        assertTrue(shadowOf(vibrator).isVibrating());
+        watch.says("stopfind");
+        pass(app, 500);
+        assertFalse(shadowOf(vibrator).isVibrating());
+
+        watch.says("sport:256"); // outdoor run, started on the watch
+        pass(app, 1000);
+        assertTrue(frames(watch).contains("AB 00 04 FF E9 80 02"));
+        assertEquals(1, main.getMBinding().viewPage.getCurrentItem());
+    }
+
+    @Test
+    public void unbindingRemovesTheWatchOnTheCloudAndOnThePhone() {
+        Watch watch = AppDriver.boundWatch(cloud, ACCOUNT, NAME, MAC);
+        AppDriver app = main();
+        app.tap("Device").tap("tv_del_device").tap("OK");
+        pass(app, 1000);
+        assertTrue(cloud.requests().contains("POST /base/user/auth/device/untie"));
+        assertEquals(0, cloud.devices(ACCOUNT).size());
+        assertNull(DeviceDao.getDevice(watch.mac));
+        assertTrue(DeviceDao.getLastDeviceMac().isEmpty());
+        assertFalse(watch.isConnected());
+        assertTrue(frames(watch).contains("AB 00 0F FF E0 80 02"));
+        assertNotNull(app.find("btn_pair_device"));
+    }
+
+    /** A start of the app on its main screen: the permissions it asks for allowed, the sport tip closed. */
+    private AppDriver main() {
+        AppDriver app = new AppDriver().launch();
+        pass(app, 5000);
+        for (int i = 0; i < 3 && !(app.activity() instanceof MainActivity); i++) app.answerPermissions(true);
+        if (app.find("Cancel") != null) app.tap("Cancel");
+        assertEquals(MainActivity.class, app.activity().getClass());
+        return app;
+    }
+
+    /** Lets time pass on the phone: its timers, the radio and the cloud stand-in's answers. */
+    private static void pass(AppDriver app, long ms) {
+        for (long t = 0; t < ms; t += 100) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            app.settle();
+            try {
+                Thread.sleep(5);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+
+    private static List<String> frames(Watch watch) {
+        List<String> out = new ArrayList<>();
+        for (byte[] f : watch.received) out.add(Watch.describe(f).replaceAll("\\s+\".*$", ""));
+        for (int i = 0; i < out.size(); i++) if (out.get(i).length() > 20) out.set(i, out.get(i).substring(0, 20));
+        return out;
+    }
+
+    /** A message the app forwards: 0x72, its message id, type 2, the text. */
+    private static String message(int id, String text) {
+        byte[] body = text.getBytes(java.nio.charset.StandardCharsets.UTF_8);
+        byte[] f = new byte[8 + body.length];
+        f[0] = (byte) 0xAB;
+        f[1] = (byte) ((f.length - 3) >> 8);
+        f[2] = (byte) (f.length - 3);
+        f[3] = (byte) 0xFF;
+        f[4] = 0x72;
+        f[5] = (byte) 0x80;
+        f[6] = (byte) id;
+        f[7] = 2;
+        System.arraycopy(body, 0, f, 8, body.length);
+        return Watch.describe(f);
+    }
+}
