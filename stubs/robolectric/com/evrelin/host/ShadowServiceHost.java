@@ -39,14 +39,13 @@ public class ShadowServiceHost extends ShadowContextImpl {
     }
 
     /**
-     * The end of the app's process, as the end of a run is: its services are destroyed and the app's own connections
-     * to them are told, so the next start binds, and creates them, anew.
+     * The end of the app's process, as the end of a run is: its services are gone (a killed process runs none of their
+     * code) and the app's own connections to them are told, so the next start binds, and creates them, anew.
      */
     public static void endAll() {
         for (Map.Entry<ServiceConnection, ComponentName> bound : BOUND.entrySet()) {
             bound.getKey().onServiceDisconnected(bound.getValue());
         }
-        for (Service service : RUNNING.values()) service.onDestroy();
         BOUND.clear();
         RUNNING.clear();
     }

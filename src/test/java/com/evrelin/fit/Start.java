@@ -35,8 +35,13 @@ import java.util.regex.Pattern;
  * image captcha the cloud stand-in sent to that account. "account:ACCOUNT=PASSWORD" makes an existing account in the
  * stand-in; "user:ACCOUNT=PASSWORD" makes one that the app is still logged in to; "signout:ACCOUNT" ends its sessions
  * on the stand-in; "health:TYPE=VALUE" stores a reading of that health type now; "restart" starts the app again;
- * "link:URI" opens a link. After each step it waits for the app's server calls (until the screen stays the same). Prints
- * each screen's texts and the calls the stand-in served, and saves target/start/NN.png.
+ * "link:URI" opens a link. The watch stand-in: "inrange:NAME=MAC" a new watch in range, "watch:NAME=MAC" one this
+ * account bound in an earlier start, "watchdata:TYPE=VALUE" a record on the watch, "watchsays:EVENT" a frame of its own
+ * (findphone, stopfind, sport:TYPE, battery:LEVEL, heartbeat); the phone: "contact:NAME=NUMBER", "sms:FROM=TEXT",
+ * "call:NUMBER", "notify:PACKAGE=TITLE:TEXT"; "allow"/"deny" answer the permission dialog. After each step it waits for
+ * the app's server calls and timers (until the screen stays the same). Prints
+ * each screen's texts, the calls the stand-in served, the toasts and the frames that reached the watch, and saves
+ * target/start/NN.png.
  * Run: mvn test -Dtest=Start -Dsteps="agree"
  */
 @RunWith(RobolectricTestRunner.class)
@@ -49,6 +54,7 @@ public class Start {
         long now = System.currentTimeMillis() / 1000;
         int served = cloud.requests().size();
         String account = null;
+        int given = 0;
         File dir = new File("target/start");
         int n = 0;
         show(app, dir, n++, "start");
@@ -109,7 +115,9 @@ public class Start {
                 Phone.notification(kv[0], text[0], text.length > 1 ? text[1] : "");
             } else if (step.startsWith("watchdata:")) {
                 String[] kv = step.substring(10).split("=", 2);
-                for (Watch watch : Watch.all()) watch.records.add(kv[0], kv[1], now++ * 1000);
+                // measured on the watch before this start: each record given 10 minutes before the one before it
+                long at = System.currentTimeMillis() - 600_000L * ++given;
+                for (Watch watch : Watch.all()) watch.records.add(kv[0], kv[1], at);
             } else if (step.startsWith("account:")) {
                 String[] kv = step.substring(8).split("=", 2);
                 cloud.addAccount(kv[0], kv.length > 1 ? kv[1] : "");

@@ -8,19 +8,21 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
-import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 
 class JobQueue {
     private val scope = MainScope()
-    private val queue = MutableSharedFlow<Job>(extraBufferCapacity = Int.MAX_VALUE)
+    // A channel keeps what is submitted before the collector below has started.
+    private val queue = Channel<Job>(Channel.UNLIMITED)
 
     init {
         // Joining a lazy job starts it, so blocks run one at a time in submission order.
-        queue
+        queue.receiveAsFlow()
             .onEach { it.join() }
             .flowOn(Dispatchers.Default)
             .launchIn(scope)
@@ -30,7 +32,7 @@ class JobQueue {
         // The lock keeps emit order equal to launch order.
         synchronized(this) {
             val job = scope.launch(context, CoroutineStart.LAZY, block)
-            queue.tryEmit(job)
+            queue.trySend(job)
         }
     }
 

@@ -42,7 +42,6 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
-import kotlinx.coroutines.flow.MutableSharedFlow;
 
 /**
  * The records a watch hands over when the app syncs, read by the app's own analyzer (HealthDataAnalyzer, then
@@ -71,23 +70,10 @@ public class WatchRecordFrameTest {
         syncQueueStarted();
     }
 
-    /**
-     * The app's sync queue (DataSyncMgr's JobQueue, a shared flow without replay) drops what is submitted before its
-     * collector subscribes, which it does on a background thread once the main looper has run; in the app a watch's
-     * answers come after its sync request, by then.
-     */
     private void syncQueueStarted() throws Exception {
         Field jobs = DataSyncMgr.class.getDeclaredField("queue");
         jobs.setAccessible(true);
         syncQueue = (JobQueue) jobs.get(null);
-        Field flow = JobQueue.class.getDeclaredField("queue");
-        flow.setAccessible(true);
-        MutableSharedFlow<?> queue = (MutableSharedFlow<?>) flow.get(syncQueue);
-        for (long end = System.currentTimeMillis() + 5000; queue.getSubscriptionCount().getValue() == 0
-                && System.currentTimeMillis() < end; ) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
     }
 
     /** Waits until the app's sync queue has stored what the analyzer gave it so far (it runs one job at a time). */

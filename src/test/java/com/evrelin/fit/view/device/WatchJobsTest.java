@@ -20,6 +20,9 @@ import com.evrelin.common.storage.UserDao;
 import com.evrelin.common.storage.model.AppConfig;
 import com.evrelin.common.storage.model.UserModel;
 import com.evrelin.feature.device.connect.DeviceConnectActivity;
+import com.evrelin.commponent.module.data.HealthConfig;
+import com.evrelin.commponent.module.data.HealthData;
+import com.evrelin.commponent.module.data.HiDataManager;
 import com.evrelin.fit.AppDriver;
 import com.evrelin.fit.R;
 import com.evrelin.fit.view.MainActivity;
@@ -61,6 +64,7 @@ public class WatchJobsTest {
     @After
     public void closeApp() {
         AppDriver.closeAll();
+        cloud.reset(); // the bound watch is not another test's account's
     }
 
     @Test
@@ -121,6 +125,25 @@ public class WatchJobsTest {
     }
 
     @Test
+    public void connectingSyncsTheWatchRecordsIntoTheStoreAndUploadsThem() throws Exception {
+        Watch watch = AppDriver.boundWatch(cloud, ACCOUNT, NAME, MAC);
+        long now = System.currentTimeMillis();
+        watch.records.add("10001", "72", now - 20 * 60_000L);
+        watch.records.add("10001", "80", now - 10 * 60_000L);
+        watch.records.add("10002", "120/80", now - 15 * 60_000L);
+        AppDriver app = main();
+        pass(app, 5000);
+        assertTrue(frames(watch).stream().anyMatch(f -> f.startsWith("AB 00 09 FF 51 80")));
+        List<HealthData> heart = kotlinx.coroutines.BuildersKt.runBlocking(
+                kotlin.coroutines.EmptyCoroutineContext.INSTANCE, (scope, c) -> HiDataManager.INSTANCE.queryData(
+                        new HealthConfig.Builder(10001, now / 1000 - 3600, now / 1000).setQueryOss(false).build(), c));
+        List<Integer> values = new ArrayList<>();
+        for (HealthData d : heart) values.add(d.getValue());
+        assertTrue(values.toString(), values.contains(72) && values.contains(80));
+        assertTrue(cloud.requests().stream().anyMatch(r -> r.contains("setHeartbeatDayData")));
+    }
+
+    @Test
     public void smsCallAndAppNotificationReachTheWatchWithTheContactName() throws Exception {
         Watch watch = AppDriver.boundWatch(cloud, ACCOUNT, NAME, MAC);
         AppDriver app = main();
@@ -176,11 +199,11 @@ public class WatchJobsTest {
         assertNotNull(app.find("btn_pair_device"));
     }
 
-    /** A start of the app on its main screen: the permissions it asks for allowed, the sport tip closed. */
+    /** A start of the app on its main screen: the permissions it asks for refused, the sport tip closed. */
     private AppDriver main() {
         AppDriver app = new AppDriver().launch();
         pass(app, 5000);
-        for (int i = 0; i < 3 && !(app.activity() instanceof MainActivity); i++) app.answerPermissions(true);
+        for (int i = 0; i < 3 && !(app.activity() instanceof MainActivity); i++) app.answerPermissions(false);
         if (app.find("Cancel") != null) app.tap("Cancel");
         assertEquals(MainActivity.class, app.activity().getClass());
         return app;
