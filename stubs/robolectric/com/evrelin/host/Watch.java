@@ -17,6 +17,7 @@ import org.robolectric.shadows.ShadowBluetoothGatt;
 import java.io.ByteArrayOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -260,7 +261,7 @@ public final class Watch {
         if ((head != 0xAB && head != 0xEA) || frame.length <= PACKET) {
             packets.add(frame);
         } else {
-            packets.add(java.util.Arrays.copyOf(frame, PACKET));
+            packets.add(Arrays.copyOf(frame, PACKET));
             int seq = 1;
             for (int from = PACKET; from < frame.length; from += PACKET - 1, seq++) {
                 int len = Math.min(PACKET - 1, frame.length - from);

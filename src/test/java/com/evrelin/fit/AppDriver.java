@@ -21,11 +21,17 @@ import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.evrelin.cloud.CloudServer;
+import com.evrelin.common.storage.AppConfigManager;
 import com.evrelin.common.storage.DeviceDao;
 import com.evrelin.common.storage.DeviceSettingDao;
+import com.evrelin.common.storage.UserDao;
+import com.evrelin.common.storage.model.AppConfig;
 import com.evrelin.common.storage.model.AppMessageModel;
 import com.evrelin.common.storage.model.DeviceModel;
 import com.evrelin.common.storage.model.DeviceSettingModel;
+import com.evrelin.common.storage.model.UserModel;
+import com.evrelin.commponent.module.data.HiDataManager;
+import com.evrelin.host.ShadowServiceHost;
 import com.evrelin.host.Watch;
 import com.google.gson.Gson;
 
@@ -68,7 +74,7 @@ public class AppDriver {
         // the watches go with the run: their links drop, as when the phone's Bluetooth stops
         for (Watch watch : new ArrayList<>(Watch.all())) watch.leave();
         shadowOf(Looper.getMainLooper()).idle();
-        com.evrelin.host.ShadowServiceHost.endAll();
+        ShadowServiceHost.endAll();
     }
 
     /** Starts the activity the manifest names as MAIN/LAUNCHER. */
@@ -92,6 +98,20 @@ public class AppDriver {
                 .setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT,
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+    }
+
+    /**
+     * An account with a complete profile that the app is still logged in to from an earlier start; returns its uid.
+     */
+    public static String loggedIn(CloudServer cloud, String account, String password) {
+        UserModel user = new UserModel();
+        user.setUid(cloud.addAccount(account, password, "{\"info\":3,\"gender\":1,\"height\":170,\"weight\":60}"));
+        user.setToken(cloud.signIn(account));
+        user.setInfo(3);
+        UserDao.saveUser(user);
+        HiDataManager.INSTANCE.setUid(user.getUid());
+        AppConfigManager.edit(new AppConfig(true, false));
+        return user.getUid();
     }
 
     /**

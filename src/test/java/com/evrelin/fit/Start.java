@@ -7,10 +7,6 @@ import android.net.Uri;
 import android.os.Looper;
 
 import com.evrelin.cloud.CloudServer;
-import com.evrelin.common.storage.AppConfigManager;
-import com.evrelin.common.storage.UserDao;
-import com.evrelin.common.storage.model.AppConfig;
-import com.evrelin.common.storage.model.UserModel;
 import com.evrelin.commponent.module.data.HealthData;
 import com.evrelin.commponent.module.data.HiDataManager;
 import com.evrelin.host.Phone;
@@ -76,17 +72,9 @@ public class Start {
             } else if (step.equals("restart")) {
                 app = new AppDriver().launch();
             } else if (step.startsWith("user:")) {
-                // The account exists with a complete profile and the app is still logged in to it from an earlier start.
                 String[] kv = step.substring(5).split("=", 2);
                 account = kv[0];
-                UserModel user = new UserModel();
-                user.setUid(cloud.addAccount(kv[0], kv.length > 1 ? kv[1] : "",
-                        "{\"info\":3,\"gender\":1,\"height\":170,\"weight\":60}"));
-                user.setToken(cloud.signIn(kv[0]));
-                user.setInfo(3);
-                UserDao.saveUser(user);
-                HiDataManager.INSTANCE.setUid(user.getUid());
-                AppConfigManager.edit(new AppConfig(true, false));
+                AppDriver.loggedIn(cloud, account, kv.length > 1 ? kv[1] : "");
             } else if (step.startsWith("signout:")) {
                 cloud.endSessions(step.substring(8));
             } else if (step.startsWith("health:")) {

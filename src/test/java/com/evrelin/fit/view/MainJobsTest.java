@@ -12,11 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.evrelin.cloud.CloudServer;
-import com.evrelin.common.storage.AppConfigManager;
 import com.evrelin.common.storage.CacheManager;
 import com.evrelin.common.storage.UserDao;
-import com.evrelin.common.storage.model.AppConfig;
-import com.evrelin.common.storage.model.UserModel;
 import com.evrelin.common.network.entity.opts.OptsJumpModel;
 import com.evrelin.commponent.module.data.HealthData;
 import com.evrelin.commponent.module.data.HiDataManager;
@@ -56,13 +53,7 @@ public class MainJobsTest {
         CacheManager.INSTANCE.clearAll();
         cloud = CloudServer.start();
         cloud.reset();
-        uid = cloud.addAccount(ACCOUNT, "abc12345", "{\"info\":3,\"gender\":1,\"height\":170,\"weight\":60}");
-        UserModel user = new UserModel();
-        user.setUid(uid);
-        user.setToken(cloud.signIn(ACCOUNT));
-        user.setInfo(3);
-        UserDao.saveUser(user);
-        AppConfigManager.edit(new AppConfig(true, false));
+        uid = AppDriver.loggedIn(cloud, ACCOUNT, "abc12345");
     }
 
     @After

@@ -12,13 +12,9 @@ import android.os.Looper;
 import android.os.Vibrator;
 
 import com.evrelin.cloud.CloudServer;
-import com.evrelin.common.storage.AppConfigManager;
 import com.evrelin.common.storage.CacheManager;
 import com.evrelin.common.storage.DeviceDao;
 import com.evrelin.common.storage.DeviceInfoDao;
-import com.evrelin.common.storage.UserDao;
-import com.evrelin.common.storage.model.AppConfig;
-import com.evrelin.common.storage.model.UserModel;
 import com.evrelin.feature.device.connect.DeviceConnectActivity;
 import com.evrelin.commponent.module.data.HealthConfig;
 import com.evrelin.commponent.module.data.HealthData;
@@ -53,18 +49,12 @@ public class WatchJobsTest {
         CacheManager.INSTANCE.clearAll();
         cloud = CloudServer.start();
         cloud.reset();
-        UserModel user = new UserModel();
-        user.setUid(cloud.addAccount(ACCOUNT, "abc12345", "{\"info\":3,\"gender\":1,\"height\":170,\"weight\":60}"));
-        user.setToken(cloud.signIn(ACCOUNT));
-        user.setInfo(3);
-        UserDao.saveUser(user);
-        AppConfigManager.edit(new AppConfig(true, false));
+        AppDriver.loggedIn(cloud, ACCOUNT, "abc12345");
     }
 
     @After
     public void closeApp() {
         AppDriver.closeAll();
-        cloud.reset(); // the bound watch is not another test's account's
     }
 
     @Test
@@ -113,7 +103,7 @@ public class WatchJobsTest {
         List<String> texts = app.texts();
         assertTrue(texts.contains(NAME) && texts.contains("80%") && texts.contains(app.app.getString(R.string.device_yilianjie)));
         // the connect request says the watch is a stored one (1)
-        assertTrue(frames(watch).contains("AB 00 0F FF E0 80 01"));
+        assertTrue(reached(watch, "AB 00 0F FF E0 80 01"));
 
         watch.says("battery:55");
         pass(app, 500);
@@ -133,7 +123,7 @@ public class WatchJobsTest {
         watch.records.add("10002", "120/80", now - 15 * 60_000L);
         AppDriver app = main();
         pass(app, 5000);
-        assertTrue(frames(watch).stream().anyMatch(f -> f.startsWith("AB 00 09 FF 51 80")));
+        assertTrue(reached(watch, "AB 00 09 FF 51 80"));
         List<HealthData> heart = kotlinx.coroutines.BuildersKt.runBlocking(
                 kotlin.coroutines.EmptyCoroutineContext.INSTANCE, (scope, c) -> HiDataManager.INSTANCE.queryData(
                         new HealthConfig.Builder(10001, now / 1000 - 3600, now / 1000).setQueryOss(false).build(), c));
@@ -180,7 +170,7 @@ public class WatchJobsTest {
 
         watch.says("sport:256"); // outdoor run, started on the watch
         pass(app, 1000);
-        assertTrue(frames(watch).contains("AB 00 04 FF E9 80 02"));
+        assertTrue(reached(watch, "AB 00 04 FF E9 80 02"));
         assertEquals(1, main.getMBinding().viewPage.getCurrentItem());
     }
 
@@ -195,7 +185,7 @@ public class WatchJobsTest {
         assertNull(DeviceDao.getDevice(watch.mac));
         assertTrue(DeviceDao.getLastDeviceMac().isEmpty());
         assertFalse(watch.isConnected());
-        assertTrue(frames(watch).contains("AB 00 0F FF E0 80 02"));
+        assertTrue(reached(watch, "AB 00 0F FF E0 80 02"));
         assertNotNull(app.find("btn_pair_device"));
     }
 
@@ -222,11 +212,10 @@ public class WatchJobsTest {
         }
     }
 
-    private static List<String> frames(Watch watch) {
-        List<String> out = new ArrayList<>();
-        for (byte[] f : watch.received) out.add(Watch.describe(f).replaceAll("\\s+\".*$", ""));
-        for (int i = 0; i < out.size(); i++) if (out.get(i).length() > 20) out.set(i, out.get(i).substring(0, 20));
-        return out;
+    /** Whether a frame that starts with these bytes (hex) reached the watch. */
+    private static boolean reached(Watch watch, String start) {
+        for (byte[] f : watch.received) if (Watch.describe(f).startsWith(start)) return true;
+        return false;
     }
 
     /** A message the app forwards: 0x72, its message id, type 2, the text. */
