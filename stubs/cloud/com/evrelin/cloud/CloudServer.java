@@ -85,6 +85,7 @@ public final class CloudServer {
         Host.INSTANCE.setSportHost(url + "sport/");
         Host.INSTANCE.setTEST_URL(url + "base/");
         OssManager.INSTANCE.setOSS_URL(url + "oss/");
+        api.ossUrl = url + "oss/";
         EvnMgr.setEnv(EnvEnum.SIT);
     }
 
@@ -148,7 +149,10 @@ public final class CloudServer {
         return url;
     }
 
-    /** Forgets every account, session, code, device, record and test-set answer; the catalogue stays. */
+    /**
+     * Forgets every account, session, code, device, record, OSS object and published apk; the catalogue goes back to
+     * the data file's.
+     */
     public void reset() {
         api.reset();
         requests.clear();
@@ -238,11 +242,6 @@ public final class CloudServer {
     /** The names of the objects in OSS, sorted. */
     public List<String> ossNames() {
         return api.objectNames();
-    }
-
-    /** The statistics a health query of KIND (e.g. "Heartbeat", "Sleep") answers; without one it is empty. */
-    public void setHealthAnswer(String kind, String statisticsJson) {
-        api.setHealthAnswer(kind, JsonParser.parseString(statisticsJson));
     }
 
     /** Sets the data a catalogue GET path answers (e.g. "sys/areas/0", "sys/listAppPush"), over the data file's. */

@@ -30,6 +30,8 @@ import com.evrelin.common.storage.model.AppMessageModel;
 import com.evrelin.common.storage.model.DeviceModel;
 import com.evrelin.common.storage.model.DeviceSettingModel;
 import com.evrelin.common.storage.model.UserModel;
+import com.evrelin.common.utils.HealthUtils;
+import com.evrelin.commponent.module.data.HealthData;
 import com.evrelin.commponent.module.data.HiDataManager;
 import com.evrelin.host.ShadowServiceHost;
 import com.evrelin.host.Watch;
@@ -108,6 +110,9 @@ public class AppDriver {
         user.setUid(cloud.addAccount(account, password, "{\"info\":3,\"gender\":1,\"height\":170,\"weight\":60}"));
         user.setToken(cloud.signIn(account));
         user.setInfo(3);
+        user.setGender(1);
+        user.setHeight(170);
+        user.setWeight(60);
         UserDao.saveUser(user);
         HiDataManager.INSTANCE.setUid(user.getUid());
         AppConfigManager.edit(new AppConfig(true, false));
@@ -132,6 +137,62 @@ public class AppDriver {
                 new AppMessageModel("Messages", "Messages", 3), new AppMessageModel("WhatsApp", "com.whatsapp", 9))));
         DeviceSettingDao.save(setting);
         return watch;
+    }
+
+    /**
+     * Stores a reading of a health type measured at time (seconds) through the app's data classes, from the current
+     * watch (none: no source). The value is what that type's screen reads: "120/80" blood pressure (systolic/diastolic),
+     * "3000" steps of that hour, "23:00-07:00" a night of sleep ending on time's day (light, with deep sleep in the
+     * middle third of each 90-minute cycle, as the watch sends it), "5.6" or "5.6,TYPE" blood glucose (mmol/L, the
+     * meal time type), "36.5" temperature, and one number for the others (heart rate, oxygen, fatigue, immunity,
+     * weight...).
+     */
+    public static void health(int type, String value, long time) {
+        String mac = DeviceDao.getCurrentDeviceMac() == null ? "" : DeviceDao.getCurrentDeviceMac();
+        DeviceModel device = DeviceDao.getDevice(mac);
+        String name = device == null ? "" : device.getName();
+        List<HealthData> list = new ArrayList<>();
+        switch (type) {
+            case 10000 -> {
+                int steps = Integer.parseInt(value.trim());
+                list.add(HealthData.createStep(type, time - time % 3600, mac, name, steps, (int) HealthUtils.INSTANCE.getKcal(steps)));
+            }
+            case 10002 -> {
+                String[] bp = value.split("/");
+                list.add(HealthData.createBP(type, time, mac, Integer.parseInt(bp[1].trim()), Integer.parseInt(bp[0].trim()), 0));
+            }
+            case 10004 -> {
+                String[] bs = value.split(",");
+                list.add(HealthData.createBS(time, Float.parseFloat(bs[0]), bs.length > 1 ? Integer.parseInt(bs[1].trim()) : 0, mac));
+            }
+            case 10005 -> {
+                String[] night = value.split("-");
+                java.util.Calendar day = java.util.Calendar.getInstance();
+                day.setTimeInMillis(time * 1000);
+                long end = clock(day, night[1]), start = clock(day, night[0]);
+                if (start >= end) start -= 86400;
+                int minutes = (int) ((end - start) / 60);
+                list.add(HealthData.createSleep(type, start, mac, name, 1, minutes));
+                for (int cycle = 0; cycle + 90 <= minutes; cycle += 90) {
+                    list.add(HealthData.createSleep(type, start + (cycle + 30) * 60L, mac, name, 2, 30));
+                }
+            }
+            case 10007 -> list.add(HealthData.createTem(time, Float.parseFloat(value), mac));
+            default -> list.add(HealthData.create(type, time, mac,
+                    value.contains(".") ? (Number) Float.parseFloat(value) : (Number) Integer.parseInt(value.trim())));
+        }
+        HiDataManager.INSTANCE.saveData(list);
+    }
+
+    /** The time (seconds) of the clock "HH:mm" on day's date. */
+    private static long clock(java.util.Calendar day, String hhmm) {
+        String[] hm = hhmm.trim().split(":");
+        java.util.Calendar c = (java.util.Calendar) day.clone();
+        c.set(java.util.Calendar.HOUR_OF_DAY, Integer.parseInt(hm[0]));
+        c.set(java.util.Calendar.MINUTE, Integer.parseInt(hm[1]));
+        c.set(java.util.Calendar.SECOND, 0);
+        c.set(java.util.Calendar.MILLISECOND, 0);
+        return c.getTimeInMillis() / 1000;
     }
 
     /** The texts of the toasts shown since the last call. */
@@ -266,7 +327,29 @@ public class AppDriver {
         if (v == null) throw new IllegalArgumentException("nothing to tap: " + target + " among " + texts());
         // A touch on a view that takes no clicks goes to the nearest parent that does.
         while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
+        v.setPressed(true); // a finger presses the view while it taps
         v.performClick();
+        v.setPressed(false);
+        settle();
+        return this;
+    }
+
+    /** Drags a finger across the view with the given id name, from its middle, dx pixels sideways. */
+    public AppDriver drag(String target, float dx) {
+        return drag(target, dx, 0);
+    }
+
+    /** Drags a finger across the view with the given id name, from its middle, dx pixels sideways and dy down. */
+    public AppDriver drag(String target, float dx, float dy) {
+        View v = find(target);
+        if (v == null) throw new IllegalArgumentException("nothing to drag: " + target);
+        float x = v.getWidth() / 2f, y = v.getHeight() / 2f;
+        long t = android.os.SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 20 * i, android.view.MotionEvent.ACTION_MOVE, x + dx * i / 10, y + dy * i / 10, 0));
+        }
+        v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 220, android.view.MotionEvent.ACTION_UP, x + dx, y + dy, 0));
         settle();
         return this;
     }
@@ -339,6 +422,17 @@ public class AppDriver {
             ViewGroup g = (ViewGroup) v;
             for (int i = 0; i < g.getChildCount(); i++) collect(g.getChildAt(i), out);
         }
+    }
+
+    /** The pages the screen's web views loaded last. */
+    public List<String> webPages() {
+        List<String> urls = new ArrayList<>();
+        List<View> all = new ArrayList<>();
+        if (root() != null) collect(root(), all);
+        for (View v : all) {
+            if (v instanceof android.webkit.WebView) urls.add(shadowOf((android.webkit.WebView) v).getLastLoadedUrl());
+        }
+        return urls;
     }
 
     /** The visible texts (and hints of empty fields) of the screen, top to bottom. */

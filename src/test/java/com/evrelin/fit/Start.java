@@ -7,8 +7,7 @@ import android.net.Uri;
 import android.os.Looper;
 
 import com.evrelin.cloud.CloudServer;
-import com.evrelin.commponent.module.data.HealthData;
-import com.evrelin.commponent.module.data.HiDataManager;
+import com.evrelin.common.network.entity.opts.OptsJumpModel;
 import com.evrelin.host.Phone;
 import com.evrelin.host.Watch;
 
@@ -26,11 +25,12 @@ import java.util.regex.Pattern;
 /**
  * The app's start: launches the manifest's launcher activity under Robolectric and follows the steps given in the
  * system property "steps", separated by ';': a word taps the view with that id name or text; "type:ID=TEXT" types into
- * a field; "back" goes back; "open:/route" opens a route, "open:a.b.SomeActivity" starts that screen (for screens whose
- * way in is not in the build yet). In a typed TEXT, "{code:ACCOUNT}" and "{captcha:ACCOUNT}" stand for the last code and
+ * a field; "drag:ID=DX[,DY]" drags a finger DX pixels sideways (and DY down) across a view (a scale, a seek bar, a wheel); "back" goes back; "open:/route" opens a route, "open:a.b.SomeActivity" starts that screen (for screens whose
+ * way in is not in the build yet); "page:ID" the in-app page an advert names (MIDJump). In a typed TEXT, "{code:ACCOUNT}" and "{captcha:ACCOUNT}" stand for the last code and
  * image captcha the cloud stand-in sent to that account. "account:ACCOUNT=PASSWORD" makes an existing account in the
  * stand-in; "user:ACCOUNT=PASSWORD" makes one that the app is still logged in to; "signout:ACCOUNT" ends its sessions
- * on the stand-in; "health:TYPE=VALUE" stores a reading of that health type now; "restart" starts the app again;
+ * on the stand-in; "health:TYPE=VALUE[@DAYS]" stores a reading of that health type now (DAYS days ago; see
+ * AppDriver.health for the values); "restart" starts the app again;
  * "link:URI" opens a link. The watch stand-in: "inrange:NAME=MAC" a new watch in range, "watch:NAME=MAC" one this
  * account bound in an earlier start, "watchdata:TYPE=VALUE" a record on the watch, "watchsays:EVENT" a frame of its own
  * (findphone, stopfind, sport:TYPE, battery:LEVEL, heartbeat); the phone: "contact:NAME=NUMBER", "sms:FROM=TEXT",
@@ -50,7 +50,7 @@ public class Start {
         long now = System.currentTimeMillis() / 1000;
         int served = cloud.requests().size();
         String account = null;
-        int given = 0;
+        int given = 0, readings = 0;
         File dir = new File("target/start");
         int n = 0;
         show(app, dir, n++, "start");
@@ -62,10 +62,17 @@ public class Start {
             else if (step.startsWith("type:")) {
                 String[] kv = step.substring(5).split("=", 2);
                 app.type(kv[0], kv.length > 1 ? fill(cloud, kv[1]) : "");
+            } else if (step.startsWith("drag:")) {
+                String[] kv = step.substring(5).split("=", 2), d = kv[1].split(",");
+                app.drag(kv[0], Float.parseFloat(d[0]), d.length > 1 ? Float.parseFloat(d[1]) : 0);
             } else if (step.startsWith("open:/")) app.open(step.substring(5));
             else if (step.startsWith("open:")) {
                 app.app.startActivity(new Intent(app.app, Class.forName(step.substring(5)))
                         .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+                app.settle();
+            } else if (step.startsWith("page:")) { // an advert's in-app page, as a tap on it hands it on
+                app.app.startActivity(new Intent(app.app, com.evrelin.fit.view.TransferPageActivity.class)
+                        .putExtra("model", new OptsJumpModel(1, step.substring(5), "")).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                 app.settle();
             } else if (step.startsWith("link:")) {
                 app.launch(new Intent(Intent.ACTION_VIEW, Uri.parse(step.substring(5))));
@@ -78,8 +85,10 @@ public class Start {
             } else if (step.startsWith("signout:")) {
                 cloud.endSessions(step.substring(8));
             } else if (step.startsWith("health:")) {
-                String[] kv = step.substring(7).split("=", 2);
-                HiDataManager.INSTANCE.saveData(HealthData.create(Integer.parseInt(kv[0]), now++, "", Float.parseFloat(kv[1])));
+                // "TYPE=VALUE@DAYS": DAYS days ago; each reading 10 minutes before the one given before it
+                String[] kv = step.substring(7).split("=", 2), at = kv[1].split("@", 2);
+                long time = now - 600L * readings++ - (at.length > 1 ? 86400L * Integer.parseInt(at[1].trim()) : 0);
+                AppDriver.health(Integer.parseInt(kv[0].trim()), at[0], time);
             } else if (step.startsWith("inrange:")) {
                 String[] kv = step.substring(8).split("=", 2);
                 AppDriver.bluetoothReady();
@@ -163,5 +172,6 @@ public class Start {
         app.screenshot(png);
         System.out.println("== " + step + " -> " + screen + " (" + png + ")");
         for (String t : app.texts()) System.out.println("   " + t.replace('\n', ' '));
+        for (String url : app.webPages()) System.out.println("   web page: " + url);
     }
 }

@@ -222,7 +222,7 @@ class BloodGlucoseFragment :
                 if (minType == 0) {
                     minType = 1
                 }
-                var maxType: Int = indicatorData.getValueY("bs_min_type")
+                var maxType: Int = indicatorData.getValueY("bs_max_type")
                 if (maxType == 0) {
                     maxType = 1
                 }

@@ -368,7 +368,10 @@ object HealthDownloadManager {
         val isDescAny = if (type == 10005) false else isDesc
 
         // Sleep is always queried ascending, so SleepHandler gets rows in time order.
-        return HealthDataDaoManager.queryHealthData(key, start, end, mac, isDescAny, maxCount)
+        val rows = HealthDataDaoManager.queryHealthData(key, start, end, mac, isDescAny, maxCount)
+        // Breathing is derived from the heart rate rows, as the OSS files give it
+        if (type == 10008) rows.forEach { it.value.put("value", HealthUtils.getBreathe(HealthDataDaoManager.getValue(it))) }
+        return rows
     }
 
     /**

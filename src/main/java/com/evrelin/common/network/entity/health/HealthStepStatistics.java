@@ -3,13 +3,13 @@ package com.evrelin.common.network.entity.health;
 import java.util.List;
 
 /**
- * Steps over a period: total steps, kcal and distance (metres), the average, and one value per x.
+ * Steps over a period: total steps, kcal and distance (km), the average, and one value per x.
  */
 public class HealthStepStatistics {
 
     private int countStep;
     private int countKcal;
-    private int countDistance;
+    private float countDistance;
     private int avgStep;
     private List<ListBean> list;
 
@@ -29,11 +29,11 @@ public class HealthStepStatistics {
         this.countKcal = countKcal;
     }
 
-    public int getCountDistance() {
+    public float getCountDistance() {
         return countDistance;
     }
 
-    public void setCountDistance(int countDistance) {
+    public void setCountDistance(float countDistance) {
         this.countDistance = countDistance;
     }
 
