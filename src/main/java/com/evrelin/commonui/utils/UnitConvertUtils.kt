@@ -67,12 +67,13 @@ object UnitConvertUtils {
     @JvmStatic
     fun cToF(celsius: Double): Float = (celsius * 9.0 / 5.0 + 32.0).toFloat()
 
+    /** Kilograms to pounds, to one decimal, as the screens show it. */
     @JvmStatic
-    fun kgToLb(kg: Float): Float = kg * LB_PER_KG
+    fun kgToLb(kg: Float): Float = Math.round(kg * LB_PER_KG * 10) / 10f
 
     @JvmStatic
-    fun kgToLb(kg: Double): Float = (kg * LB_PER_KG).toFloat()
+    fun kgToLb(kg: Double): Float = kgToLb(kg.toFloat())
 
     @JvmStatic
-    fun kgToLb(kg: Int): Float = kg * LB_PER_KG
+    fun kgToLb(kg: Int): Float = kgToLb(kg.toFloat())
 }

@@ -279,11 +279,10 @@ class StepNormalFragment : BaseFragment<HealthDataViewModel, FragmentStepnormalB
         mBinding.totalStep.text = step.toString()
         // Locale.ENGLISH forces a dot as decimal separator whatever the device locale.
         mBinding.kcalTv.text = Math.round(kcal.toFloat()).toString()
-        // The value always passes through Km2Mile; only the unit label depends on getUnit().
         mBinding.distanceTv.text = String.format(
             Locale.ENGLISH,
             "%.2f",
-            UnitConvertUtils.Km2Mile(distance.toFloat())
+            if (UnitConvertUtils.getUnit() == 1) distance.toFloat() else UnitConvertUtils.Km2Mile(distance.toFloat())
         )
         mBinding.distanceUnit.text = if (UnitConvertUtils.getUnit() == 1) getString(R.string.unit_gongli) else getString(R.string.mile)
         mBinding.kcalUnit.text = UnitConvertUtils.getEnergyUnit()

@@ -40,6 +40,7 @@ import com.evrelin.commponent.module.h5.KeepAliveUtils
 import com.evrelin.commponent.module.health.StepHelp
 import com.evrelin.feature.health.step.StepActivity
 import com.evrelin.feature.sport.activity.SportListActivity
+import com.evrelin.commonui.utils.UnitConvertUtils
 import com.evrelin.fit.R
 import com.evrelin.fit.databinding.FragmentHomePageBinding
 import com.evrelin.fit.view.MainUIActivity
@@ -298,7 +299,7 @@ class HomePageFragment : BaseFragment<HomePageViewModel, FragmentHomePageBinding
         mBinding.llSport.tvStepDistance.text =
             DrawTextUtils.formatTextSize(
                 R.string.step_view_distance,
-                NumberUtils.format(stepAllData.third.toFloat(), 2), unit,
+                NumberUtils.format(if (user.unit == 1) stepAllData.third else UnitConvertUtils.Km2Mile(stepAllData.third), 2), unit,
                 14, ContextCompat.getColor(mContext, R.color.color_333333)
             )
         mBinding.llSport.viewStep.setCurrentCount(user.goalNum, stepValue)
