@@ -102,6 +102,41 @@ public class AppDriver {
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
     }
 
+    /** The phone's satellites give a fix at this place (GPS switched on), as a walk or run moves the phone. */
+    public static void location(double latitude, double longitude) {
+        LocationManager manager = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        android.location.Location fix = new android.location.Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(latitude);
+        fix.setLongitude(longitude);
+        fix.setAccuracy(5f);
+        fix.setTime(System.currentTimeMillis());
+        fix.setElapsedRealtimeNanos(android.os.SystemClock.elapsedRealtimeNanos());
+        shadowOf(manager).simulateLocation(fix);
+    }
+
+    private static float stepsSinceBoot;
+
+    /** The phone's step counter counts n more steps (it reports the steps since the phone started). */
+    public static void steps(int n) {
+        android.hardware.SensorManager manager = (android.hardware.SensorManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.SENSOR_SERVICE);
+        stepsSinceBoot += n;
+        android.hardware.Sensor counter = manager.getDefaultSensor(android.hardware.Sensor.TYPE_STEP_COUNTER);
+        shadowOf(manager).sendSensorEventToListeners(org.robolectric.shadows.SensorEventBuilder.newBuilder()
+                .setSensor(counter).setValues(new float[]{stepsSinceBoot})
+                .setTimestamp(android.os.SystemClock.elapsedRealtimeNanos()).build());
+    }
+
+    /** The phone has a step counter (from the first start on), as phones do. */
+    private static void stepCounter() {
+        android.hardware.SensorManager manager = (android.hardware.SensorManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.SENSOR_SERVICE);
+        if (manager.getDefaultSensor(android.hardware.Sensor.TYPE_STEP_COUNTER) == null) {
+            shadowOf(manager).addSensor(org.robolectric.shadows.ShadowSensor.newInstance(android.hardware.Sensor.TYPE_STEP_COUNTER));
+        }
+    }
+
     /**
      * An account with a complete profile that the app is still logged in to from an earlier start; returns its uid.
      */
@@ -235,6 +270,7 @@ public class AppDriver {
 
     @SuppressWarnings("unchecked")
     private void start(Intent intent) {
+        stepCounter();
         if (intent.getComponent() == null) {
             // A system screen (settings, a chooser): the user looks at it and comes back.
             android.content.pm.ResolveInfo own = app.getPackageManager().resolveActivity(
@@ -330,6 +366,21 @@ public class AppDriver {
         v.setPressed(true); // a finger presses the view while it taps
         v.performClick();
         v.setPressed(false);
+        settle();
+        return this;
+    }
+
+    /** Keeps a finger on the view with the given id name for ms milliseconds (a long press), then lets go. */
+    public AppDriver hold(String target, long ms) {
+        View v = find(target);
+        if (v == null) throw new IllegalArgumentException("nothing to hold: " + target);
+        float x = v.getWidth() / 2f, y = v.getHeight() / 2f;
+        long t = android.os.SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        for (long held = 0; held < ms; held += 100) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        }
+        v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + ms, android.view.MotionEvent.ACTION_UP, x, y, 0));
         settle();
         return this;
     }

@@ -25,13 +25,13 @@ import java.util.regex.Pattern;
 /**
  * The app's start: launches the manifest's launcher activity under Robolectric and follows the steps given in the
  * system property "steps", separated by ';': a word taps the view with that id name or text; "type:ID=TEXT" types into
- * a field; "drag:ID=DX[,DY]" drags a finger DX pixels sideways (and DY down) across a view (a scale, a seek bar, a wheel); "back" goes back; "open:/route" opens a route, "open:a.b.SomeActivity" starts that screen (for screens whose
+ * a field; "hold:ID" keeps a finger on a view for 3 s; "drag:ID=DX[,DY]" drags a finger DX pixels sideways (and DY down) across a view (a scale, a seek bar, a wheel); "back" goes back; "open:/route" opens a route, "open:a.b.SomeActivity" starts that screen (for screens whose
  * way in is not in the build yet); "page:ID" the in-app page an advert names (MIDJump). In a typed TEXT, "{code:ACCOUNT}" and "{captcha:ACCOUNT}" stand for the last code and
  * image captcha the cloud stand-in sent to that account. "account:ACCOUNT=PASSWORD" makes an existing account in the
  * stand-in; "user:ACCOUNT=PASSWORD" makes one that the app is still logged in to; "signout:ACCOUNT" ends its sessions
  * on the stand-in; "health:TYPE=VALUE[@DAYS]" stores a reading of that health type now (DAYS days ago; see
  * AppDriver.health for the values); "restart" starts the app again;
- * "link:URI" opens a link. The watch stand-in: "inrange:NAME=MAC" a new watch in range, "watch:NAME=MAC" one this
+ * "link:URI" opens a link; the phone: "location:LAT,LON" a satellite fix there, "steps:N" N more steps counted. The watch stand-in: "inrange:NAME=MAC" a new watch in range, "watch:NAME=MAC" one this
  * account bound in an earlier start, "watchdata:TYPE=VALUE" a record on the watch, "watchsays:EVENT" a frame of its own
  * (findphone, stopfind, sport:TYPE, battery:LEVEL, heartbeat); the phone: "contact:NAME=NUMBER", "sms:FROM=TEXT",
  * "call:NUMBER", "notify:PACKAGE=TITLE:TEXT"; "allow"/"deny" answer the permission dialog. After each step it waits for
@@ -62,6 +62,8 @@ public class Start {
             else if (step.startsWith("type:")) {
                 String[] kv = step.substring(5).split("=", 2);
                 app.type(kv[0], kv.length > 1 ? fill(cloud, kv[1]) : "");
+            } else if (step.startsWith("hold:")) {
+                app.hold(step.substring(5), 3000);
             } else if (step.startsWith("drag:")) {
                 String[] kv = step.substring(5).split("=", 2), d = kv[1].split(",");
                 app.drag(kv[0], Float.parseFloat(d[0]), d.length > 1 ? Float.parseFloat(d[1]) : 0);
@@ -89,6 +91,11 @@ public class Start {
                 String[] kv = step.substring(7).split("=", 2), at = kv[1].split("@", 2);
                 long time = now - 600L * readings++ - (at.length > 1 ? 86400L * Integer.parseInt(at[1].trim()) : 0);
                 AppDriver.health(Integer.parseInt(kv[0].trim()), at[0], time);
+            } else if (step.startsWith("location:")) {
+                String[] ll = step.substring(9).split(",");
+                AppDriver.location(Double.parseDouble(ll[0].trim()), Double.parseDouble(ll[1].trim()));
+            } else if (step.startsWith("steps:")) {
+                AppDriver.steps(Integer.parseInt(step.substring(6).trim()));
             } else if (step.startsWith("inrange:")) {
                 String[] kv = step.substring(8).split("=", 2);
                 AppDriver.bluetoothReady();
