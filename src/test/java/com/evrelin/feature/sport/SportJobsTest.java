@@ -56,22 +56,24 @@ public class SportJobsTest {
     }
 
     @Test
-    public void aKeptRunIsRatedAndCountedInTheTabsTotal() throws InterruptedException {
+    public void aKeptRunIsRatedListedByTypeAndCountedInTheTabsTotal() throws InterruptedException {
         AppDriver app = runStarted();
         run(app);
         app.tap("iv_pause").hold("iv_stop", 3000);
-        assertTrue(app.await(() -> app.activity() instanceof SportDetailsActivity && app.dialog() != null));
+        assertTrue(app.await(() -> app.activity() instanceof SportDetailsActivity && app.find("close") != null));
         app.tap("close").back(); // the record's dialog, then the details
         assertEquals(SportExperienceActivity.class, app.activity().getClass());
         app.tap("run_feel_layout2");
         assertTrue(app.await(() -> !cloud.records(ACCOUNT, "sport/feel").isEmpty()));
 
-        AppDriver restarted = new AppDriver().launch();
-        pass(restarted, 2000);
-        if (restarted.find("Cancel") != null) restarted.tap("Cancel");
-        restarted.tap("Sport");
-        // the outdoor run page's total, from the cloud's records of the user
-        assertTrue(restarted.await(() -> !restarted.texts().get(restarted.texts().indexOf("Total running (mi)") - 1).equals("0.00")));
+        // back on main: the Sport tab's total of running, from the cloud's records of the user
+        assertTrue(app.await(() -> app.activity() instanceof MainActivity
+                && !app.texts().get(app.texts().indexOf("Total running (mi)") - 1).equals("0.00")));
+
+        app.tap("Home").tap("Sport records").tap("type_select_iv"); // the history, by sport type
+        assertTrue(app.await(() -> app.find("Running") != null));
+        app.tap("Running");
+        assertTrue(app.await(() -> app.texts().contains("times") && app.texts().contains("1")));
     }
 
     @Test
