@@ -70,7 +70,9 @@ public class SportJobsTest {
         assertTrue(app.await(() -> app.activity() instanceof MainActivity
                 && !app.texts().get(app.texts().indexOf("Total running (mi)") - 1).equals("0.00")));
 
-        app.tap("Home").tap("Sport records").tap("type_select_iv"); // the history, by sport type
+        app.tap("Home").tap("Sport records"); // the history, by sport type
+        assertTrue(app.await(() -> app.dialog() == null && app.find("type_select_iv") != null)); // loaded
+        app.tap("type_select_iv");
         assertTrue(app.await(() -> app.find("Running") != null));
         app.tap("Running");
         assertTrue(app.await(() -> app.texts().contains("times") && app.texts().contains("1")));
