@@ -230,6 +230,38 @@ public class AppDriver {
         return c.getTimeInMillis() / 1000;
     }
 
+    /**
+     * A start of the app on its main screen: time passes (ms) for its first calls, the permissions it asks for first
+     * (a bound watch's radio) are answered, the sport tip is closed.
+     */
+    public static AppDriver toMain(boolean allow, long ms) {
+        AppDriver app = new AppDriver().launch().pass(ms);
+        for (int i = 0; i < 3 && !(app.activity() instanceof com.evrelin.fit.view.MainActivity); i++) app.answerPermissions(allow);
+        if (app.find("Cancel") != null) app.tap("Cancel");
+        if (!(app.activity() instanceof com.evrelin.fit.view.MainActivity)) throw new IllegalStateException("not on main: " + app.activity());
+        return app;
+    }
+
+    /** Lets time pass on the phone: its timers, the radio and the cloud stand-in's answers. */
+    public AppDriver pass(long ms) {
+        for (long t = 0; t < ms; t += 100) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            settle();
+            try {
+                Thread.sleep(5);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        return this;
+    }
+
+    /** Whether a frame that starts with these bytes (hex) reached the watch. */
+    public static boolean reached(Watch watch, String start) {
+        for (byte[] f : watch.received) if (Watch.describe(f).startsWith(start)) return true;
+        return false;
+    }
+
     /** The texts of the toasts shown since the last call. */
     public List<String> toasts() {
         List<String> out = new ArrayList<>();

@@ -2,10 +2,8 @@ package com.evrelin.feature.health;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 
 import com.evrelin.cloud.CloudServer;
 import com.evrelin.common.network.entity.opts.OptsJumpModel;
@@ -27,7 +25,6 @@ import com.evrelin.feature.health.weight.WeightActivity;
 import com.evrelin.feature.health.weight.WeightTargetMgr;
 import com.evrelin.fit.AppDriver;
 import com.evrelin.fit.R;
-import com.evrelin.fit.view.MainActivity;
 import com.evrelin.fit.view.TransferPageActivity;
 import com.evrelin.host.Watch;
 
@@ -37,7 +34,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.time.Duration;
 import java.util.List;
 
 /** The health screens, each reached as a user reaches it, on readings stored for the run. */
@@ -67,7 +63,7 @@ public class HealthJobsTest {
     public void stepsShowTheDayAndWeekAndANewGoalIsSavedOnTheCloud() {
         AppDriver.health(10000, "3000", now);
         AppDriver.health(10000, "2500", now - DAY);
-        AppDriver app = home();
+        AppDriver app = AppDriver.toMain(true, 2000);
         app.tap("ll_sport");
         assertEquals(StepActivity.class, app.activity().getClass());
         assertTrue(app.await(() -> app.texts().contains("7000 steps to your goal") && app.texts().contains("5500")));
@@ -82,7 +78,7 @@ public class HealthJobsTest {
     @Test
     public void aNightShowsItsStagesAndItsInfoAndSharePages() {
         AppDriver.health(10005, "23:00-07:00", now);
-        AppDriver app = home();
+        AppDriver app = AppDriver.toMain(true, 2000);
         app.tap("Sleep");
         assertTrue(app.await(() -> app.texts().contains("Night sleep 8h0min")));
         List<String> texts = app.texts();
@@ -101,8 +97,8 @@ public class HealthJobsTest {
         AppDriver.health(10001, "80", now - 1200);
         AppDriver.health(10001, "65", now - DAY);
         Watch watch = AppDriver.boundWatch(cloud, ACCOUNT, "Evrelin Watch", "C0:11:22:33:44:55");
-        AppDriver app = home();
-        pass(app, 3000);
+        AppDriver app = AppDriver.toMain(true, 2000);
+        app.pass(3000);
         assertTrue(watch.isConnected());
         app.tap("Heart rate");
         // the day's range from the store, the week's from the cloud's statistics of the uploaded days
@@ -112,13 +108,13 @@ public class HealthJobsTest {
         assertEquals(HeartRateSettingActivity.class, app.activity().getClass());
         app.tap("hr_warn_switch");
         assertEquals(1, DeviceSettingDao.getDeviceSettingModel(watch.mac).getRestingHrNotificationControl());
-        pass(app, 1000);
-        assertTrue(reached(watch, "AB 00 0D FF B8 05 01")); // resting alert on, between 40 and 150 bpm
+        app.pass(1000);
+        assertTrue(AppDriver.reached(watch, "AB 00 0D FF B8 05 01")); // resting alert on, between 40 and 150 bpm
     }
 
     @Test
     public void aBloodPressureAddedByHandIsSavedAndUploaded() {
-        AppDriver app = home();
+        AppDriver app = AppDriver.toMain(true, 2000);
         app.tap("Blood pressure").tap("tv_add");
         app.drag("scale_view_high", -96); // 128 -> 140 mmHg
         app.drag("scale_view_low", -16);  // 88 -> 90 mmHg
@@ -132,7 +128,7 @@ public class HealthJobsTest {
 
     @Test
     public void aBloodPressureWhoseDiastolicIsNotBelowTheSystolicIsRefused() {
-        AppDriver app = home();
+        AppDriver app = AppDriver.toMain(true, 2000);
         app.tap("Blood pressure").tap("tv_add");
         app.drag("scale_view_low", -400); // 88 -> 138, above the systolic 128
         app.tap("tv_save");
@@ -144,7 +140,7 @@ public class HealthJobsTest {
     public void bloodOxygenShowsItsReadingAndRange() {
         AppDriver.health(10003, "98", now - 600);
         AppDriver.health(10003, "95", now - 1200);
-        AppDriver app = home();
+        AppDriver app = AppDriver.toMain(true, 2000);
         app.open("/health/bo");
         assertEquals(BloodOxygenActivity.class, app.activity().getClass());
         assertTrue(app.await(() -> app.texts().contains("95% - 98%")));
@@ -152,7 +148,7 @@ public class HealthJobsTest {
 
     @Test
     public void aBloodGlucoseAddedByHandIsSavedAndUploaded() {
-        AppDriver app = home();
+        AppDriver app = AppDriver.toMain(true, 2000);
         app.tap("Record your blood glucose").tap("tv_add");
         app.drag("scale_view", -40); // 4.4 -> 4.9 mmol/L
         app.tap("tv_add");
@@ -163,7 +159,7 @@ public class HealthJobsTest {
     public void fatigueAndBreathingComeFromTheirReadings() {
         AppDriver.health(10006, "45", now - 600);
         AppDriver.health(10001, "72", now - 600);
-        AppDriver app = home();
+        AppDriver app = AppDriver.toMain(true, 2000);
         app.tap("Fatigue");
         assertTrue(app.await(() -> app.texts().contains("45-45")));
         app.back().tap("Breathing");
@@ -174,7 +170,7 @@ public class HealthJobsTest {
 
     @Test
     public void aTemperatureAddedByHandIsShown() {
-        AppDriver app = home();
+        AppDriver app = AppDriver.toMain(true, 2000);
         page(app, "11").tap("tv_add");
         app.drag("scale_view", 32); // 36.0 -> 35.6 ℃
         app.tap("tv_add");
@@ -186,7 +182,7 @@ public class HealthJobsTest {
     @Test
     public void weightShowsItsBmiAndATargetIsSaved() {
         AppDriver.health(10011, "62.5", now - 600);
-        AppDriver app = home();
+        AppDriver app = AppDriver.toMain(true, 2000);
         page(app, "7");
         assertTrue(app.await(() -> app.texts().contains("BMI 21.6 Normal")));
         app.tap("tv_set_target").drag("scale_view_end", -80); // 128.0 -> 129.0 lb
@@ -198,7 +194,7 @@ public class HealthJobsTest {
     @Test
     public void theActiveTimeGoalIsEdited() {
         AppDriver.health(10000, "3000", now);
-        AppDriver app = home();
+        AppDriver app = AppDriver.toMain(true, 2000);
         app.tap("Active time").tap("met_edit").drag("seek_bar", 30).tap("btn_right");
         assertEquals(1000, CacheManager.INSTANCE.getInt("met_data_goal", 600));
         assertTrue(app.texts().contains("1000"));
@@ -206,22 +202,22 @@ public class HealthJobsTest {
 
     @Test
     public void immunityOpensItsExplanation() {
-        AppDriver app = home();
+        AppDriver app = AppDriver.toMain(true, 2000);
         page(app, "10").tap("layout_menu_expand");
         assertEquals(ImmunityInfoActivity.class, app.activity().getClass());
     }
 
     @Test
     public void aMenstrualCycleSetUpIsForecastAndKeptAfterARestart() {
-        AppDriver app = home();
+        AppDriver app = AppDriver.toMain(true, 2000);
         app.tap("Menstrual cycle").tap("tv_next").tap("tv_next");
-        pass(app, 500); // the wheel shows its preset (5 days) a moment after it opens
+        app.pass(500); // the wheel shows its preset (5 days) a moment after it opens
         app.drag("wheel_view", 0, -60).tap("tv_next").tap("tv_next"); // a period of 7 days, a 28-day cycle
         assertTrue(app.await(() -> app.activity() instanceof MenstrualActivity));
         assertTrue(app.await(() -> cloud.records(ACCOUNT, "menstruation").toString().contains("7")));
         assertEquals(7, MenstrualManager.getData().getSeveralDay());
 
-        AppDriver restarted = home();
+        AppDriver restarted = AppDriver.toMain(true, 2000);
         assertTrue(restarted.await(() -> restarted.find("Period") != null)); // the card shows the day of the cycle
         restarted.tap("Period");
         assertEquals(MenstrualActivity.class, restarted.activity().getClass());
@@ -230,7 +226,7 @@ public class HealthJobsTest {
     @Test
     public void allDataListsTheMonthsDaysAndTheDaysReadings() {
         AppDriver.health(10001, "72", now - 600);
-        AppDriver app = home();
+        AppDriver app = AppDriver.toMain(true, 2000);
         app.tap("Heart rate");
         menu(app, "All data");
         String month = android.text.format.DateFormat.format("yyyy-MM", now * 1000).toString();
@@ -246,7 +242,7 @@ public class HealthJobsTest {
 
     @Test
     public void soothingMusicListsTheCataloguesTracks() {
-        AppDriver app = home();
+        AppDriver app = AppDriver.toMain(true, 2000);
         app.open("/health/music");
         assertEquals(SleepMusicTabActivity.class, app.activity().getClass());
         assertTrue(app.await(() -> app.texts().contains("Evening Piano")));
@@ -256,22 +252,11 @@ public class HealthJobsTest {
     public void healthManagementLoadsItsPageWithTheStoredReadings() {
         AppDriver.health(10001, "72", now - 600);
         AppDriver.health(10002, "120/80", now - 600);
-        AppDriver app = home();
+        AppDriver app = AppDriver.toMain(true, 2000);
         app.open("/appPage/transferHealthManagerSys");
         assertTrue(app.await(() -> !app.webPages().isEmpty()));
         String url = app.webPages().get(0);
         assertTrue(url, url.contains("heartbeat=72") && url.contains("systolic=120") && url.contains("diastolic=80"));
-    }
-
-    /** Opens main, home tab, past the sport permission tip it starts with. */
-    private static AppDriver home() {
-        AppDriver app = new AppDriver().launch();
-        pass(app, 2000);
-        // a bound watch: the app asks for the radio's permissions first
-        for (int i = 0; i < 3 && !(app.activity() instanceof MainActivity); i++) app.answerPermissions(true);
-        if (app.find("Cancel") != null) app.tap("Cancel");
-        assertEquals(MainActivity.class, app.activity().getClass());
-        return app;
     }
 
     /** The in-app page an advert names, as a tap on it hands it on. */
@@ -290,17 +275,5 @@ public class HealthJobsTest {
     /** The day records of a kind the app uploaded, as text. */
     private String uploaded(String kind) {
         return cloud.records(ACCOUNT, "health/" + kind).toString();
-    }
-
-    private static boolean reached(Watch watch, String start) {
-        for (byte[] f : watch.received) if (Watch.describe(f).startsWith(start)) return true;
-        return false;
-    }
-
-    private static void pass(AppDriver app, long ms) {
-        for (long t = 0; t < ms; t += 100) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            app.settle();
-        }
     }
 }

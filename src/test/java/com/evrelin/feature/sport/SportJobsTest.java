@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 
 import com.evrelin.cloud.CloudServer;
 import com.evrelin.common.storage.CacheManager;
@@ -20,7 +19,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.time.Duration;
 import java.util.List;
 
 /** A phone workout from the Sport tab's Go, with the phone's satellite fixes and step counter given to the run. */
@@ -100,17 +98,15 @@ public class SportJobsTest {
 
     /** Main, the Sport tab, Go, the permissions allowed and the countdown passed. */
     private static AppDriver runStarted() {
-        AppDriver app = new AppDriver().launch();
-        pass(app, 2000);
-        if (app.find("Cancel") != null) app.tap("Cancel");
+        AppDriver app = AppDriver.toMain(false, 2000);
         app.tap("Sport");
-        pass(app, 1000);
+        app.pass(1000);
         app.tap("iv_sport_go");
         allow(app); // physical activity
         app.tap("Confirm");
         allow(app); // location
         allow(app); // location in the background
-        pass(app, 5000); // the countdown
+        app.pass(5000); // the countdown
         assertEquals(SportActivity.class, app.activity().getClass());
         return app;
     }
@@ -119,20 +115,13 @@ public class SportJobsTest {
     private static void moveTo(AppDriver app, double latitude) throws InterruptedException {
         Thread.sleep(2500);
         AppDriver.location(latitude, 114.0579);
-        pass(app, 1000);
+        app.pass(1000);
     }
 
     /** Allows what the system's permission dialog asks, once it shows. */
     private static void allow(AppDriver app) {
         assertTrue(app.await(() -> app.activity() != null && shadowOf(app.activity()).getLastRequestedPermission() != null));
         app.answerPermissions(true);
-        pass(app, 500);
-    }
-
-    private static void pass(AppDriver app, long ms) {
-        for (long t = 0; t < ms; t += 100) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            app.settle();
-        }
+        app.pass(500);
     }
 }

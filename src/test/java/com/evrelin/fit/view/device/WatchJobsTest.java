@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
-import android.os.Looper;
 import android.os.Vibrator;
 
 import com.evrelin.cloud.CloudServer;
@@ -21,7 +20,6 @@ import com.evrelin.commponent.module.data.HealthData;
 import com.evrelin.commponent.module.data.HiDataManager;
 import com.evrelin.fit.AppDriver;
 import com.evrelin.fit.R;
-import com.evrelin.fit.view.MainActivity;
 import com.evrelin.fit.view.MainUIActivity;
 import com.evrelin.host.Phone;
 import com.evrelin.host.Watch;
@@ -32,7 +30,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -61,14 +58,14 @@ public class WatchJobsTest {
     public void addingAWatchConnectsReadsItsInfoAndTheLicenceCheckDropsIt() {
         AppDriver.bluetoothReady();
         Watch watch = Watch.inRange(NAME, MAC);
-        AppDriver app = main();
+        AppDriver app = AppDriver.toMain(false, 5000);
         app.tap("Device").tap("btn_pair_device");
-        pass(app, 2000);
+        app.pass(2000);
         assertEquals(DeviceConnectActivity.class, app.activity().getClass());
         assertTrue(app.texts().contains(NAME));
 
         app.tap("Connect");
-        pass(app, 3000);
+        app.pass(3000);
         assertTrue(watch.isConnected());
         assertEquals(watch.license, DeviceInfoDao.getDeviceInfoModel(watch.mac).getLicense());
         assertEquals("1.05", DeviceInfoDao.getDeviceInfoModel(watch.mac).getOtaVersionCode());
@@ -76,7 +73,7 @@ public class WatchJobsTest {
         // the first setup (notification page), then the Device tab's bind: the licence server refuses
         app.toasts();
         app.tap("Done").tap("Cancel").answerPermissions(false).tap("Confirm");
-        pass(app, 2000);
+        app.pass(2000);
         assertTrue(cloud.requests().contains("POST /base/agentLicense/activateLicense"));
         assertTrue(app.toasts().contains(app.app.getString(R.string.license_is_not_msg, watch.license)));
         assertFalse(watch.isConnected());
@@ -88,29 +85,29 @@ public class WatchJobsTest {
     @Test
     public void aScanThatFindsNoWatchShowsTheEmptyState() {
         AppDriver.bluetoothReady();
-        AppDriver app = main();
+        AppDriver app = AppDriver.toMain(false, 5000);
         app.tap("Device").tap("btn_pair_device");
-        pass(app, 11000);
+        app.pass(11000);
         assertTrue(app.texts().contains(app.app.getString(R.string.device_scan_fail)));
     }
 
     @Test
     public void aBoundWatchIsLinkedAgainAtStartAndShownWithItsBattery() {
         Watch watch = AppDriver.boundWatch(cloud, ACCOUNT, NAME, MAC);
-        AppDriver app = main();
+        AppDriver app = AppDriver.toMain(false, 5000);
         assertTrue(watch.isConnected());
         app.tap("Device");
         List<String> texts = app.texts();
         assertTrue(texts.contains(NAME) && texts.contains("80%") && texts.contains(app.app.getString(R.string.device_yilianjie)));
         // the connect request says the watch is a stored one (1)
-        assertTrue(reached(watch, "AB 00 0F FF E0 80 01"));
+        assertTrue(AppDriver.reached(watch, "AB 00 0F FF E0 80 01"));
 
         watch.says("battery:55");
-        pass(app, 500);
+        app.pass(500);
         assertTrue(app.texts().contains("55%"));
 
         new AppDriver().launch();
-        pass(app, 5000);
+        app.pass(5000);
         assertTrue(watch.isConnected());
     }
 
@@ -121,9 +118,9 @@ public class WatchJobsTest {
         watch.records.add("10001", "72", now - 20 * 60_000L);
         watch.records.add("10001", "80", now - 10 * 60_000L);
         watch.records.add("10002", "120/80", now - 15 * 60_000L);
-        AppDriver app = main();
-        pass(app, 5000);
-        assertTrue(reached(watch, "AB 00 09 FF 51 80"));
+        AppDriver app = AppDriver.toMain(false, 5000);
+        app.pass(5000);
+        assertTrue(AppDriver.reached(watch, "AB 00 09 FF 51 80"));
         List<HealthData> heart = kotlinx.coroutines.BuildersKt.runBlocking(
                 kotlin.coroutines.EmptyCoroutineContext.INSTANCE, (scope, c) -> HiDataManager.INSTANCE.queryData(
                         new HealthConfig.Builder(10001, now / 1000 - 3600, now / 1000).setQueryOss(false).build(), c));
@@ -136,7 +133,7 @@ public class WatchJobsTest {
     @Test
     public void smsCallAndAppNotificationReachTheWatchWithTheContactName() throws Exception {
         Watch watch = AppDriver.boundWatch(cloud, ACCOUNT, NAME, MAC);
-        AppDriver app = main();
+        AppDriver app = AppDriver.toMain(false, 5000);
         Phone.contact("Alice Smith", "+15551234567");
         int before = watch.received.size();
 
@@ -144,7 +141,7 @@ public class WatchJobsTest {
         Phone.sms("+15550000000", "Who is this?");
         Phone.call("+15551234567");
         Phone.notification("com.whatsapp", "Bob", "Lunch at noon?");
-        pass(app, 1000);
+        app.pass(1000);
 
         List<String> texts = new ArrayList<>();
         for (byte[] f : watch.received.subList(before, watch.received.size())) texts.add(Watch.describe(f));
@@ -157,65 +154,36 @@ public class WatchJobsTest {
     @Test
     public void watchEventsRingThePhoneAndAWatchSportOpensTheSportTab() {
         Watch watch = AppDriver.boundWatch(cloud, ACCOUNT, NAME, MAC);
-        AppDriver app = main();
+        AppDriver app = AppDriver.toMain(false, 5000);
         MainUIActivity main = (MainUIActivity) app.activity();
         Vibrator vibrator = (Vibrator) app.app.getSystemService(Context.VIBRATOR_SERVICE);
 
         watch.says("findphone");
-        pass(app, 500);
+        app.pass(500);
         assertTrue(shadowOf(vibrator).isVibrating());
         watch.says("stopfind");
-        pass(app, 500);
+        app.pass(500);
         assertFalse(shadowOf(vibrator).isVibrating());
 
         watch.says("sport:256"); // outdoor run, started on the watch
-        pass(app, 1000);
-        assertTrue(reached(watch, "AB 00 04 FF E9 80 02"));
+        app.pass(1000);
+        assertTrue(AppDriver.reached(watch, "AB 00 04 FF E9 80 02"));
         assertEquals(1, main.getMBinding().viewPage.getCurrentItem());
     }
 
     @Test
     public void unbindingRemovesTheWatchOnTheCloudAndOnThePhone() {
         Watch watch = AppDriver.boundWatch(cloud, ACCOUNT, NAME, MAC);
-        AppDriver app = main();
+        AppDriver app = AppDriver.toMain(false, 5000);
         app.tap("Device").tap("tv_del_device").tap("OK");
-        pass(app, 1000);
+        app.pass(1000);
         assertTrue(cloud.requests().contains("POST /base/user/auth/device/untie"));
         assertEquals(0, cloud.devices(ACCOUNT).size());
         assertNull(DeviceDao.getDevice(watch.mac));
         assertTrue(DeviceDao.getLastDeviceMac().isEmpty());
         assertFalse(watch.isConnected());
-        assertTrue(reached(watch, "AB 00 0F FF E0 80 02"));
+        assertTrue(AppDriver.reached(watch, "AB 00 0F FF E0 80 02"));
         assertNotNull(app.find("btn_pair_device"));
-    }
-
-    /** A start of the app on its main screen: the permissions it asks for refused, the sport tip closed. */
-    private AppDriver main() {
-        AppDriver app = new AppDriver().launch();
-        pass(app, 5000);
-        for (int i = 0; i < 3 && !(app.activity() instanceof MainActivity); i++) app.answerPermissions(false);
-        if (app.find("Cancel") != null) app.tap("Cancel");
-        assertEquals(MainActivity.class, app.activity().getClass());
-        return app;
-    }
-
-    /** Lets time pass on the phone: its timers, the radio and the cloud stand-in's answers. */
-    private static void pass(AppDriver app, long ms) {
-        for (long t = 0; t < ms; t += 100) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            app.settle();
-            try {
-                Thread.sleep(5);
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
-            }
-        }
-    }
-
-    /** Whether a frame that starts with these bytes (hex) reached the watch. */
-    private static boolean reached(Watch watch, String start) {
-        for (byte[] f : watch.received) if (Watch.describe(f).startsWith(start)) return true;
-        return false;
     }
 
     /** A message the app forwards: 0x72, its message id, type 2, the text. */
