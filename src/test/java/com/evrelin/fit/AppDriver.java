@@ -57,6 +57,8 @@ import java.util.List;
  */
 public class AppDriver {
     public final Application app = RuntimeEnvironment.getApplication();
+    /** The system's screens the app opened (a chooser, the settings...), in order. */
+    public final List<Intent> systemScreens = new ArrayList<>();
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
     private static final List<AppDriver> RUNNING = new ArrayList<>();
 
@@ -69,14 +71,18 @@ public class AppDriver {
      * observing the app's singletons, which outlive a test in this one JVM.
      */
     public static void closeAll() {
-        for (AppDriver driver : RUNNING) {
-            while (!driver.stack.isEmpty()) end(driver.stack.pop());
-        }
+        for (AppDriver driver : RUNNING) driver.close();
         RUNNING.clear();
         // the watches go with the run: their links drop, as when the phone's Bluetooth stops
         for (Watch watch : new ArrayList<>(Watch.all())) watch.leave();
         shadowOf(Looper.getMainLooper()).idle();
         ShadowServiceHost.endAll();
+    }
+
+    /** Ends this start's screens, as the end of the app's process does; what the app stored stays. */
+    public void close() {
+        while (!stack.isEmpty()) end(stack.pop());
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Starts the activity the manifest names as MAIN/LAUNCHER. */
@@ -102,8 +108,22 @@ public class AppDriver {
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
     }
 
-    /** The phone's satellites give a fix at this place (GPS switched on), as a walk or run moves the phone. */
+    private static long lastFix;
+
+    /**
+     * The phone's satellites give a fix at this place (GPS switched on), as a walk or run moves the phone: at least
+     * 2.5 s after the last fix (fixes carry the wall clock's time, and a run's maths drop a fix faster than 70 km/h).
+     */
     public static void location(double latitude, double longitude) {
+        long wait = lastFix + 2500 - System.currentTimeMillis();
+        if (wait > 0) {
+            try {
+                Thread.sleep(wait);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        lastFix = System.currentTimeMillis();
         LocationManager manager = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
         shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         android.location.Location fix = new android.location.Location(LocationManager.GPS_PROVIDER);
@@ -138,16 +158,18 @@ public class AppDriver {
     }
 
     /**
-     * An account with a complete profile that the app is still logged in to from an earlier start; returns its uid.
+     * An account with a complete profile (miles and pounds) that the app is still logged in to from an earlier start;
+     * returns its uid.
      */
     public static String loggedIn(CloudServer cloud, String account, String password) {
         UserModel user = new UserModel();
-        user.setUid(cloud.addAccount(account, password, "{\"info\":3,\"gender\":1,\"height\":170,\"weight\":60}"));
+        user.setUid(cloud.addAccount(account, password, "{\"info\":3,\"gender\":1,\"height\":170,\"weight\":60,\"unit\":2}"));
         user.setToken(cloud.signIn(account));
         user.setInfo(3);
         user.setGender(1);
         user.setHeight(170);
         user.setWeight(60);
+        user.setUnit(2);
         UserDao.saveUser(user);
         HiDataManager.INSTANCE.setUid(user.getUid());
         AppConfigManager.edit(new AppConfig(true, false));
@@ -303,12 +325,21 @@ public class AppDriver {
     @SuppressWarnings("unchecked")
     private void start(Intent intent) {
         stepCounter();
-        if (intent.getComponent() == null) {
-            // A system screen (settings, a chooser): the user looks at it and comes back.
-            android.content.pm.ResolveInfo own = app.getPackageManager().resolveActivity(
-                    new Intent(intent).setPackage(app.getPackageName()), 0);
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED); // as phones have
+        if (intent.getComponent() == null || !intent.getComponent().getPackageName().equals(app.getPackageName())) {
+            // A system screen (settings, a chooser, screen capture): the user looks at it and comes back.
+            android.content.pm.ResolveInfo own = intent.getComponent() != null ? null : app.getPackageManager()
+                    .resolveActivity(new Intent(intent).setPackage(app.getPackageName()), 0);
             if (own == null) {
                 System.out.println("   outside the app: " + intent.getAction() + (intent.getData() != null ? " " + intent.getData() : ""));
+                systemScreens.add(intent);
+                if (!stack.isEmpty() && !"android.content.pm.action.REQUEST_PERMISSIONS".equals(intent.getAction())) {
+                    try { // one asked for a result gets back's: canceled (a permission request is answered by allow/deny)
+                        shadowOf(stack.peek().get()).receiveResult(intent, Activity.RESULT_CANCELED, null);
+                    } catch (RuntimeException notStartedForResult) {
+                        // started for no result
+                    }
+                }
                 return;
             }
             intent.setClassName(app, own.activityInfo.name);
@@ -479,15 +510,23 @@ public class AppDriver {
         if (root == null) return null;
         List<View> all = new ArrayList<>();
         collect(root, all);
+        View offScreen = null; // a page of a pager beside the one shown, say: a finger taps what is on screen first
         for (View v : all) {
-            if (v.getId() != View.NO_ID && target.equals(idName(v))) return v;
+            if (v.getId() != View.NO_ID && target.equals(idName(v))) {
+                if (v.getGlobalVisibleRect(new android.graphics.Rect())) return v;
+                if (offScreen == null) offScreen = v;
+            }
         }
+        if (offScreen != null) return offScreen;
         for (View v : all) {
-            if (v instanceof TextView && target.equalsIgnoreCase(((TextView) v).getText().toString().trim())) return v;
-            if (v instanceof EditText && ((EditText) v).getHint() != null
-                    && target.equalsIgnoreCase(((EditText) v).getHint().toString().trim())) return v;
+            if (v instanceof TextView && target.equalsIgnoreCase(((TextView) v).getText().toString().trim())
+                    || v instanceof EditText && ((EditText) v).getHint() != null
+                    && target.equalsIgnoreCase(((EditText) v).getHint().toString().trim())) {
+                if (v.getGlobalVisibleRect(new android.graphics.Rect())) return v;
+                if (offScreen == null) offScreen = v;
+            }
         }
-        return null;
+        return offScreen;
     }
 
     private String idName(View v) {

@@ -30,7 +30,7 @@ import java.util.regex.Pattern;
  * image captcha the cloud stand-in sent to that account. "account:ACCOUNT=PASSWORD" makes an existing account in the
  * stand-in; "user:ACCOUNT=PASSWORD" makes one that the app is still logged in to; "signout:ACCOUNT" ends its sessions
  * on the stand-in; "health:TYPE=VALUE[@DAYS]" stores a reading of that health type now (DAYS days ago; see
- * AppDriver.health for the values); "restart" starts the app again;
+ * AppDriver.health for the values); "restart" ends the app's screens and starts it again;
  * "link:URI" opens a link; the phone: "location:LAT,LON" a satellite fix there, "steps:N" N more steps counted. The watch stand-in: "inrange:NAME=MAC" a new watch in range, "watch:NAME=MAC" one this
  * account bound in an earlier start, "watchdata:TYPE=VALUE" a record on the watch, "watchsays:EVENT" a frame of its own
  * (findphone, stopfind, sport:TYPE, battery:LEVEL, heartbeat); the phone: "contact:NAME=NUMBER", "sms:FROM=TEXT",
@@ -79,6 +79,7 @@ public class Start {
             } else if (step.startsWith("link:")) {
                 app.launch(new Intent(Intent.ACTION_VIEW, Uri.parse(step.substring(5))));
             } else if (step.equals("restart")) {
+                app.close();
                 app = new AppDriver().launch();
             } else if (step.startsWith("user:")) {
                 String[] kv = step.substring(5).split("=", 2);

@@ -27,17 +27,21 @@ object UnitConvertUtils {
         else -> "kcal"
     }
 
+    /**
+     * Kilometres in the user's distance unit, as the screens label it by [getUnit]: unchanged for metric (1), in miles
+     * otherwise.
+     */
     @JvmStatic
-    fun Km2Mile(km: Float): Float = km / KM_PER_MILE
+    fun Km2Mile(km: Float): Float = if (getUnit() == 1) km else kmToMile(km)
 
     @JvmStatic
-    fun Km2Mile(km: Double): Float = (km / KM_PER_MILE).toFloat()
+    fun Km2Mile(km: Double): Float = Km2Mile(km.toFloat())
 
     @JvmStatic
-    fun Km2Mile(km: Int): Float = km / KM_PER_MILE
+    fun Km2Mile(km: Int): Float = Km2Mile(km.toFloat())
 
     @JvmStatic
-    fun kmToMile(km: Float): Float = Km2Mile(km)
+    fun kmToMile(km: Float): Float = km / KM_PER_MILE
 
     @JvmStatic
     fun Mile2Km(mile: Float): Float = mile * KM_PER_MILE

@@ -42,6 +42,21 @@ public class SportMathsTest {
         assertEquals(run.getDistance() / run.getDuration(), run.getSpeed(), 0.01f);
     }
 
+    @Test
+    public void eachMinuteKeepsASampleOfStepFrequencyAndSpeedAndEachKilometreASplit() {
+        long t = System.currentTimeMillis() / 1000 - 400;
+        SportData run = session(256, t);
+        SportDataTool.INSTANCE.dealLocationEntity(fix(LAT, t, 5f), run, 600); // 600 steps in the first 400 s
+        assertEquals(1, run.getStepFrequencyList().size());
+        assertEquals(90, run.getStepFrequencyList().get(0).getStepFrequency()); // steps a minute
+        assertEquals(400, run.getSpeedList().get(0).getDuration());
+
+        SportDataTool.INSTANCE.dealLocationEntity(fix(LAT + 0.0095, t + 300, 5f), run, 900); // 1056 m
+        assertEquals(1, run.getStepFrequencyList().size()); // not a minute since the sample
+        assertEquals(1, run.getPaceList().size());          // the first kilometre
+        assertEquals(0, run.getMilePaceList().size());      // not yet a mile
+    }
+
     private static SportData session(int type, long start) {
         SportData data = new SportData();
         data.setType(type);

@@ -282,7 +282,7 @@ class StepNormalFragment : BaseFragment<HealthDataViewModel, FragmentStepnormalB
         mBinding.distanceTv.text = String.format(
             Locale.ENGLISH,
             "%.2f",
-            if (UnitConvertUtils.getUnit() == 1) distance.toFloat() else UnitConvertUtils.Km2Mile(distance.toFloat())
+            UnitConvertUtils.Km2Mile(distance.toFloat())
         )
         mBinding.distanceUnit.text = if (UnitConvertUtils.getUnit() == 1) getString(R.string.unit_gongli) else getString(R.string.mile)
         mBinding.kcalUnit.text = UnitConvertUtils.getEnergyUnit()

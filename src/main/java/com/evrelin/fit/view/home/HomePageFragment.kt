@@ -299,7 +299,7 @@ class HomePageFragment : BaseFragment<HomePageViewModel, FragmentHomePageBinding
         mBinding.llSport.tvStepDistance.text =
             DrawTextUtils.formatTextSize(
                 R.string.step_view_distance,
-                NumberUtils.format(if (user.unit == 1) stepAllData.third else UnitConvertUtils.Km2Mile(stepAllData.third), 2), unit,
+                NumberUtils.format(UnitConvertUtils.Km2Mile(stepAllData.third), 2), unit,
                 14, ContextCompat.getColor(mContext, R.color.color_333333)
             )
         mBinding.llSport.viewStep.setCurrentCount(user.goalNum, stepValue)
