@@ -83,6 +83,7 @@ public final class CloudServer {
         Host.INSTANCE.setMainHost(url + "base/");
         Host.INSTANCE.setHealthHost(url + "health/");
         Host.INSTANCE.setSportHost(url + "sport/");
+        Host.INSTANCE.setWeatherHost(url + "weather/");
         Host.INSTANCE.setTEST_URL(url + "base/");
         OssManager.INSTANCE.setOSS_URL(url + "oss/");
         api.ossUrl = url + "oss/";

@@ -43,6 +43,16 @@ public final class Phone {
         listener = null;
     }
 
+    /** The phone book's entry of a contact by name, as the system's contact picker hands it back; null if none. */
+    public static Uri picked(String name) {
+        for (Map.Entry<String, String> c : CONTACTS.entrySet()) {
+            if (c.getValue().equals(name)) {
+                return Uri.withAppendedPath(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, Uri.encode(c.getKey()));
+            }
+        }
+        return null;
+    }
+
     /** A contact in the phone book. */
     public static void contact(String name, String number) {
         CONTACTS.put(number, name);
@@ -102,7 +112,7 @@ public final class Phone {
         return pdu.toByteArray();
     }
 
-    /** The phone book's phone lookup: the display name of a number. */
+    /** The phone book's phone lookup and picked entries: the display name (and number) of a number. */
     public static class PhoneBook extends ContentProvider {
         @Override
         public boolean onCreate() {
@@ -118,7 +128,8 @@ public final class Phone {
             if (name == null) return cursor;
             Object[] row = new Object[columns.length];
             for (int i = 0; i < columns.length; i++) {
-                row[i] = ContactsContract.PhoneLookup.DISPLAY_NAME.equals(columns[i]) ? name : (Object) 1;
+                row[i] = ContactsContract.PhoneLookup.DISPLAY_NAME.equals(columns[i]) ? name
+                        : ContactsContract.CommonDataKinds.Phone.NUMBER.equals(columns[i]) ? uri.getLastPathSegment() : (Object) 1;
             }
             cursor.addRow(row);
             return cursor;

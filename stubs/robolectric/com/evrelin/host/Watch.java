@@ -31,7 +31,7 @@ import java.util.UUID;
  * accepts a GATT connection ({@link ShadowWatchDevice}) with the watch service, its write and notify characteristics,
  * reassembles each frame the app writes (AB/EA frames: 0xAB or 0xEA, 2-byte length of the bytes after the first three;
  * packets after the first 20 bytes lead with a sequence byte), keeps every frame it received, and answers as a watch
- * does: its pairing type to the app's phone-system frame, acceptance and its device info to the connect request, its
+ * does: its pairing type to the app's phone-system frame, acceptance, its device info and language to the connect request, its
  * licence when asked, and the records given to the run when the app syncs ({@link WatchRecords}). The run makes it
  * send frames of its own ({@link #send}). Its answers are split into packets the way the app's DataPackager joins them.
  */
@@ -48,6 +48,14 @@ public final class Watch {
     /** The licence number the watch reports (16 hex digits), made from its address unless a run gives another. */
     public String license;
     public int battery = 80;
+    /**
+     * The feature ids it has, in the supports form its cloud record carries (ids closed by '-'): the basic set, weather
+     * (6) and its menu (65), contacts (10), alarms (13), find (14), camera (17), the wallet and business card (62, 63),
+     * the reminders (55-61), the other settings' rows (8, 25, 73, 75, 77, 81, 87, 89, 124, 130) and navigation (152).
+     */
+    public String features = "0-3-4-5-6-8-10-13-14-17-25-55-56-57-58-59-60-61-62-63-65-73-75-77-81-87-89-123-124-130-152-";
+    /** Its language (the app's ids: 0 simplified Chinese, 1 English...), told after the device info and set by the app. */
+    public int language = 1;
     /** Firmware version major.minor and band code, as its device info frame carries them. */
     public int major = 1, minor = 5, bandCode = 1;
     public final WatchRecords records = new WatchRecords();
@@ -211,6 +219,10 @@ public final class Watch {
                 case 0xE0: // connect request: accepted, then the device info
                     send(ab(0xE0, 0x00, 0x00));
                     send(deviceInfo());
+                    send(ab(0x7B, 0x00, language)); // its language, byte 6
+                    break;
+                case 0x7B: // the app sets its language, byte 6
+                    if (frame.length > 6) language = frame[6] & 0xFF;
                     break;
                 case 0xCB: // the licence number, 8 bytes from byte 5
                     byte[] lic = new byte[8];

@@ -90,6 +90,13 @@ public class AppDriver {
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         if (intent == null) throw new IllegalStateException("no launcher activity in the manifest");
         CloudServer.start(); // the app's hosts point at the cloud stand-in before its first call
+        try { // a new process: no tap times kept from one before (the phone's clock starts again with each test)
+            java.lang.reflect.Field times = com.blankj.utilcode.util.DebouncingUtils.class.getDeclaredField("KEY_MILLIS_MAP");
+            times.setAccessible(true);
+            ((java.util.Map<?, ?>) times.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         start(intent);
         return this;
     }
@@ -108,11 +115,12 @@ public class AppDriver {
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
     }
 
-    private static long lastFix;
+    private static long lastFix, lastFixOnPhone = -2500;
 
     /**
      * The phone's satellites give a fix at this place (GPS switched on), as a walk or run moves the phone: at least
-     * 2.5 s after the last fix (fixes carry the wall clock's time, and a run's maths drop a fix faster than 70 km/h).
+     * 2.5 s after the last fix, by the wall clock (fixes carry its time, and a run's maths drop a fix faster than
+     * 70 km/h) and by the phone's (the app asks for a fix every 2 s at most).
      */
     public static void location(double latitude, double longitude) {
         long wait = lastFix + 2500 - System.currentTimeMillis();
@@ -123,7 +131,10 @@ public class AppDriver {
                 Thread.currentThread().interrupt();
             }
         }
+        long phoneWait = lastFixOnPhone + 2500 - android.os.SystemClock.elapsedRealtime();
+        if (phoneWait > 0 && phoneWait <= 2500) shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(phoneWait));
         lastFix = System.currentTimeMillis();
+        lastFixOnPhone = android.os.SystemClock.elapsedRealtime();
         LocationManager manager = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
         shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         android.location.Location fix = new android.location.Location(LocationManager.GPS_PROVIDER);
@@ -184,7 +195,7 @@ public class AppDriver {
         bluetoothReady();
         Watch watch = Watch.inRange(name, mac);
         String json = "{\"mac\":\"" + watch.mac + "\",\"name\":\"" + name + "\",\"bluetoothName\":\"" + name
-                + "\",\"code\":\"" + watch.bandCode + "\",\"version\":\"1.05\",\"supports\":\"0-3-4-5-6-\","
+                + "\",\"code\":\"" + watch.bandCode + "\",\"version\":\"1.05\",\"supports\":\"" + watch.features + "\","
                 + "\"messageAppList\":[{\"appName\":\"WhatsApp\",\"packageName\":\"com.whatsapp\",\"messageId\":9}]}";
         cloud.addDevice(account, json);
         DeviceDao.addDevice(new Gson().fromJson(json, DeviceModel.class));
@@ -333,6 +344,7 @@ public class AppDriver {
             if (own == null) {
                 System.out.println("   outside the app: " + intent.getAction() + (intent.getData() != null ? " " + intent.getData() : ""));
                 systemScreens.add(intent);
+                if (Intent.ACTION_PICK.equals(intent.getAction())) return; // the user picks (pick)
                 if (!stack.isEmpty() && !"android.content.pm.action.REQUEST_PERMISSIONS".equals(intent.getAction())) {
                     try { // one asked for a result gets back's: canceled (a permission request is answered by allow/deny)
                         shadowOf(stack.peek().get()).receiveResult(intent, Activity.RESULT_CANCELED, null);
@@ -486,6 +498,16 @@ public class AppDriver {
         int[] results = new int[request.requestedPermissions.length];
         java.util.Arrays.fill(results, allow ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);
         a.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+        settle();
+        return this;
+    }
+
+    /** Picks this contact in the system's contact picker the app opened. */
+    public AppDriver pick(String contact) {
+        Intent picker = null;
+        for (Intent screen : systemScreens) if (Intent.ACTION_PICK.equals(screen.getAction())) picker = screen;
+        if (picker == null) throw new IllegalStateException("no picker open");
+        shadowOf(activity()).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(com.evrelin.host.Phone.picked(contact)));
         settle();
         return this;
     }

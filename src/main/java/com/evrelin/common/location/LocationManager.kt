@@ -29,9 +29,8 @@ class LocationManager private constructor(
     private val listeners = CopyOnWriteArrayList<ILocationListener>()
     private var running = false
 
-    private val systemManager: SystemLocationManager? by lazy {
-        BaseApplication.getContext()?.getSystemService(Context.LOCATION_SERVICE) as? SystemLocationManager
-    }
+    private val systemManager: SystemLocationManager?
+        get() = BaseApplication.getContext()?.getSystemService(Context.LOCATION_SERVICE) as? SystemLocationManager
 
     /** The last fix any LocationManager received, or null when there has been none. */
     val lastLocationByCache: LocationBean?

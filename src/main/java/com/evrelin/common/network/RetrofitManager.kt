@@ -64,11 +64,8 @@ class RetrofitManager {
     }
 
 
-    /**
-     * Uses a fixed base URL rather than one from Host.
-     */
     val apiWeather: WearFitService by lazy {
-        createRetrofit("https://weather-api.example/api/").create(WearFitService::class.java)
+        createRetrofit(Host.weatherHost).create(WearFitService::class.java)
     }
 
 

@@ -229,6 +229,7 @@ public class HealthJobsTest {
         AppDriver app = AppDriver.toMain(true, 2000);
         app.tap("Heart rate");
         menu(app, "All data");
+        app.pass(1000);
         String month = android.text.format.DateFormat.format("yyyy-MM", now * 1000).toString();
         assertTrue(app.await(() -> app.texts().contains(month)));
         app.tap(month);

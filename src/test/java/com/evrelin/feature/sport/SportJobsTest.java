@@ -265,7 +265,6 @@ public class SportJobsTest {
 
     /** The phone moves north to this latitude: a fix some seconds after the last, at a run's speed. */
     private static void moveTo(AppDriver app, double latitude) {
-        app.pass(1500); // the phone's clock too: the app asks for a fix every 2 s
         AppDriver.location(latitude, 114.0579);
         app.pass(1000);
     }

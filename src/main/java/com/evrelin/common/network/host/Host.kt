@@ -15,6 +15,9 @@ object Host {
 
     var sportHost: String = "https://api-sport.maker-top.example/sport/"
 
+    /** The weather service's host (RetrofitManager.apiWeather). */
+    var weatherHost: String = "https://weather-api.example/api/"
+
     /**
      * Test builds send operate, breath and scan-login calls to TEST_URL. The choice is made once,
      * on first access.

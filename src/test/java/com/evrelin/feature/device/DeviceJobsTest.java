@@ -1,0 +1,145 @@
+package com.evrelin.feature.device;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.evrelin.cloud.CloudServer;
+import com.evrelin.common.storage.CacheManager;
+import com.evrelin.common.storage.DeviceSettingDao;
+import com.evrelin.feature.device.setting.SetLanguageActivity;
+import com.evrelin.fit.AppDriver;
+import com.evrelin.host.Phone;
+import com.evrelin.host.Watch;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Arrays;
+
+/** The Device tab's pages with a watch this account bound earlier, linked at start (the watch stand-in). */
+@RunWith(RobolectricTestRunner.class)
+public class DeviceJobsTest {
+    private static final String ACCOUNT = "runner@example.com";
+    private static final String MAC = "C0:11:22:33:44:55";
+    private Watch watch;
+    private AppDriver app;
+
+    @Before
+    public void watchLinkedOnTheDeviceTab() {
+        CacheManager.INSTANCE.clearAll();
+        CloudServer cloud = CloudServer.start();
+        cloud.reset();
+        AppDriver.loggedIn(cloud, ACCOUNT, "abc12345");
+        watch = AppDriver.boundWatch(cloud, ACCOUNT, "Evrelin Watch", MAC);
+        app = AppDriver.toMain(true, 5000);
+        assertTrue(app.await(watch::isConnected));
+        app.tap("Device").pass(2000);
+        watch.news();
+    }
+
+    @After
+    public void closeApp() {
+        AppDriver.closeAll();
+    }
+
+    @Test
+    public void theGridShowsTheWatchsFeaturesItsInfoAndResetAndRefusesTapsOnceItIsGone() {
+        assertTrue(app.texts().containsAll(Arrays.asList("Frequent contacts", "Alarm", "Wallet", "Navigation",
+                "Shake to take photos", "Reminders", "More settings")));
+        app.tap("About the watch");
+        assertTrue(app.texts().contains("c0:11:22:33:44:55"));
+        app.back().tap("Restore factory settings").tap("OK");
+        assertEquals(Arrays.asList("AB 00 03 FF 24 80"), watch.news());
+        app.pass(2000); // "Restoring…"
+
+        watch.leave();
+        app.pass(1000);
+        app.toasts();
+        app.tap("Weather");
+        assertTrue(app.toasts().contains("Please connect your device first"));
+    }
+
+    @Test
+    public void anAppsNotificationSwitchReachesTheWatchAndIsKept() {
+        app.tap("Notifications").answerPermissions(true).tap("Go to settings");
+        app.tap("notify_switch"); // phone calls (message id 1) off
+        assertEquals(Arrays.asList("AB 00 05 FF 72 80 01 00"), watch.news());
+        app.back().pass(600).tap("Notifications").tap("Go to settings");
+        assertFalse(((android.widget.CompoundButton) app.find("notify_switch")).isChecked());
+    }
+
+    @Test
+    public void contactsPickedFromThePhoneAndAlarmsAreSyncedToTheWatch() {
+        Phone.contact("Alice Smith", "+15551234567");
+        app.tap("Frequent contacts").tap("layout_menu_img").answerPermissions(true).pass(500).pick("Alice Smith");
+        assertTrue(app.texts().containsAll(Arrays.asList("Alice Smith", "+15551234567")));
+        assertTrue(watch.news().contains("AB 00 10 FF B5 02 00 00 41 6C 69 63 65 20 53 6D 69 74 68  \"Alice Smith\""));
+
+        app.back().pass(600).tap("Alarm").tap("layout_menu_img").tap("Save"); // 08:00, once
+        assertTrue(heard("AB 00 09 FF 73 80 00 01 08 00 80 00"));
+        app.tap("08:00").tap("ll_repeat").tap("Mon").tap("Fri").tap("Confirm").tap("Save");
+        assertTrue(heard("AB 00 09 FF 73 80 00 01 08 00 11 00")); // Monday and Friday bits
+        app.tap("m_switch");
+        assertTrue(heard("AB 00 09 FF 73 80 00 00 08 00 11 00")); // off
+        app.tap("08:00").tap("btn_delete");
+        assertTrue(heard("AB 00 09 FF 73 80 00 02 00 00 80 00")); // the slot is empty
+        assertFalse(app.texts().contains("08:00"));
+    }
+
+    /**
+     * Whether a frame that starts so reaches the watch within 5 s (the app sends a list's frames one after another, some
+     * after a server's answer).
+     */
+    private boolean heard(String start) {
+        for (int i = 0; i < 25 && !AppDriver.reached(watch, start); i++) {
+            app.pass(200);
+            try {
+                Thread.sleep(100);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        return AppDriver.reached(watch, start);
+    }
+
+    @Test
+    public void theForecastForThePhonesPlaceReachesTheWatchInTheChosenUnitAndTheWatchIsFound() {
+        AppDriver.location(22.5431, 114.0579);
+        app.tap("Weather").answerPermissions(true);
+        app.tap("m_switch").tap("m_switch"); // off and on again: a forecast now
+        AppDriver.location(22.5432, 114.0579);
+        app.pass(1000);
+        assertTrue(heard("AB 00 09 FF 7E 04 03 53 75 6E 6E 79")); // today: sunny
+        assertTrue(AppDriver.reached(watch, "AB 00 08 FF 7E 02 00 64 15 0D")); // 21 and 13 °C at 22.5° N
+        watch.news();
+
+        app.tap("item_temperature").tap("°F");
+        assertTrue(heard("AB 00 11 FF 74 80"));
+        assertTrue(app.await(() -> app.dialog() == null)); // saved on the cloud
+        app.back();
+        assertTrue(app.texts().contains("℉"));
+
+        app.back().pass(600).tap("Find device");
+        assertTrue(heard("AB 00 03 FF 71 80"));
+    }
+
+    @Test
+    public void theWatchsLanguageIsShownAndChangedAndOtherSettingsAreSentAndKept() {
+        app.tap("More settings").tap("change_language_tv");
+        assertEquals(SetLanguageActivity.class, app.activity().getClass()); // the language the watch told
+        assertTrue(app.texts().subList(0, 3).contains("English"));
+        app.tap("繁體中文").tap("Change");
+        assertEquals(Arrays.asList("AB 00 04 FF 7B 80 07"), watch.news());
+        assertEquals(7, watch.language);
+
+        app.back().tap("m_switch12_h");
+        assertEquals(Arrays.asList("AB 00 04 FF B8 03 01"), watch.news());
+        app.back().pass(600).tap("More settings");
+        assertEquals(1, DeviceSettingDao.getDeviceSettingModel(MAC).getIs12H());
+        assertTrue(((android.widget.CompoundButton) app.find("m_switch12_h")).isChecked());
+    }
+}
