@@ -63,10 +63,15 @@ public class ShadowServiceHost extends ShadowContextImpl {
         } catch (PackageManager.NameNotFoundException notDeclared) {
             return super.bindService(intent, connection, flags);
         }
-        Service service = RUNNING.computeIfAbsent(component.getClassName(), name -> create(name, intent));
-        IBinder binder = service.onBind(intent);
-        BOUND.put(connection, component);
-        new Handler(Looper.getMainLooper()).post(() -> connection.onServiceConnected(component, binder));
+        Runnable connect = () -> {
+            Service service = RUNNING.computeIfAbsent(component.getClassName(), name -> create(name, intent));
+            IBinder binder = service.onBind(intent);
+            BOUND.put(connection, component);
+            new Handler(Looper.getMainLooper()).post(() -> connection.onServiceConnected(component, binder));
+        };
+        // the system creates a service on the main thread, whichever thread binds it
+        if (Looper.myLooper() == Looper.getMainLooper()) connect.run();
+        else new Handler(Looper.getMainLooper()).post(connect);
         return true;
     }
 

@@ -90,6 +90,13 @@ public class DeviceJobsTest {
         assertFalse(app.texts().contains("08:00"));
     }
 
+    @Test
+    public void aNewerFirmwareOnTheCloudIsOffered() {
+        app.tap("Firmware update").answerPermissions(true);
+        assertTrue(app.await(() -> app.texts().contains("New version found")));
+        assertTrue(app.texts().containsAll(Arrays.asList("1.06", "1.05", "Steadier heart rate readings.")));
+    }
+
     /**
      * Whether a frame that starts so reaches the watch within 5 s (the app sends a list's frames one after another, some
      * after a server's answer).
