@@ -21,9 +21,9 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * The host's part of binding one of the app's own services (e.g. the watch link's DeviceService): as the system does,
- * the first bind creates the service declared in the manifest, and every bind gets the binder its onBind returns,
- * delivered to the connection on the main thread. Robolectric alone connects a bind to no service. Other binds are
+ * The host's part of binding and starting one of the app's own services (e.g. the watch link's DeviceService): as the
+ * system does, the first bind or start creates the service declared in the manifest, every bind gets the binder its
+ * onBind returns, delivered to the connection on the main thread, and every start goes to its onStartCommand. Robolectric alone connects a bind to no service. Other binds are
  * Robolectric's own. Registered in robolectric.properties.
  */
 @Implements(className = ShadowContextImpl.CLASS_NAME)
@@ -74,6 +74,42 @@ public class ShadowServiceHost extends ShadowContextImpl {
         else new Handler(Looper.getMainLooper()).post(connect);
         return true;
     }
+
+    @Implementation
+    @Override
+    protected ComponentName startService(Intent intent) {
+        return declared(intent) ? start(intent) : super.startService(intent);
+    }
+
+    @Implementation
+    @Override
+    protected ComponentName startForegroundService(Intent intent) {
+        return declared(intent) ? start(intent) : super.startForegroundService(intent);
+    }
+
+    /** Whether the intent names one of the app's own services that its manifest declares. */
+    private static boolean declared(Intent intent) {
+        Application app = RuntimeEnvironment.getApplication();
+        ComponentName component = intent.getComponent();
+        if (component == null || !component.getPackageName().equals(app.getPackageName())) return false;
+        try {
+            app.getPackageManager().getServiceInfo(component, 0);
+            return true;
+        } catch (PackageManager.NameNotFoundException notDeclared) {
+            return false;
+        }
+    }
+
+    /** As the system starts a service: created once, on the main thread, then given each start's intent. */
+    private static ComponentName start(Intent intent) {
+        ComponentName component = intent.getComponent();
+        new Handler(Looper.getMainLooper()).post(() -> RUNNING
+                .computeIfAbsent(component.getClassName(), name -> create(name, intent))
+                .onStartCommand(intent, 0, ++starts));
+        return component;
+    }
+
+    private static int starts;
 
     @SuppressWarnings("unchecked")
     private static Service create(String name, Intent intent) {

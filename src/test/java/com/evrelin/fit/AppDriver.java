@@ -94,6 +94,11 @@ public class AppDriver {
             java.lang.reflect.Field times = com.blankj.utilcode.util.DebouncingUtils.class.getDeclaredField("KEY_MILLIS_MAP");
             times.setAccessible(true);
             ((java.util.Map<?, ?>) times.get(null)).clear();
+            // the host runs one process, so the download library's own process (":filedownloader") shares the app's
+            java.lang.reflect.Field shared = com.liulishuo.filedownloader.util.FileDownloadProperties.class
+                    .getDeclaredField("processNonSeparate");
+            shared.setAccessible(true);
+            shared.setBoolean(com.liulishuo.filedownloader.util.FileDownloadProperties.getImpl(), true);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

@@ -25,13 +25,14 @@ import java.util.Arrays;
 public class DeviceJobsTest {
     private static final String ACCOUNT = "runner@example.com";
     private static final String MAC = "C0:11:22:33:44:55";
+    private CloudServer cloud;
     private Watch watch;
     private AppDriver app;
 
     @Before
     public void watchLinkedOnTheDeviceTab() {
         CacheManager.INSTANCE.clearAll();
-        CloudServer cloud = CloudServer.start();
+        cloud = CloudServer.start();
         cloud.reset();
         AppDriver.loggedIn(cloud, ACCOUNT, "abc12345");
         watch = AppDriver.boundWatch(cloud, ACCOUNT, "Evrelin Watch", MAC);
@@ -91,10 +92,13 @@ public class DeviceJobsTest {
     }
 
     @Test
-    public void aNewerFirmwareOnTheCloudIsOffered() {
+    public void aNewerFirmwareOnTheCloudIsDownloadedAndInstalledOnTheWatch() {
         app.tap("Firmware update").answerPermissions(true);
         assertTrue(app.await(() -> app.texts().contains("New version found")));
         assertTrue(app.texts().containsAll(Arrays.asList("1.06", "1.05", "Steadier heart rate readings.")));
+        app.tap("Update"); // downloaded from the cloud, sent through the SiFli OTA path; done: the page closes
+        assertTrue(within5s(() -> app.activity() instanceof com.evrelin.fit.view.MainActivity));
+        assertTrue(cloud.requests().contains("GET /oss/files/firmware_1.06.zip"));
     }
 
     /**
@@ -102,7 +106,12 @@ public class DeviceJobsTest {
      * after a server's answer).
      */
     private boolean heard(String start) {
-        for (int i = 0; i < 25 && !AppDriver.reached(watch, start); i++) {
+        return within5s(() -> AppDriver.reached(watch, start));
+    }
+
+    /** Whether this comes true within 5 s of the phone's time, its server calls answered meanwhile. */
+    private boolean within5s(java.util.function.BooleanSupplier done) {
+        for (int i = 0; i < 25 && !done.getAsBoolean(); i++) {
             app.pass(200);
             try {
                 Thread.sleep(100);
@@ -110,7 +119,7 @@ public class DeviceJobsTest {
                 throw new IllegalStateException(e);
             }
         }
-        return AppDriver.reached(watch, start);
+        return done.getAsBoolean();
     }
 
     @Test
