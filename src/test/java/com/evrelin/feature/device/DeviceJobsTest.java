@@ -101,6 +101,15 @@ public class DeviceJobsTest {
         assertTrue(cloud.requests().contains("GET /oss/files/firmware_1.06.zip"));
     }
 
+    @Test
+    public void theKeepAlivePageOpensItsHelpAndAsksWhetherItIsDone() {
+        app.launch(new android.content.Intent(app.app, PhoneSystemSettingActivity.class)); // after a licensed watch's setup
+        app.tap("bt_setting");
+        assertTrue(app.webPages().get(0).contains("/app_backstage/"));
+        app.back().tap("bt_complete");
+        assertTrue(app.texts().contains("I have done this"));
+    }
+
     /**
      * Whether a frame that starts so reaches the watch within 5 s (the app sends a list's frames one after another, some
      * after a server's answer).
