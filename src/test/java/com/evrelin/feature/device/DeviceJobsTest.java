@@ -102,6 +102,18 @@ public class DeviceJobsTest {
     }
 
     @Test
+    public void aWatchOnTheNewestFirmwareIsUpToDate() {
+        AppDriver.closeAll(); // another start, with the watch on 1.06, as the cloud's newest
+        watch = AppDriver.boundWatch(cloud, ACCOUNT, "Evrelin Watch", MAC);
+        watch.minor = 6;
+        app = AppDriver.toMain(true, 5000);
+        assertTrue(app.await(watch::isConnected));
+        app.tap("Device").pass(2000).tap("Firmware update").answerPermissions(true);
+        assertTrue(app.await(() -> app.texts().contains("This is the latest version")));
+        assertFalse(app.find("btn_updata").isClickable());
+    }
+
+    @Test
     public void theKeepAlivePageOpensItsHelpAndAsksWhetherItIsDone() {
         app.launch(new android.content.Intent(app.app, PhoneSystemSettingActivity.class)); // after a licensed watch's setup
         app.tap("bt_setting");
