@@ -23,8 +23,9 @@ import java.util.Map;
 /**
  * The host's part of binding and starting one of the app's own services (e.g. the watch link's DeviceService): as the
  * system does, the first bind or start creates the service declared in the manifest, every bind gets the binder its
- * onBind returns, delivered to the connection on the main thread, and every start goes to its onStartCommand. Robolectric alone connects a bind to no service. Other binds are
- * Robolectric's own. Registered in robolectric.properties.
+ * onBind returns, delivered to the connection on the main thread, and every start goes to its onStartCommand.
+ * Robolectric alone connects a bind to no service. Other binds and starts are Robolectric's own. Registered in
+ * robolectric.properties.
  */
 @Implements(className = ShadowContextImpl.CLASS_NAME)
 public class ShadowServiceHost extends ShadowContextImpl {

@@ -51,7 +51,8 @@ public final class Watch {
     /**
      * The feature ids it has, in the supports form its cloud record carries (ids closed by '-'): the basic set, weather
      * (6) and its menu (65), contacts (10), alarms (13), find (14), camera (17), the wallet and business card (62, 63),
-     * the reminders (55-61), the other settings' rows (8, 25, 73, 75, 77, 81, 87, 89, 124, 130) and navigation (152).
+     * the reminders (55-61), the other settings' rows (8, 25, 73, 75, 77, 81, 87, 89, 124, 130), a next-generation
+     * watch (123: SiFli firmware updates, units and language rows) and navigation (152).
      */
     public String features = "0-3-4-5-6-8-10-13-14-17-25-55-56-57-58-59-60-61-62-63-65-73-75-77-81-87-89-123-124-130-152-";
     /** Its language (the app's ids: 0 simplified Chinese, 1 English...), told after the device info and set by the app. */
