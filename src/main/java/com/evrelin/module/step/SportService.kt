@@ -215,7 +215,9 @@ class SportService : Service() {
             PowerManager.PARTIAL_WAKE_LOCK,
             "MyApp::MyWakelockTag"
         );
-        // The timeout is 10 ms, so the lock covers at most the notify call below.
+        // The timeout is 10 ms, so the lock covers at most the notify call below. Not counted, so a
+        // release after the timeout has already let it go is no error.
+        wakeLock.setReferenceCounted(false)
         wakeLock.acquire(10L)
         // notifyUpdateTime is refreshed by every updateRemoteView call, so the views and
         // notification are rebuilt only after a minute with no update at all, such as while

@@ -148,14 +148,13 @@ public class SportJobsTest {
         AppDriver app = AppDriver.toMain(false, 2000);
         app.tap("Sport").pass(1000).tap("Indoor run").pass(1000).tap("iv_sport_go");
         allow(app); // physical activity: no place is asked for
-        app.pass(5000);
-        assertEquals(SportActivity.class, app.activity().getClass());
+        countdown(app);
         AppDriver.steps(1);
         for (int i = 0; i < 3; i++) {
             AppDriver.steps(60);
             app.pass(1000);
         }
-        assertEquals("0.08", app.texts().get(app.texts().indexOf("mi") - 1)); // 180 steps of 0.71 m
+        assertTrue(app.await(() -> "0.08".equals(app.texts().get(app.texts().indexOf("mi") - 1)))); // 180 steps of 0.71 m
         app.tap("iv_pause").hold("iv_stop", 3000);
         assertTrue(app.texts().contains("Correct the distance"));
         app.type("content_edt", "0.09").tap("OK");
@@ -176,7 +175,7 @@ public class SportJobsTest {
         assertTrue(again.await(() -> "0.02".equals(distance(again)))); // the record's 33 m
         again.tap("iv_continue");
         moveTo(again, 22.5431 + 0.0003 * 3);
-        assertEquals("0.04", distance(again));
+        assertTrue(again.await(() -> "0.04".equals(distance(again))));
     }
 
     @Test
@@ -191,8 +190,8 @@ public class SportJobsTest {
         again.back(); // not now: the dialog goes
         again.tap("Sport").pass(1000).tap("iv_sport_go");
         assertTrue(again.await(() -> again.texts().contains("You have a sport that was not finished. Continue it?")));
-        again.tap("Discard").pass(5000); // the record goes and a new run starts (its permissions are allowed)
-        assertEquals(SportActivity.class, again.activity().getClass());
+        again.tap("Discard"); // the record goes and a new run starts (its permissions are allowed)
+        countdown(again);
         assertEquals("0.00", distance(again));
         long old = before.get(0).getStartTime();
         assertTrue(unfinished(again).stream().noneMatch(run -> run.getStartTime() == old));
@@ -258,9 +257,14 @@ public class SportJobsTest {
         app.tap("Confirm");
         allow(app); // location
         allow(app); // location in the background
-        app.pass(5000); // the countdown
-        assertEquals(SportActivity.class, app.activity().getClass());
+        countdown(app);
         return app;
+    }
+
+    /** The countdown runs out (its start waits for the app's checks, which a busy machine takes longer over). */
+    private static void countdown(AppDriver app) {
+        for (int i = 0; i < 30 && !(app.activity() instanceof SportActivity); i++) app.pass(500);
+        assertEquals(SportActivity.class, app.activity().getClass());
     }
 
     /** The phone moves north to this latitude: a fix some seconds after the last, at a run's speed. */
