@@ -59,6 +59,10 @@ public final class Watch {
     public int language = 1;
     /** Firmware version major.minor and band code, as its device info frame carries them. */
     public int major = 1, minor = 5, bandCode = 1;
+    /** The dial format version it takes (a dial of a higher major version needs new firmware). */
+    public int dialVersion = 6;
+    /** The dial files it took whole, in order. */
+    public final List<byte[]> dials = new ArrayList<>();
     public final WatchRecords records = new WatchRecords();
     /** Every whole frame the app wrote to it, in order. */
     public final List<byte[]> received = new ArrayList<>();
@@ -68,6 +72,10 @@ public final class Watch {
     private int expected;
     private int written;
     private int shown;
+    /** A dial file's chunk asked for by 0xB0 (length, index, CRC, last or not), and the bytes of the file so far. */
+    private int chunkLength = -1, chunkIndex, chunkCrc, chunkLast, chunkPackets;
+    private final ByteArrayOutputStream chunk = new ByteArrayOutputStream();
+    private final ByteArrayOutputStream dial = new ByteArrayOutputStream();
     private BluetoothGatt gatt;
     private BluetoothGattCallback app;
     private BluetoothGattCharacteristic notify;
@@ -187,6 +195,10 @@ public final class Watch {
      */
     void receive(byte[] packet) {
         if (packet.length == 0) return;
+        if (chunkLength >= 0) {
+            dialChunk(packet);
+            return;
+        }
         if (expected == 0) {
             int head = packet[0] & 0xFF;
             if ((head != 0xAB && head != 0xEA) || packet.length < 3) {
@@ -212,8 +224,21 @@ public final class Watch {
         received.add(frame);
         int head = frame[0] & 0xFF;
         int cmd = frame.length > 4 ? frame[4] & 0xFF : -1;
+        if (head == 0xB0 && frame.length >= 8) { // a dial chunk follows: 2-byte length, index and CRC, then last or not
+            chunkLength = (frame[1] & 0xFF) << 8 | (frame[2] & 0xFF);
+            chunkIndex = (frame[3] & 0xFF) << 8 | (frame[4] & 0xFF);
+            chunkCrc = (frame[5] & 0xFF) << 8 | (frame[6] & 0xFF);
+            chunkLast = frame[7];
+            chunkPackets = 0;
+            chunk.reset();
+            if (chunkIndex == 0) dial.reset();
+            return;
+        }
         if (head == 0xAB) {
             switch (cmd) {
+                case 0xA7: // the MTU asked (byte 6: 0; 1 acknowledges): 247 in bytes 6-7, its dial version in byte 8
+                    if (frame.length > 6 && frame[6] == 0) send(ab(0xA7, 0x00, 0x00, 247, dialVersion));
+                    break;
                 case 0x20: // the app's phone system: the watch's pairing type (platform 0, no bond asked, no extras)
                     send(ab(0x20, 0x00, 0x00, 0x00, 0x00));
                     break;
@@ -241,6 +266,31 @@ public final class Watch {
             }
         }
         for (byte[] answer : records.answer(frame)) send(answer);
+    }
+
+    /**
+     * A packet of a dial chunk: the first carries data only, each later one a sequence byte first. A whole chunk whose
+     * CRC-16 (CCITT, from 0xFFFF) matches is kept and the next index asked for (0xB0: length, index, status); a bad one
+     * is asked for again. The index past the last chunk ends the file.
+     */
+    private void dialChunk(byte[] packet) {
+        chunk.write(packet, chunkPackets++ == 0 ? 0 : 1, packet.length - (chunkPackets == 1 ? 0 : 1));
+        if (chunk.size() < chunkLength) return;
+        byte[] data = chunk.toByteArray();
+        chunkLength = -1;
+        int crc = 0xFFFF;
+        for (byte b : data) {
+            crc ^= (b & 0xFF) << 8;
+            for (int i = 0; i < 8; i++) crc = (crc & 0x8000) != 0 ? (crc << 1) ^ 0x1021 : crc << 1;
+            crc &= 0xFFFF;
+        }
+        int next = chunkIndex;
+        if (crc == chunkCrc) {
+            dial.writeBytes(data);
+            next = chunkIndex + 1;
+            if (chunkLast == 1) dials.add(dial.toByteArray());
+        }
+        send(new byte[]{(byte) 0xB0, 0x04, (byte) (next >> 8), (byte) next, (byte) (crc == chunkCrc ? 0 : 1)});
     }
 
     /** 0x92: version major and minor (bytes 6, 7), band code (8), flags (11: bit 1 licensed), weather (17: bit 0). */

@@ -294,6 +294,19 @@ public class AppDriver {
         return this;
     }
 
+    /** Whether this comes true within 5 s of the phone's time, its server calls answered meanwhile. */
+    public boolean within5s(java.util.function.BooleanSupplier done) {
+        for (int i = 0; i < 25 && !done.getAsBoolean(); i++) {
+            pass(200);
+            try {
+                Thread.sleep(100);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        return done.getAsBoolean();
+    }
+
     /** Whether a frame that starts with these bytes (hex) reached the watch. */
     public static boolean reached(Watch watch, String start) {
         for (byte[] f : watch.received) if (Watch.describe(f).startsWith(start)) return true;

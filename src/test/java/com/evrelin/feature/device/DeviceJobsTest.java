@@ -97,8 +97,25 @@ public class DeviceJobsTest {
         assertTrue(app.await(() -> app.texts().contains("New version found")));
         assertTrue(app.texts().containsAll(Arrays.asList("1.06", "1.05", "Steadier heart rate readings.")));
         app.tap("Update"); // downloaded from the cloud, sent through the SiFli OTA path; done: the page closes
-        assertTrue(within5s(() -> app.activity() instanceof com.evrelin.fit.view.MainActivity));
+        assertTrue(app.within5s(() -> app.activity() instanceof com.evrelin.fit.view.MainActivity));
         assertTrue(cloud.requests().contains("GET /oss/files/firmware_1.06.zip"));
+    }
+
+    @Test
+    public void aDialFromTheMarketIsDownloadedAndSentToTheWatchInCheckedChunks() throws Exception {
+        app.tap("tv_total_dial"); // the market: groups and types from the cloud's catalogue
+        assertTrue(app.await(() -> app.texts().containsAll(Arrays.asList("Sporty", "New this week", "Ocean Steps"))));
+        app.tap("Ocean Steps");
+        assertTrue(app.await(() -> app.texts().contains("120 installs")));
+        app.tap("btn_install").answerPermissions(true); // 2,600 bytes: chunks of 1024, 1024 and 552, each with its CRC
+        assertTrue(app.within5s(() -> app.texts().contains("Installed")));
+        byte[] file = java.nio.file.Files.readAllBytes(java.nio.file.Paths.get("stubs/cloud/files/dial_ocean_steps.bin"));
+        assertEquals(1, watch.dials.size());
+        assertTrue(Arrays.equals(file, watch.dials.get(0)));
+        assertTrue(AppDriver.reached(watch, "AB 00 04 FF BC 80 00")); // back to low speed
+        app.back(); // the market shows it on the watch, and the user's dials list it
+        assertTrue(app.await(() -> app.texts().indexOf("Installed") == app.texts().indexOf("Ocean Steps") + 1));
+        assertEquals(2, cloud.records(ACCOUNT, "dial/installed").size()); // downloaded, then installed
     }
 
     @Test
@@ -127,20 +144,7 @@ public class DeviceJobsTest {
      * after a server's answer).
      */
     private boolean heard(String start) {
-        return within5s(() -> AppDriver.reached(watch, start));
-    }
-
-    /** Whether this comes true within 5 s of the phone's time, its server calls answered meanwhile. */
-    private boolean within5s(java.util.function.BooleanSupplier done) {
-        for (int i = 0; i < 25 && !done.getAsBoolean(); i++) {
-            app.pass(200);
-            try {
-                Thread.sleep(100);
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
-            }
-        }
-        return done.getAsBoolean();
+        return app.within5s(() -> AppDriver.reached(watch, start));
     }
 
     @Test

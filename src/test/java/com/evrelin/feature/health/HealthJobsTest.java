@@ -229,9 +229,8 @@ public class HealthJobsTest {
         AppDriver app = AppDriver.toMain(true, 2000);
         app.tap("Heart rate");
         menu(app, "All data");
-        app.pass(1000);
         String month = android.text.format.DateFormat.format("yyyy-MM", now * 1000).toString();
-        assertTrue(app.await(() -> app.texts().contains(month)));
+        assertTrue(app.within5s(() -> app.texts().contains(month)));
         app.tap(month);
         assertTrue(app.await(() -> app.texts().contains("72 - 72" + app.app.getString(R.string.qinyou_cifenzhong))));
         app.tap("72 - 72" + app.app.getString(R.string.qinyou_cifenzhong));

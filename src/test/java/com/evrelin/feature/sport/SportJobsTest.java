@@ -192,7 +192,7 @@ public class SportJobsTest {
         assertTrue(again.await(() -> again.texts().contains("You have a sport that was not finished. Continue it?")));
         again.tap("Discard"); // the record goes and a new run starts (its permissions are allowed)
         countdown(again);
-        assertEquals("0.00", distance(again));
+        assertTrue(again.await(() -> "0.00".equals(distance(again))));
         long old = before.get(0).getStartTime();
         assertTrue(unfinished(again).stream().noneMatch(run -> run.getStartTime() == old));
     }
