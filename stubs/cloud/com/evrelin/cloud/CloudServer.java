@@ -84,6 +84,8 @@ public final class CloudServer {
         Host.INSTANCE.setHealthHost(url + "health/");
         Host.INSTANCE.setSportHost(url + "sport/");
         Host.INSTANCE.setWeatherHost(url + "weather/");
+        Host.INSTANCE.setMapSearchHost(url + "map");
+        com.baidu.mapapi.search.core.SearchService.host = url + "map";
         Host.INSTANCE.setTEST_URL(url + "base/");
         OssManager.INSTANCE.setOSS_URL(url + "oss/");
         api.ossUrl = url + "oss/";
@@ -160,6 +162,11 @@ public final class CloudServer {
     }
 
     /** The requests served so far, as "METHOD /host/path", e.g. "POST /base/user/login". */
+    /** A place the map's place search finds (by name or address, near the point asked about). */
+    public void addPlace(String name, double lat, double lng, String address) {
+        api.addPlace(name, lat, lng, address);
+    }
+
     public List<String> requests() {
         return new ArrayList<>(requests);
     }

@@ -1,8 +1,9 @@
 /*
  * Stand-in for the SiFli watch-face library's SifliWatchfaceService (vendor AAR, not served): the
  * two static calls the app makes. Instead of sending the archive to a SiFli watch over its own BLE
- * channel, it checks the archive and reports progress and the final state through the same local
- * broadcasts the library sends (state 0 = done, anything else failed).
+ * channel, it checks the archive, hands it whole to the host's watch ({@link #receiver}) and reports
+ * progress and the final state through the same local broadcasts the library sends (state 0 = done,
+ * anything else failed).
  */
 package com.sifli.watchfacelibrary;
 
@@ -22,6 +23,14 @@ public class SifliWatchfaceService {
     public static final String EXTRA_WATCHFACE_STATE = "Sifli.watchfacelibrary.broadcast.EXTRA_WATCHFACE_STATE";
     public static final String EXTRA_WATCHFACE_RESPONSE = "Sifli.watchfacelibrary.broadcast.EXTRA_WATCHFACE_RESPONSE";
     public static final String EXTRA_WATCHFACE_PROGRESS = "Sifli.watchfacelibrary.broadcast.EXTRA_WATCHFACE_PROGRESS";
+
+    /** The watch's end of the library's own channel, where the phone's host has a watch: takes each archive sent. */
+    public interface Receiver {
+        void receive(String mac, int type, File archive);
+    }
+
+    /** Set by the host whose watch takes the archives; none: they go nowhere. */
+    public static Receiver receiver;
 
     private static final Handler HANDLER = new Handler(Looper.getMainLooper());
     private static final long STEP_DELAY = 100;
@@ -52,7 +61,12 @@ public class SifliWatchfaceService {
                 manager.sendBroadcast(intent);
             }, STEP_DELAY * (i + 1));
         }
-        HANDLER.postDelayed(() -> sendState(manager, id, 0, 0), STEP_DELAY * (steps.length + 1));
+        HANDLER.postDelayed(() -> {
+            if (id == session && receiver != null) {
+                receiver.receive(mac, type, file);
+            }
+            sendState(manager, id, 0, 0);
+        }, STEP_DELAY * (steps.length + 1));
     }
 
     /** Stops a running send: no further broadcasts for it. */

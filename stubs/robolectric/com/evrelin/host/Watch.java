@@ -63,6 +63,9 @@ public final class Watch {
     public int dialVersion = 6;
     /** The dial files it took whole, in order. */
     public final List<byte[]> dials = new ArrayList<>();
+    /** Its apps, "package:version" as it lists them to the app, and its free storage in KB. */
+    public final List<String> apps = new ArrayList<>(Arrays.asList("com.evrelin.watch.weather:1.0.0"));
+    public int freeKB = 8192;
     public final WatchRecords records = new WatchRecords();
     /** Every whole frame the app wrote to it, in order. */
     public final List<byte[]> received = new ArrayList<>();
@@ -141,6 +144,11 @@ public final class Watch {
         link.allowCharacteristicNotification(notifyCh);
         gatt = newGatt;
         notify = notifyCh;
+        // the SiFli library's channel: an archive sent through it reaches the watch at that address
+        com.sifli.watchfacelibrary.SifliWatchfaceService.receiver = (to, type, archive) -> {
+            Watch watch = at(to);
+            if (watch != null) watch.took(type, archive);
+        };
         incoming.reset();
         app = link.getGattCallback();
         link.setGattCallback(new Listener(app));
@@ -265,7 +273,48 @@ public final class Watch {
                     break;
             }
         }
+        if (head == 0xEA && frame.length > 5) {
+            int sub = frame[5] & 0xFF;
+            if (cmd == 0x13 && sub == 0x01) { // its apps, comma-separated
+                send(ea(0x13, 0x01, String.join(",", apps).getBytes(StandardCharsets.UTF_8)));
+            } else if (cmd == 0x13 && sub == 0x02) { // remove the app named from byte 6: done (0)
+                String gone = new String(frame, 6, frame.length - 6, StandardCharsets.UTF_8);
+                apps.removeIf(app -> app.startsWith(gone + ":"));
+                send(ea(0x13, 0x02, new byte[]{0}));
+            } else if (cmd == 0x09 && sub == 0x01) { // may it navigate: ready (0)
+                send(ea(0x09, 0x01, new byte[]{0}));
+            } else if (cmd == 0x02 && sub == 0x03 && frame.length > 6) { // free storage: the kind asked, then KB
+                send(ea(0x02, 0x03, new byte[]{frame[6], (byte) (freeKB >> 24), (byte) (freeKB >> 16),
+                        (byte) (freeKB >> 8), (byte) freeKB}));
+            }
+        }
         for (byte[] answer : records.answer(frame)) send(answer);
+    }
+
+    /** An archive sent through the SiFli channel: a watch app (kind 5) installs from its app.json, replacing its older version. */
+    void took(int type, java.io.File archive) {
+        if (type != 5) return;
+        try (java.util.zip.ZipFile zip = new java.util.zip.ZipFile(archive)) {
+            java.util.zip.ZipEntry entry = zip.getEntry("app.json");
+            if (entry == null) return;
+            com.google.gson.JsonObject app = com.google.gson.JsonParser.parseString(
+                    new String(zip.getInputStream(entry).readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+            String pkg = app.get("packageName").getAsString();
+            apps.removeIf(a -> a.startsWith(pkg + ":"));
+            apps.add(pkg + ":" + app.get("version").getAsString());
+        } catch (java.io.IOException e) {
+            System.out.println("   watch: not an app archive: " + archive);
+        }
+    }
+
+    /** An EA frame: 0xEA, length, 0x00, kind, sub-kind, then the payload. */
+    static byte[] ea(int kind, int sub, byte[] payload) {
+        byte[] f = new byte[6 + payload.length];
+        f[0] = (byte) 0xEA;
+        f[4] = (byte) kind;
+        f[5] = (byte) sub;
+        System.arraycopy(payload, 0, f, 6, payload.length);
+        return withLength(f);
     }
 
     /**
@@ -301,7 +350,7 @@ public final class Watch {
     /**
      * A frame the watch sends of its own accord, named by the run: "findphone" (find my phone: ring), "stopfind",
      * "sport:TYPE" (a sport of that type id started on the watch, e.g. 256 outdoor run), "battery:LEVEL" (its level
-     * now), "heartbeat".
+     * now), "heartbeat", and for the phone's camera "take", "switchcamera" and "closecamera".
      */
     public void says(String event) {
         String[] kv = event.split(":", 2);
@@ -312,6 +361,9 @@ public final class Watch {
             case "sport": send(ab(0xE9, 0x00, 1, value >> 8, value)); break; // 1 = started, then the sport's id
             case "battery": battery = value; send(ab(0x91, 0x00, 0x00, value)); break;
             case "heartbeat": send(withLength(new byte[]{(byte) 0xEA, 0, 0, 0x00, 0x0B, 0x01})); break;
+            case "take": send(ab(0x79, 0x00, 1)); break; // the camera: take a picture
+            case "switchcamera": send(ea(0x15, 0x02, new byte[0])); break;
+            case "closecamera": send(ea(0x15, 0x05, new byte[0])); break;
             default: throw new IllegalArgumentException("no such watch event: " + event);
         }
     }

@@ -164,12 +164,21 @@ public class AppDriver {
                 .setTimestamp(android.os.SystemClock.elapsedRealtimeNanos()).build());
     }
 
-    /** The phone has a step counter (from the first start on), as phones do. */
+    /** The phone has a step counter (from the first start on), as phones do, and a network. */
     private static void stepCounter() {
         android.hardware.SensorManager manager = (android.hardware.SensorManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.SENSOR_SERVICE);
         if (manager.getDefaultSensor(android.hardware.Sensor.TYPE_STEP_COUNTER) == null) {
             shadowOf(manager).addSensor(org.robolectric.shadows.ShadowSensor.newInstance(android.hardware.Sensor.TYPE_STEP_COUNTER));
+        }
+        // and it is online: its active network reaches the internet
+        android.net.ConnectivityManager net = (android.net.ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        android.net.NetworkCapabilities now = net.getNetworkCapabilities(net.getActiveNetwork());
+        if (now == null || !now.hasCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET)) {
+            android.net.NetworkCapabilities internet = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance();
+            shadowOf(internet).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET);
+            shadowOf(net).setNetworkCapabilities(net.getActiveNetwork(), internet);
         }
     }
 
@@ -457,6 +466,7 @@ public class AppDriver {
         // A touch on a view that takes no clicks goes to the nearest parent that does.
         while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
         v.setPressed(true); // a finger presses the view while it taps
+        if (v instanceof EditText) v.requestFocus(); // a touch on a field focuses it
         v.performClick();
         v.setPressed(false);
         settle();

@@ -19,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.Arrays;
+import java.util.List;
 
 /** The Device tab's pages with a watch this account bound earlier, linked at start (the watch stand-in). */
 @RunWith(RobolectricTestRunner.class)
@@ -116,6 +117,45 @@ public class DeviceJobsTest {
         app.back(); // the market shows it on the watch, and the user's dials list it
         assertTrue(app.await(() -> app.texts().indexOf("Installed") == app.texts().indexOf("Ocean Steps") + 1));
         assertEquals(2, cloud.records(ACCOUNT, "dial/installed").size()); // downloaded, then installed
+    }
+
+    @Test
+    public void aWatchAppFromTheMarketIsInstalledOverTheSiFliChannelAndRemoved() {
+        app.open("/devicePage/appMarket"); // as a scanned market code opens it
+        assertTrue(app.await(() -> app.texts().containsAll(Arrays.asList("Tools", "Stopwatch", "Snake"))));
+        app.tap("Stopwatch"); // the watch lists its apps: this one is not among them
+        assertTrue(app.await(() -> app.texts().contains("Install")));
+        app.tap("btn_install"); // enough free storage: downloaded, sent, and listed by the watch
+        assertTrue(app.within5s(() -> app.texts().contains("Installed")));
+        assertTrue(watch.apps.contains("com.evrelin.watch.stopwatch:1.0.2"));
+        app.back().tap("Stopwatch"); // installed: it may be removed
+        assertTrue(app.await(() -> app.find("iv_delete") != null));
+        app.tap("iv_delete").tap("OK");
+        assertFalse(watch.apps.contains("com.evrelin.watch.stopwatch:1.0.2"));
+        assertTrue(app.texts().contains("Install"));
+    }
+
+    @Test
+    public void placesFoundByTheMapsSearchGiveARouteAndTheWatchIsAskedBeforeNavigating() {
+        cloud.addPlace("Central Library", 22.5440, 114.0590, "1 Fuzhong Road");
+        cloud.addPlace("City Park", 22.5500, 114.0650, "2 Park Avenue");
+        cloud.addPlace("Central Station", 22.6000, 114.1000, "9 Rail Street"); // beyond the 10 km of a nearby search
+        app.tap("Navigation").answerPermissions(true);
+        AppDriver.location(22.5431, 114.0579);
+        assertTrue(app.within5s(() -> app.texts().contains("My location")));
+        app.tap("route_start_edt").type("route_start_edt", "Central"); // the destination
+        assertTrue(app.within5s(() -> app.texts().contains("1 Fuzhong Road") && app.texts().contains("Central Station")));
+        app.tap("Central Library").tap("route_end_edt").type("route_end_edt", "Park"); // and the start
+        assertTrue(app.within5s(() -> app.texts().contains("2 Park Avenue")));
+        app.tap("City Park").tap("Walk"); // 908 m apart: 13 minutes on foot
+        assertTrue(app.within5s(() -> app.texts().containsAll(Arrays.asList("908m", "13min"))));
+        app.tap("Start navigation"); // the watch is ready; the navigation engine can't start here
+        assertTrue(AppDriver.reached(watch, "EA 00 03 00 09 01"));
+        List<String> shown = new java.util.ArrayList<>(); // the toasts, as they come
+        assertTrue(app.within5s(() -> {
+            shown.addAll(app.toasts());
+            return shown.contains("Navigation could not start. Please try again.");
+        }));
     }
 
     @Test

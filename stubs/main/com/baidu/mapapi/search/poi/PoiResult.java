@@ -25,4 +25,11 @@ public class PoiResult extends SearchResult {
     public List<PoiInfo> getAllPoi() {
         return poiList;
     }
+
+    /** The stand-in's way to fill a page: these places, one page of them. */
+    public void setPoiInfo(List<PoiInfo> places) {
+        this.poiList = places;
+        this.totalPageNum = 1;
+        this.currentPageNum = 0;
+    }
 }

@@ -18,6 +18,9 @@ object Host {
     /** The weather service's host (RetrofitManager.apiWeather). */
     var weatherHost: String = "https://weather-api.example/api/"
 
+    /** The map's place search host (BMapNavigationViewModel.requestSearchResult). */
+    var mapSearchHost: String = "https://api.map.baidu.com"
+
     /**
      * Test builds send operate, breath and scan-login calls to TEST_URL. The choice is made once,
      * on first access.

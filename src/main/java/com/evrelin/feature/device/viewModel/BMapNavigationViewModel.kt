@@ -7,6 +7,7 @@ import com.google.gson.reflect.TypeToken
 import com.evrelin.common.base.BaseViewModel
 import com.evrelin.common.log.LogUtils
 import com.evrelin.common.network.RetrofitManager
+import com.evrelin.common.network.host.Host
 import com.evrelin.common.storage.CacheManager
 import com.evrelin.common.storage.UserDao
 import com.evrelin.feature.device.bean.NaviSearchBean
@@ -24,7 +25,7 @@ class BMapNavigationViewModel : BaseViewModel() {
     private val searchAk = "YOUR_BAIDU_AK"
     private val searchSk = "YOUR_BAIDU_SK"
     private val uri = "/place_abroad/v1/search?"
-    private val searchHost = "https://api.map.baidu.com"
+    private val searchHost get() = Host.mapSearchHost
     fun requestSearchResult(keyWord: String, latLng: LatLng?) {
         // Insertion order is kept so the signed query and the sent query list the parameters in
         // the same order.
