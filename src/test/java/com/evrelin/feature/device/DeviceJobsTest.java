@@ -122,14 +122,14 @@ public class DeviceJobsTest {
     @Test
     public void aWatchAppFromTheMarketIsInstalledOverTheSiFliChannelAndRemoved() {
         app.open("/devicePage/appMarket"); // as a scanned market code opens it
-        assertTrue(app.await(() -> app.texts().containsAll(Arrays.asList("Tools", "Stopwatch", "Snake"))));
+        assertTrue(app.within5s(() -> app.texts().containsAll(Arrays.asList("Tools", "Stopwatch", "Snake"))));
         app.tap("Stopwatch"); // the watch lists its apps: this one is not among them
-        assertTrue(app.await(() -> app.texts().contains("Install")));
+        assertTrue(app.within5s(() -> app.texts().contains("Install")));
         app.tap("btn_install"); // enough free storage: downloaded, sent, and listed by the watch
         assertTrue(app.within5s(() -> app.texts().contains("Installed")));
         assertTrue(watch.apps.contains("com.evrelin.watch.stopwatch:1.0.2"));
         app.back().tap("Stopwatch"); // installed: it may be removed
-        assertTrue(app.await(() -> app.find("iv_delete") != null));
+        assertTrue(app.within5s(() -> app.find("iv_delete") != null));
         app.tap("iv_delete").tap("OK");
         assertFalse(watch.apps.contains("com.evrelin.watch.stopwatch:1.0.2"));
         assertTrue(app.texts().contains("Install"));
@@ -156,6 +156,25 @@ public class DeviceJobsTest {
             shown.addAll(app.toasts());
             return shown.contains("Navigation could not start. Please try again.");
         }));
+    }
+
+    @Test
+    public void aDialForNewerWatchFirmwareIsRefusedAndTheUpdateOffered() {
+        watch.dialVersion = 5; // the dials are of version 6
+        app.tap("tv_total_dial").tap("Ocean Steps").tap("btn_install").answerPermissions(true);
+        assertTrue(app.within5s(() -> app.activity() instanceof com.evrelin.feature.device.update.DeviceUpdateActivity));
+        assertTrue(watch.dials.isEmpty());
+        assertTrue(heard("AB 00 04 FF BC 80 00")); // back to low speed
+    }
+
+    @Test
+    public void theWatchRunsThePhonesCameraPageAndClosesIt() {
+        app.tap("Shake to take photos").answerPermissions(true); // the camera; the watch is told to shake for photos
+        assertEquals(com.evrelin.feature.device.setting.CameraActivity.class, app.activity().getClass());
+        assertTrue(AppDriver.reached(watch, "AB 00 04 FF 79 80 01"));
+        watch.says("closecamera");
+        assertTrue(app.within5s(() -> app.activity() instanceof com.evrelin.fit.view.MainActivity));
+        assertTrue(AppDriver.reached(watch, "AB 00 04 FF 79 80 00"));
     }
 
     @Test
