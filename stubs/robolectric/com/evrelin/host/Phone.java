@@ -9,7 +9,11 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
 import android.os.Process;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.os.Environment;
 import android.provider.ContactsContract;
+import android.provider.MediaStore;
 import android.service.notification.NotificationListenerService;
 import android.service.notification.StatusBarNotification;
 import android.telephony.TelephonyManager;
@@ -18,6 +22,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
 import java.nio.charset.StandardCharsets;
 import java.util.Calendar;
 import java.util.LinkedHashMap;
@@ -27,10 +36,12 @@ import java.util.Map;
  * The host's part of what happens on the phone around the app, for the watch jobs: an SMS arrives (the system's
  * SMS_RECEIVED broadcast with the message's PDU), a call rings (PHONE_STATE), another app posts a notification (handed
  * to the app's notification listener, as the system does once the user allowed it), and the phone book the app looks
- * callers up in (the contacts provider's phone lookup).
+ * callers up in (the contacts provider's phone lookup), and the pictures in its gallery (the media store the app's
+ * picture picker lists: a plain picture, or one of a QR code).
  */
 public final class Phone {
     private static final Map<String, String> CONTACTS = new LinkedHashMap<>();
+    private static final List<File> PHOTOS = new ArrayList<>();
     private static NotificationListenerService listener;
     private static int posted;
 
@@ -40,6 +51,7 @@ public final class Phone {
     /** Robolectric's reset between tests (see ShadowWatchDevice): a new phone book and listener. */
     static void clear() {
         CONTACTS.clear();
+        PHOTOS.clear();
         listener = null;
     }
 
@@ -57,6 +69,34 @@ public final class Phone {
     public static void contact(String name, String number) {
         CONTACTS.put(number, name);
         Robolectric.buildContentProvider(PhoneBook.class).create(ContactsContract.AUTHORITY);
+    }
+
+    /**
+     * A picture in the phone's gallery (its Pictures folder, listed by the media store): a QR code of qrText, or when
+     * that is null a plain one, 480 by 480 pixels in two colours.
+     */
+    public static File photo(String name, String qrText) throws IOException {
+        Bitmap picture = Bitmap.createBitmap(480, 480, Bitmap.Config.ARGB_8888);
+        if (qrText == null) {
+            for (int y = 0; y < 480; y++) for (int x = 0; x < 480; x++) picture.setPixel(x, y, y < 240 ? 0xFF2E7D32 : 0xFF1565C0);
+        } else {
+            try {
+                com.google.zxing.common.BitMatrix code = new com.google.zxing.qrcode.QRCodeWriter()
+                        .encode(qrText, com.google.zxing.BarcodeFormat.QR_CODE, 480, 480);
+                for (int y = 0; y < 480; y++) for (int x = 0; x < 480; x++) picture.setPixel(x, y, code.get(x, y) ? Color.BLACK : Color.WHITE);
+            } catch (com.google.zxing.WriterException e) {
+                throw new IOException(e);
+            }
+        }
+        File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
+        if (!dir.isDirectory() && !dir.mkdirs()) throw new IOException("no pictures folder: " + dir);
+        File file = new File(dir, name.endsWith(".png") ? name : name + ".png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            picture.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        PHOTOS.add(file);
+        Robolectric.buildContentProvider(Gallery.class).create(MediaStore.AUTHORITY);
+        return file;
     }
 
     /** An SMS from that number arrives: the system's SMS_RECEIVED broadcast with its PDU (SMS-DELIVER, UCS-2 text). */
@@ -138,6 +178,92 @@ public final class Phone {
         @Override
         public String getType(Uri uri) {
             return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    /** The media store's listing of the gallery: each picture with the columns asked for (newest first). */
+    public static class Gallery extends ContentProvider {
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
+            return query(uri, projection, 0, Integer.MAX_VALUE);
+        }
+
+        /** A page: the query's offset and limit, as the picker pages through the gallery. */
+        @Override
+        public Cursor query(Uri uri, String[] projection, android.os.Bundle queryArgs, android.os.CancellationSignal cancel) {
+            int offset = 0, limit = Integer.MAX_VALUE;
+            String sql = queryArgs == null ? null : queryArgs.getString(android.content.ContentResolver.QUERY_ARG_SQL_LIMIT);
+            if (sql != null) { // "60 offset 120"
+                String[] parts = sql.trim().split("\\s+(?i:offset)\\s+");
+                limit = Integer.parseInt(parts[0].trim());
+                if (parts.length > 1) offset = Integer.parseInt(parts[1].trim());
+            }
+            return query(uri, projection, offset, limit);
+        }
+
+        private Cursor query(Uri uri, String[] projection, int offset, int limit) {
+            String[] columns = projection != null ? projection : new String[]{MediaStore.MediaColumns._ID, MediaStore.MediaColumns.DATA};
+            MatrixCursor cursor = new MatrixCursor(columns);
+            for (int n = PHOTOS.size() - 1 - offset; n >= 0 && cursor.getCount() < limit; n--) {
+                File photo = PHOTOS.get(n);
+                Object[] row = new Object[columns.length];
+                for (int i = 0; i < columns.length; i++) row[i] = column(columns[i], n + 1, photo);
+                cursor.addRow(row);
+            }
+            return cursor;
+        }
+
+        private static Object column(String name, long id, File photo) {
+            switch (name) {
+                case MediaStore.MediaColumns._ID: return id;
+                case MediaStore.MediaColumns.DATA: return photo.getAbsolutePath();
+                case MediaStore.MediaColumns.MIME_TYPE: return "image/png";
+                case MediaStore.MediaColumns.WIDTH:
+                case MediaStore.MediaColumns.HEIGHT: return 480;
+                case MediaStore.MediaColumns.SIZE: return photo.length();
+                case MediaStore.MediaColumns.DISPLAY_NAME: return photo.getName();
+                case MediaStore.MediaColumns.BUCKET_DISPLAY_NAME: return "Pictures";
+                case MediaStore.MediaColumns.BUCKET_ID: return (long) "Pictures".hashCode();
+                case MediaStore.MediaColumns.DATE_ADDED:
+                case MediaStore.MediaColumns.DATE_MODIFIED: return photo.lastModified() / 1000;
+                case MediaStore.MediaColumns.RELATIVE_PATH: return Environment.DIRECTORY_PICTURES + "/";
+                case MediaStore.Files.FileColumns.MEDIA_TYPE: return MediaStore.Files.FileColumns.MEDIA_TYPE_IMAGE;
+                case MediaStore.MediaColumns.DURATION:
+                case MediaStore.MediaColumns.ORIENTATION: return 0;
+                default: return name.toLowerCase(java.util.Locale.ROOT).contains("count") ? PHOTOS.size() : null;
+            }
+        }
+
+        @Override
+        public android.os.ParcelFileDescriptor openFile(Uri uri, String mode) throws java.io.FileNotFoundException {
+            int n = (int) android.content.ContentUris.parseId(uri) - 1;
+            if (n < 0 || n >= PHOTOS.size()) throw new java.io.FileNotFoundException(uri.toString());
+            return android.os.ParcelFileDescriptor.open(PHOTOS.get(n), android.os.ParcelFileDescriptor.MODE_READ_ONLY);
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return "image/png";
         }
 
         @Override

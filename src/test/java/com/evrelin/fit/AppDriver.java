@@ -525,7 +525,25 @@ public class AppDriver {
         if (allow) shadowOf(app).grantPermissions(request.requestedPermissions);
         int[] results = new int[request.requestedPermissions.length];
         java.util.Arrays.fill(results, allow ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);
-        a.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+        // the request that went out first is the one the system answers (a second one while it shows is let go)
+        int code = request.requestCode;
+        boolean found = false;
+        for (org.robolectric.shadows.ShadowActivity.IntentForResult r; (r = shadowOf(a).getNextStartedActivityForResult()) != null; ) {
+            if (!found && "android.content.pm.action.REQUEST_PERMISSIONS".equals(r.intent.getAction())) {
+                code = r.requestCode;
+                found = true;
+            }
+        }
+        try { // as the system hands the answer back: the request is over, and the activity (or its fragment) told
+            java.lang.reflect.Method dispatch = Activity.class.getDeclaredMethod("dispatchRequestPermissionsResult",
+                    int.class, Intent.class);
+            dispatch.setAccessible(true);
+            dispatch.invoke(a, code, new Intent()
+                    .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", request.requestedPermissions)
+                    .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", results));
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         settle();
         return this;
     }

@@ -31,7 +31,7 @@ import java.util.regex.Pattern;
  * stand-in; "user:ACCOUNT=PASSWORD" makes one that the app is still logged in to; "signout:ACCOUNT" ends its sessions
  * on the stand-in; "health:TYPE=VALUE[@DAYS]" stores a reading of that health type now (DAYS days ago; see
  * AppDriver.health for the values); "restart" ends the app's screens and starts it again;
- * "link:URI" opens a link; "place:NAME=LAT,LON[,ADDRESS]" a place the map's search finds; the phone: "location:LAT,LON" a satellite fix there, "steps:N" N more steps counted. The watch stand-in: "inrange:NAME=MAC" a new watch in range, "watch:NAME=MAC" one this
+ * "link:URI" opens a link; "place:NAME=LAT,LON[,ADDRESS]" a place the map's search finds; "photo:NAME[=TEXT]" a picture (of a QR code of TEXT) in the phone's gallery; the phone: "location:LAT,LON" a satellite fix there, "steps:N" N more steps counted. The watch stand-in: "inrange:NAME=MAC" a new watch in range, "watch:NAME=MAC" one this
  * account bound in an earlier start, "watchdata:TYPE=VALUE" a record on the watch, "watchsays:EVENT" a frame of its own
  * (findphone, stopfind, sport:TYPE, battery:LEVEL, heartbeat); the phone: "contact:NAME=NUMBER", "sms:FROM=TEXT",
  * "call:NUMBER", "notify:PACKAGE=TITLE:TEXT"; "allow"/"deny" answer the permission dialog, "pick:NAME" picks a contact in the system's picker. After each step it waits for
@@ -101,6 +101,9 @@ public class Start {
                 String[] at = kv[1].split(",", 3);
                 cloud.addPlace(kv[0].trim(), Double.parseDouble(at[0].trim()), Double.parseDouble(at[1].trim()),
                         at.length > 2 ? at[2].trim() : "");
+            } else if (step.startsWith("photo:")) { // NAME[=QR TEXT]: a picture in the phone's gallery
+                String[] kv = step.substring(6).split("=", 2);
+                Phone.photo(kv[0].trim(), kv.length > 1 ? kv[1] : null);
             } else if (step.startsWith("steps:")) {
                 AppDriver.steps(Integer.parseInt(step.substring(6).trim()));
             } else if (step.startsWith("inrange:")) {
