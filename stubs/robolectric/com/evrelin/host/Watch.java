@@ -66,6 +66,8 @@ public final class Watch {
     /** Its apps, "package:version" as it lists them to the app, and its free storage in KB. */
     public final List<String> apps = new ArrayList<>(Arrays.asList("com.evrelin.watch.weather:1.0.0"));
     public int freeKB = 8192;
+    /** The QR codes it shows (wallets and business cards), by the app's kind of code (6 WeChat Pay, 8 PayPal...). */
+    public final Map<Integer, String> qrCodes = new LinkedHashMap<>();
     public final WatchRecords records = new WatchRecords();
     /** Every whole frame the app wrote to it, in order. */
     public final List<byte[]> received = new ArrayList<>();
@@ -254,6 +256,12 @@ public final class Watch {
                     send(ab(0xE0, 0x00, 0x00));
                     send(deviceInfo());
                     send(ab(0x7B, 0x00, language)); // its language, byte 6
+                    break;
+                case 0xA8: // a QR code to show: its kind in byte 5, the text after; kept and the list synced (0, 1)
+                    if (frame.length > 6) {
+                        qrCodes.put(frame[5] & 0xFF, new String(frame, 6, frame.length - 6, StandardCharsets.UTF_8));
+                        send(ab(0xA8, 0x00, 1));
+                    }
                     break;
                 case 0x7B: // the app sets its language, byte 6
                     if (frame.length > 6) language = frame[6] & 0xFF;

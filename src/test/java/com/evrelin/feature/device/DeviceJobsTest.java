@@ -178,6 +178,20 @@ public class DeviceJobsTest {
     }
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // real pixels to read
+    public void aWalletQrCodeIsReadFromAPictureInTheGalleryAndSetOnTheWatch() throws Exception {
+        Phone.photo("paypal", "https://www.paypal.com/qrcodes/p2pqrc/RUNNER123");
+        app.tap("Wallet").tap("PayPal").tap("rl_image").answerPermissions(true); // the camera, asked first
+        app.tap("rl_image").answerPermissions(true); // the picker lists the gallery
+        assertTrue(app.within5s(() -> app.find("btnCheck") != null));
+        app.tap("btnCheck").tap("ps_complete_select");
+        assertTrue(app.within5s(() -> app.activity() instanceof com.evrelin.feature.device.setting.SetQrActivity));
+        app.tap("btn_next"); // the code read from the picture goes to the watch
+        assertTrue(app.within5s(() -> "https://www.paypal.com/qrcodes/p2pqrc/RUNNER123".equals(watch.qrCodes.get(8))));
+        assertTrue(app.within5s(() -> app.dialog() == null)); // the watch took it
+    }
+
+    @Test
     public void aWatchOnTheNewestFirmwareIsUpToDate() {
         AppDriver.closeAll(); // another start, with the watch on 1.06, as the cloud's newest
         watch = AppDriver.boundWatch(cloud, ACCOUNT, "Evrelin Watch", MAC);
