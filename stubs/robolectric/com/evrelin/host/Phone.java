@@ -153,11 +153,7 @@ public final class Phone {
     }
 
     /** The phone book's phone lookup and picked entries: the display name (and number) of a number. */
-    public static class PhoneBook extends ContentProvider {
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
+    public static class PhoneBook extends Listing {
 
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
@@ -175,33 +171,10 @@ public final class Phone {
             return cursor;
         }
 
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
     }
 
     /** The media store's listing of the gallery: each picture with the columns asked for (newest first). */
-    public static class Gallery extends ContentProvider {
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
+    public static class Gallery extends Listing {
 
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
@@ -254,16 +227,18 @@ public final class Phone {
             }
         }
 
+    }
+
+    /** A provider the phone only lists from: nothing is written to it. */
+    abstract static class Listing extends ContentProvider {
         @Override
-        public android.os.ParcelFileDescriptor openFile(Uri uri, String mode) throws java.io.FileNotFoundException {
-            int n = (int) android.content.ContentUris.parseId(uri) - 1;
-            if (n < 0 || n >= PHOTOS.size()) throw new java.io.FileNotFoundException(uri.toString());
-            return android.os.ParcelFileDescriptor.open(PHOTOS.get(n), android.os.ParcelFileDescriptor.MODE_READ_ONLY);
+        public boolean onCreate() {
+            return true;
         }
 
         @Override
         public String getType(Uri uri) {
-            return "image/png";
+            return null;
         }
 
         @Override

@@ -21,6 +21,7 @@ import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.evrelin.cloud.CloudServer;
+import com.evrelin.common.storage.CacheManager;
 import com.evrelin.common.storage.AppConfigManager;
 import com.evrelin.common.storage.DeviceDao;
 import com.evrelin.common.storage.DeviceSettingDao;
@@ -180,6 +181,14 @@ public class AppDriver {
             shadowOf(internet).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET);
             shadowOf(net).setNetworkCapabilities(net.getActiveNetwork(), internet);
         }
+    }
+
+    /** A test's start: the phone's store emptied and the cloud stand-in holding nothing but its catalogue. */
+    public static CloudServer freshCloud() {
+        CacheManager.INSTANCE.clearAll();
+        CloudServer cloud = CloudServer.start();
+        cloud.reset();
+        return cloud;
     }
 
     /**

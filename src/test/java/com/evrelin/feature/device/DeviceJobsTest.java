@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.evrelin.cloud.CloudServer;
-import com.evrelin.common.storage.CacheManager;
 import com.evrelin.common.storage.DeviceSettingDao;
 import com.evrelin.feature.device.setting.SetLanguageActivity;
 import com.evrelin.fit.AppDriver;
@@ -32,9 +31,7 @@ public class DeviceJobsTest {
 
     @Before
     public void watchLinkedOnTheDeviceTab() {
-        CacheManager.INSTANCE.clearAll();
-        cloud = CloudServer.start();
-        cloud.reset();
+        cloud = AppDriver.freshCloud();
         AppDriver.loggedIn(cloud, ACCOUNT, "abc12345");
         watch = AppDriver.boundWatch(cloud, ACCOUNT, "Evrelin Watch", MAC);
         app = AppDriver.toMain(true, 5000);

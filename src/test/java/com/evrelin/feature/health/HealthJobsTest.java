@@ -46,9 +46,7 @@ public class HealthJobsTest {
 
     @Before
     public void loggedInUser() {
-        CacheManager.INSTANCE.clearAll();
-        cloud = CloudServer.start();
-        cloud.reset();
+        cloud = AppDriver.freshCloud();
         AppDriver.loggedIn(cloud, ACCOUNT, "abc12345");
         AppDriver.bluetoothReady();
         now = System.currentTimeMillis() / 1000;

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import com.evrelin.cloud.CloudServer;
 import com.evrelin.common.base.BaseCallback;
-import com.evrelin.common.storage.CacheManager;
 import com.evrelin.common.storage.SportMusicManager;
 import com.evrelin.commponent.module.data.HiDataManager;
 import com.evrelin.commponent.module.data.SportData;
@@ -41,9 +40,7 @@ public class SportJobsTest {
 
     @Before
     public void loggedInUser() {
-        CacheManager.INSTANCE.clearAll();
-        cloud = CloudServer.start();
-        cloud.reset();
+        cloud = AppDriver.freshCloud();
         AppDriver.loggedIn(cloud, ACCOUNT, "abc12345");
         AppDriver.location(22.5431, 114.0579);
     }

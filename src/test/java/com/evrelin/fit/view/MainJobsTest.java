@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.evrelin.cloud.CloudServer;
-import com.evrelin.common.storage.CacheManager;
 import com.evrelin.common.storage.UserDao;
 import com.evrelin.common.network.entity.opts.OptsJumpModel;
 import com.evrelin.commponent.module.data.HealthData;
@@ -50,9 +49,7 @@ public class MainJobsTest {
 
     @Before
     public void loggedInUser() {
-        CacheManager.INSTANCE.clearAll();
-        cloud = CloudServer.start();
-        cloud.reset();
+        cloud = AppDriver.freshCloud();
         uid = AppDriver.loggedIn(cloud, ACCOUNT, "abc12345");
     }
 

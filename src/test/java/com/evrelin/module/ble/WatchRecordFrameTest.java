@@ -7,7 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import com.evrelin.cloud.CloudServer;
-import com.evrelin.common.storage.CacheManager;
+import com.evrelin.fit.AppDriver;
 import com.evrelin.common.storage.UserDao;
 import com.evrelin.common.storage.model.UserModel;
 import com.evrelin.common.temp.BleUtil;
@@ -59,9 +59,7 @@ public class WatchRecordFrameTest {
 
     @Before
     public void signedIn() throws Exception {
-        CacheManager.INSTANCE.clearAll();
-        CloudServer cloud = CloudServer.start();
-        cloud.reset();
+        CloudServer cloud = AppDriver.freshCloud();
         UserModel user = new UserModel();
         user.setUid(cloud.addAccount(ACCOUNT, "secret1", "{\"info\":3}"));
         user.setToken(cloud.signIn(ACCOUNT));

@@ -5,11 +5,11 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import com.evrelin.cloud.CloudServer;
+import com.evrelin.fit.AppDriver;
 import com.evrelin.common.network.BaseResult;
 import com.evrelin.common.network.RetrofitManager;
 import com.evrelin.common.network.entity.sport.SportDownloadRecordBean;
 import com.evrelin.common.network.entity.sport.SportUploadRecordResponse;
-import com.evrelin.common.storage.CacheManager;
 import com.evrelin.common.storage.UserDao;
 import com.evrelin.common.storage.model.UserModel;
 import com.evrelin.common.utils.AppPath;
@@ -58,9 +58,7 @@ public class DataSyncTest {
 
     @Before
     public void signedIn() {
-        CacheManager.INSTANCE.clearAll();
-        cloud = CloudServer.start();
-        cloud.reset();
+        cloud = AppDriver.freshCloud();
         uid = cloud.addAccount(ACCOUNT, "secret1", "{\"info\":3,\"goalNum\":8000}");
         UserModel user = new UserModel();
         user.setUid(uid);

@@ -11,7 +11,6 @@ import android.content.Context;
 import android.os.Vibrator;
 
 import com.evrelin.cloud.CloudServer;
-import com.evrelin.common.storage.CacheManager;
 import com.evrelin.common.storage.DeviceDao;
 import com.evrelin.common.storage.DeviceInfoDao;
 import com.evrelin.feature.device.connect.DeviceConnectActivity;
@@ -43,9 +42,7 @@ public class WatchJobsTest {
 
     @Before
     public void loggedInUser() {
-        CacheManager.INSTANCE.clearAll();
-        cloud = CloudServer.start();
-        cloud.reset();
+        cloud = AppDriver.freshCloud();
         AppDriver.loggedIn(cloud, ACCOUNT, "abc12345");
     }
 
