@@ -5,7 +5,7 @@ set -euo pipefail
 base=$(cd "$(dirname "$0")/.." && pwd)
 t=$base/target
 fw=/usr/share/android-framework-res/framework-res.apk
-mkdir -p "$t/aar" "$t/classes" "$t/test-classes/com/android/tools" "$t/gen"
+mkdir -p "$t/aar" "$t/classes" "$t/test-classes/com/android/tools" "$t/gen" "$t/phone/data/user"
 
 unpack() { # $1 aar file, $2 classes dir
   local aar=$1 out=$2 name d

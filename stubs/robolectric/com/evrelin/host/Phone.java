@@ -206,6 +206,14 @@ public final class Phone {
             return cursor;
         }
 
+        /** A picture's bytes, as the picker's fitting step reads them. */
+        @Override
+        public android.os.ParcelFileDescriptor openFile(Uri uri, String mode) throws java.io.FileNotFoundException {
+            int n = (int) android.content.ContentUris.parseId(uri) - 1;
+            if (n < 0 || n >= PHOTOS.size()) throw new java.io.FileNotFoundException(uri.toString());
+            return android.os.ParcelFileDescriptor.open(PHOTOS.get(n), android.os.ParcelFileDescriptor.MODE_READ_ONLY);
+        }
+
         private static Object column(String name, long id, File photo) {
             switch (name) {
                 case MediaStore.MediaColumns._ID: return id;

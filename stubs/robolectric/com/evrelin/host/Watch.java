@@ -54,7 +54,7 @@ public final class Watch {
      * the reminders (55-61), the other settings' rows (8, 25, 73, 75, 77, 81, 87, 89, 124, 130), a next-generation
      * watch (123: SiFli firmware updates, units and language rows) and navigation (152).
      */
-    public String features = "0-3-4-5-6-8-10-13-14-17-25-55-56-57-58-59-60-61-62-63-65-73-75-77-81-87-89-123-124-130-152-";
+    public String features = "0-3-4-5-6-8-10-13-14-17-25-36-55-56-57-58-59-60-61-62-63-65-73-75-77-81-87-89-123-124-130-136-152-";
     /** Its language (the app's ids: 0 simplified Chinese, 1 English...), told after the device info and set by the app. */
     public int language = 1;
     /** Firmware version major.minor and band code, as its device info frame carries them. */

@@ -95,6 +95,9 @@ public class AppDriver {
             java.lang.reflect.Field times = com.blankj.utilcode.util.DebouncingUtils.class.getDeclaredField("KEY_MILLIS_MAP");
             times.setAccessible(true);
             ((java.util.Map<?, ?>) times.get(null)).clear();
+            java.lang.reflect.Field picked = com.luck.picture.lib.utils.DoubleUtils.class.getDeclaredField("lastClickTime");
+            picked.setAccessible(true); // nor the picture picker's
+            picked.setLong(null, 0);
             // the host runs one process, so the download library's own process (":filedownloader") shares the app's
             java.lang.reflect.Field shared = com.liulishuo.filedownloader.util.FileDownloadProperties.class
                     .getDeclaredField("processNonSeparate");
@@ -303,6 +306,7 @@ public class AppDriver {
         for (long t = 0; t < ms; t += 100) {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
             settle();
+            drawFrame();
             try {
                 Thread.sleep(5);
             } catch (InterruptedException e) {
@@ -582,11 +586,21 @@ public class AppDriver {
         return this;
     }
 
+    /** The view of an id or text; "ID#N" is the Nth on screen of that id (from 1), as a finger picks a row of a list. */
     public View find(String target) {
         View root = root();
         if (root == null) return null;
         List<View> all = new ArrayList<>();
         collect(root, all);
+        int hash = target.lastIndexOf('#');
+        if (hash > 0 && target.substring(hash + 1).matches("\\d+")) {
+            String id = target.substring(0, hash);
+            int nth = Integer.parseInt(target.substring(hash + 1));
+            for (View v : all) {
+                if (id.equals(idName(v)) && v.getGlobalVisibleRect(new android.graphics.Rect()) && --nth == 0) return v;
+            }
+            return null;
+        }
         View offScreen = null; // a page of a pager beside the one shown, say: a finger taps what is on screen first
         for (View v : all) {
             if (v.getId() != View.NO_ID && target.equals(idName(v))) {
@@ -655,6 +669,18 @@ public class AppDriver {
     }
 
     /** Draws the screen into a PNG. */
+    private Bitmap frame;
+
+    /** The screen draws its frame, as a phone's display does (a view's own animations step as it is drawn). */
+    private void drawFrame() {
+        View root = root();
+        if (root == null || root.getWidth() == 0 || root.getHeight() == 0) return;
+        if (frame == null || frame.getWidth() != root.getWidth() || frame.getHeight() != root.getHeight()) {
+            frame = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        }
+        root.draw(new Canvas(frame));
+    }
+
     public void screenshot(File file) throws IOException {
         View root = root();
         if (root == null) return;

@@ -117,6 +117,21 @@ public class DeviceJobsTest {
     }
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // a real picture to fit
+    public void aPhotoDialIsMadeFromAGalleryPictureAndSentWithItsStyle() throws Exception {
+        Phone.photo("sunset", null);
+        app.tap("tv_total_dial").tap("Custom"); // colours and styles from the cloud's catalogue
+        assertTrue(app.within5s(() -> app.find("rl_main#1") != null)); // the tab shown
+        app.tap("rl_main").answerPermissions(true).answerPermissions(true); // storage, then the picker lists the gallery
+        assertTrue(app.within5s(() -> app.find("btnCheck") != null));
+        app.tap("btnCheck").tap("ps_complete_select"); // fitted to the watch's screen and kept in the app's storage
+        assertTrue(app.within5s(() -> app.texts().contains("(0/1)") && app.find("rl_main#2") != null));
+        app.tap("rl_main#2").tap("btn_install"); // the picture chosen; sent over the SiFli channel, then the style
+        assertTrue(app.within5s(() -> app.texts().contains("Installed")));
+        assertTrue(app.within5s(() -> AppDriver.reached(watch, "EA 00 09 00 0D 01 FF FF FF 01 04 04"))); // white, font 1, place 4, the style's module 4
+    }
+
+    @Test
     public void aWatchAppFromTheMarketIsInstalledOverTheSiFliChannelAndRemoved() {
         app.open("/devicePage/appMarket"); // as a scanned market code opens it
         assertTrue(app.within5s(() -> app.texts().containsAll(Arrays.asList("Tools", "Stopwatch", "Snake"))));
@@ -189,6 +204,18 @@ public class DeviceJobsTest {
     }
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // a real picture to fit
+    public void aHealthCodePictureIsSentToTheWatch() throws Exception {
+        Phone.photo("code", "HEALTH-CODE-GREEN-42"); // the page is opened by name: nothing in the app starts it
+        app.launch(new android.content.Intent(app.app, com.evrelin.feature.device.nucleicAcid.NucleicAcidCodeActivity.class));
+        app.tap("rl_image").answerPermissions(true).answerPermissions(true);
+        assertTrue(app.within5s(() -> app.find("btnCheck") != null));
+        app.tap("btnCheck").tap("ps_complete_select").tap("btn_next"); // over the SiFli channel, between two heads
+        assertTrue(app.within5s(() -> AppDriver.reached(watch, "D5 00 00 00 00 00 00 00 00 00 00 01")));
+        assertTrue(heard("AB 00 04 FF BC 80 00")); // back to low speed
+    }
+
+    @Test
     public void aWatchOnTheNewestFirmwareIsUpToDate() {
         AppDriver.closeAll(); // another start, with the watch on 1.06, as the cloud's newest
         watch = AppDriver.boundWatch(cloud, ACCOUNT, "Evrelin Watch", MAC);
@@ -239,6 +266,32 @@ public class DeviceJobsTest {
     }
 
     @Test
+    public void remindersAndSettingPagesSendEachChangeAndShowItAgainWhenReopened() {
+        app.tap("Reminders").tap("m_switch_sit");
+        assertTrue(heard("AB 00 0A FF A0 01 01 09 00 16 00 00 2D")); // on, 09:00 to 22:00, every 45 min
+        app.tap("ll_intervalSit").drag("m_wheel_view1", 0, -60).pass(1500).tap("tv_ok");
+        assertTrue(heard("AB 00 0A FF A0 01 01 09 00 16 00 00 3C")); // every 60 min
+        app.back().pass(600).tap("Reminders");
+        assertTrue(app.texts().contains("60min") && checked("m_switch_sit"));
+        app.back().pass(600).tap("More settings");
+        String[][] pages = {{"Do not disturb", "m_switch_all_day", "AB 00 05 FF B8 09 01"},
+                {"Sleep mode", "mSwitchtv1", "AB 00 07 FF B8 0B 01"}, {"Heart rate warning", "m_switch1", "AB 00 0D FF B8 05 00"},
+                {"Physical training", "m_switch1", "AB 00 07 FF B8 0D 00"}};
+        for (String[] page : pages) {
+            app.tap(page[0]).tap(page[1]);
+            assertTrue(page[0], heard(page[2]));
+            boolean now = checked(page[1]);
+            app.back().pass(600).tap(page[0]);
+            assertEquals(page[0], now, checked(page[1]));
+            app.back().pass(600);
+        }
+    }
+
+    private boolean checked(String id) {
+        return ((android.widget.CompoundButton) app.find(id)).isChecked();
+    }
+
+    @Test
     public void theWatchsLanguageIsShownAndChangedAndOtherSettingsAreSentAndKept() {
         app.tap("More settings").tap("change_language_tv");
         assertEquals(SetLanguageActivity.class, app.activity().getClass()); // the language the watch told
@@ -251,6 +304,6 @@ public class DeviceJobsTest {
         assertEquals(Arrays.asList("AB 00 04 FF B8 03 01"), watch.news());
         app.back().pass(600).tap("More settings");
         assertEquals(1, DeviceSettingDao.getDeviceSettingModel(MAC).getIs12H());
-        assertTrue(((android.widget.CompoundButton) app.find("m_switch12_h")).isChecked());
+        assertTrue(checked("m_switch12_h"));
     }
 }
