@@ -55,11 +55,16 @@ public final class Phone {
         listener = null;
     }
 
-    /** The phone book's entry of a contact by name, as the system's contact picker hands it back; null if none. */
+    /** What the system's picker hands back for a name: a contact's phone book entry, or a gallery picture; null if none. */
     public static Uri picked(String name) {
         for (Map.Entry<String, String> c : CONTACTS.entrySet()) {
             if (c.getValue().equals(name)) {
                 return Uri.withAppendedPath(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, Uri.encode(c.getKey()));
+            }
+        }
+        for (int n = 0; n < PHOTOS.size(); n++) { // or a picture of the gallery, by its name
+            if (PHOTOS.get(n).getName().equals(name + ".png")) {
+                return android.content.ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, n + 1);
             }
         }
         return null;

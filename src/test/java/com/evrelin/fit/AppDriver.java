@@ -423,8 +423,13 @@ public class AppDriver {
             boolean popped = false;
             while (!stack.isEmpty() && stack.peek().get().isFinishing()) {
                 ActivityController<? extends Activity> done = stack.pop();
-                // An activity started for a result hands it back to the one below, before that one resumes.
-                if (!stack.isEmpty()) deliverResult(done.get(), stack.peek().get());
+                // An activity started for a result hands it back to the one below (not to one that is finishing
+                // too, such as a permission screen it followed), before that one resumes.
+                for (ActivityController<? extends Activity> below : stack) {
+                    if (below.get().isFinishing()) continue;
+                    deliverResult(done.get(), below.get());
+                    break;
+                }
                 end(done);
                 popped = true;
             }

@@ -34,7 +34,7 @@ import java.util.regex.Pattern;
  * "link:URI" opens a link; "place:NAME=LAT,LON[,ADDRESS]" a place the map's search finds; "photo:NAME[=TEXT]" a picture (of a QR code of TEXT) in the phone's gallery; the phone: "location:LAT,LON" a satellite fix there, "steps:N" N more steps counted. The watch stand-in: "inrange:NAME=MAC" a new watch in range, "watch:NAME=MAC" one this
  * account bound in an earlier start, "watchdata:TYPE=VALUE" a record on the watch, "watchsays:EVENT" a frame of its own
  * (findphone, stopfind, sport:TYPE, battery:LEVEL, heartbeat); the phone: "contact:NAME=NUMBER", "sms:FROM=TEXT",
- * "call:NUMBER", "notify:PACKAGE=TITLE:TEXT"; "allow"/"deny" answer the permission dialog, "pick:NAME" picks a contact in the system's picker. After each step it waits for
+ * "call:NUMBER", "notify:PACKAGE=TITLE:TEXT"; "allow"/"deny" answer the permission dialog, "pick:NAME" picks a contact or a gallery picture in the system's picker. After each step it waits for
  * the app's server calls and timers (until the screen stays the same). Prints
  * each screen's texts, the calls the stand-in served, the toasts and the frames that reached the watch, and saves
  * target/start/NN.png.

@@ -33,6 +33,7 @@ import com.evrelin.commponent.module.device.work.GetDeviceDataBiz
 import com.evrelin.feature.user.R
 import com.evrelin.feature.user.databinding.ActivityUserinfoBinding
 import com.evrelin.feature.user.viewmodel.UserInfoViewModel
+import com.evrelin.module.data.sync.OssManager
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.interfaces.OnPermissionsInterceptListener
 import com.luck.picture.lib.interfaces.OnRequestPermissionListener
@@ -267,9 +268,9 @@ class UserInfoActivity: BaseActivity<UserInfoViewModel, ActivityUserinfoBinding>
         mViewModel.uploadAvatarResult.observe(this) {
             if (it.first) {
                 runOnUiThread {
-                    // The stored avatar is the fixed prefix plus the returned value. It is saved
-                    // as type 3 directly, bypassing updateByUserInfo.
-                    userModel.avatar = "https://avatar-storage.example/" + it.second
+                    // The stored avatar is the storage's address plus the returned value, as on
+                    // Mine. It is saved as type 3 directly, bypassing updateByUserInfo.
+                    userModel.avatar = OssManager.OSS_URL + it.second
                     mViewModel.userAllInfoUpdate(userModel, 3)
                 }
             }

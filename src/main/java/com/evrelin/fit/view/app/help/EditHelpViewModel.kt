@@ -41,7 +41,7 @@ class EditHelpViewModel : BaseViewModel() {
         launchOnlyResult({
             // runs on the IO dispatcher: the uploads block
             val names = photos.mapIndexedNotNull { i, media ->
-                val path = media.availablePath ?: media.realPath ?: media.path ?: return@mapIndexedNotNull null
+                val path = media.realPath ?: return@mapIndexedNotNull null // the file itself, not its content uri
                 val ext = path.substringAfterLast('.', "jpg").take(5)
                 val name = "feedback/${UserDao.getUid()}/${System.currentTimeMillis()}_$i.$ext"
                 if (OssManager.uploadOssFile(name, path)) name else {
