@@ -85,6 +85,7 @@ public final class CloudServer {
         Host.INSTANCE.setSportHost(url + "sport/");
         Host.INSTANCE.setWeatherHost(url + "weather/");
         Host.INSTANCE.setMapSearchHost(url + "map");
+        com.evrelin.common.network.host.H5Host.setQrQueryHost(url + "help/qrcode");
         com.baidu.mapapi.search.core.SearchService.host = url + "map";
         Host.INSTANCE.setTEST_URL(url + "base/");
         OssManager.INSTANCE.setOSS_URL(url + "oss/");

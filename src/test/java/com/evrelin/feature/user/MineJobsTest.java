@@ -59,7 +59,7 @@ public class MineJobsTest {
     @Test
     public void metricUnitsChangeTheHomeFiguresAndAgreementsOpenTheirPages() {
         app.tap("Mine").tap("cl_setting").tap("Units").tap("Metric");
-        assertTrue(app.within5s(() -> cloud.profile(ACCOUNT).get("unit").getAsInt() == 1));
+        assertTrue(app.within5s(() -> cloud.profile(ACCOUNT).get("unit").getAsInt() == 1 && app.dialog() == null));
         app.back().back().tap("Home");
         assertTrue(app.texts().contains("0.00 km"));
         app.tap("Mine").tap("cl_setting").tap("Clear cache");
@@ -88,14 +88,53 @@ public class MineJobsTest {
     }
 
     @Test
-    public void aScannedWatchCodeOpensTheConnectPageAndAPictureWithoutOneIsRefused() throws Exception {
+    public void eachKindOfScannedCodeOpensItsPageAndAPictureWithoutOneIsRefused() throws Exception {
         AppDriver.bluetoothReady();
         Phone.photo("nothing", null);
         Phone.photo("watch", "https://www.vendor.example/d?Mac=C0:11:22:33:44:66&Name=Evrelin%20Watch");
+        Phone.photo("heart", "https://www.vendor.example/app?version=v2.0&app_id=HR&type=data");
+        Phone.photo("help", "{\"type\":\"2\",\"tag\":\"KC01\"}");
+        Phone.photo("login", "{\"analysisVersion\":\"1\",\"type\":\"login\",\"data\":{\"uid\":\"20001\"}}");
         app.tap("iv_menu_more").tap("Scan").answerPermissions(true).tap("img_btn").pick("nothing");
         assertTrue(toasts().contains("扫码页面的未找到二维码")); // the screen's own message
-        app.tap("img_btn").pick("watch");
-        assertEquals("com.evrelin.feature.device.connect.DeviceConnectActivity", app.activity().getClass().getName());
+        String[][] codes = {{"heart", "com.evrelin.feature.health.heart.HeartActivity"}, // a v2.0 link: its health page
+                {"help", "com.evrelin.module.h5.H5ContainerActivity"}, // a help tag: the page the cloud names
+                {"login", "com.evrelin.fit.view.MainActivity"}, // a login code: the cloud is told
+                {"watch", "com.evrelin.feature.device.connect.DeviceConnectActivity"}};
+        for (String[] code : codes) {
+            if (!(app.activity() instanceof com.evrelin.fit.view.MyCaptureActivity)) app.tap("iv_menu_more").tap("Scan");
+            app.tap("img_btn").pick(code[0]);
+            assertTrue(code[0], app.within5s(() -> code[1].equals(app.activity().getClass().getName())));
+            if (app.activity() != null && !(app.activity() instanceof com.evrelin.fit.view.MainActivity)) app.back();
+        }
+        assertTrue(cloud.requests().contains("GET /help/qrcode"));
+        assertEquals(1, cloud.records(ACCOUNT, "qrLogin").size());
+    }
+
+    @Test
+    public void myCardTheRankingWithALikeAndMyGradeComeFromTheCloud() {
+        cloud.addAccount("walker@example.com", "abc12345");
+        app.open("/userPage/qr");
+        assertTrue(app.within5s(() -> app.texts().contains("ID:" + uid)));
+        app.tap("menu_text").back(); // shared as a picture of the card
+        app.launch(new android.content.Intent(app.app, com.evrelin.feature.user.ranking.RankActivity.class));
+        assertTrue(app.within5s(() -> app.texts().contains("walker")));
+        app.tap("ll_like#3"); // walker's row: a like given, then shown
+        assertTrue(app.within5s(() -> "1".equals(((android.widget.TextView) app.find("tv_like#3")).getText().toString())));
+        app.tap("btn_share");
+        assertTrue(app.within5s(() -> app.texts().contains("NO.1")));
+        app.back().back().launch(new android.content.Intent(app.app, com.evrelin.feature.user.UserGradeActivity.class));
+        assertTrue(app.within5s(() -> app.texts().contains("Still need 100 growth points to reach V.1")));
+    }
+
+    @Test
+    public void myDataShowsTodaysReadingsAndTheAdSettingIsKept() {
+        AppDriver.health(10001, "72", System.currentTimeMillis() / 1000);
+        app.launch(new android.content.Intent(app.app, com.evrelin.feature.user.MyDataActivity.class));
+        assertTrue(app.within5s(() -> app.texts().contains("72times/min")));
+        app.back().launch(new android.content.Intent(app.app, com.evrelin.fit.view.user.user.AdSetActivity.class));
+        app.pass(1000).tap("switch_ad").back().launch(new android.content.Intent(app.app, com.evrelin.fit.view.user.user.AdSetActivity.class));
+        assertTrue(((android.widget.CompoundButton) app.find("switch_ad")).isChecked());
     }
 
     private List<String> toasts() {

@@ -10,16 +10,18 @@ object H5Host {
     private val FAQ_BASE_HOST by lazy { "https://help.vendor-cn.example/" }
 
     /**
-     * Lazy, so the environment is read on first access only; a later setEnv does not change this
-     * URL in the running process.
+     * The environment is read on first access only; a later setEnv does not change this URL in the
+     * running process. A setting may point it elsewhere first, as Host's hosts are.
      */
     @JvmStatic
-    val qrQueryHost: String by lazy {
-        if (EvnMgr.isTest)
-            "https://test.vendor-pro.example/apptest/app/help/info/get/qrcode"
-        else
-            FAQ_BASE_HOST + "app/help/info/get/qrcode"
-    }
+    var qrQueryHost: String = ""
+        get() {
+            if (field.isEmpty()) field = if (EvnMgr.isTest)
+                "https://test.vendor-pro.example/apptest/app/help/info/get/qrcode"
+            else
+                FAQ_BASE_HOST + "app/help/info/get/qrcode"
+            return field
+        }
 
     @JvmStatic
     val loginHelpUrl: String by lazy {
