@@ -86,6 +86,8 @@ public final class CloudServer {
         Host.INSTANCE.setWeatherHost(url + "weather/");
         Host.INSTANCE.setMapSearchHost(url + "map");
         com.evrelin.common.network.host.H5Host.setQrQueryHost(url + "help/qrcode");
+        com.evrelin.module.gpt.baidu.WeikeChatGpt.setChatUrl(url + "ai/v1/chat/completions");
+        com.evrelin.feature.translate.common.TranslateHelper.setTranslateUrl(url + "translate/api/trans/vip/translate");
         com.baidu.mapapi.search.core.SearchService.host = url + "map";
         Host.INSTANCE.setTEST_URL(url + "base/");
         OssManager.INSTANCE.setOSS_URL(url + "oss/");

@@ -43,12 +43,12 @@ public class MineJobsTest {
         app.tap("Mine").tap("cl_data").tap("ll_nick_name").type("etName", "").tap("menu_text");
         assertTrue(toasts().contains("Please enter something first")); // an empty name is refused
         app.type("etName", "Runner").tap("menu_text");
-        assertTrue(app.within5s(() -> "Runner".equals(cloud.profile(ACCOUNT).get("nickname").getAsString())));
+        assertTrue(app.within5s(() -> "Runner".equals(profile("nickname"))));
         app.tap("ll_avatar").answerPermissions(true);
         assertTrue(app.within5s(() -> app.find("btnCheck") != null));
         app.tap("btnCheck").tap("ps_complete_select"); // stored, then the profile points at it
         String avatar = "avatar/" + uid + "/me.png";
-        assertTrue(app.within5s(() -> cloud.profile(ACCOUNT).get("avatar").getAsString().endsWith("/oss/" + avatar)));
+        assertTrue(app.within5s(() -> profile("avatar").endsWith("/oss/" + avatar)));
         assertTrue(cloud.ossNames().contains(avatar));
 
         AppDriver.closeAll();
@@ -59,7 +59,7 @@ public class MineJobsTest {
     @Test
     public void metricUnitsChangeTheHomeFiguresAndAgreementsOpenTheirPages() {
         app.tap("Mine").tap("cl_setting").tap("Units").tap("Metric");
-        assertTrue(app.within5s(() -> cloud.profile(ACCOUNT).get("unit").getAsInt() == 1 && app.dialog() == null));
+        assertTrue(app.within5s(() -> "1".equals(profile("unit")) && app.dialog() == null));
         app.back().back().tap("Home");
         assertTrue(app.texts().contains("0.00 km"));
         app.tap("Mine").tap("cl_setting").tap("Clear cache");
@@ -135,6 +135,12 @@ public class MineJobsTest {
         app.back().launch(new android.content.Intent(app.app, com.evrelin.fit.view.user.user.AdSetActivity.class));
         app.pass(1000).tap("switch_ad").back().launch(new android.content.Intent(app.app, com.evrelin.fit.view.user.user.AdSetActivity.class));
         assertTrue(((android.widget.CompoundButton) app.find("switch_ad")).isChecked());
+    }
+
+    /** A field of the profile the cloud keeps, "" until it has one. */
+    private String profile(String field) {
+        com.google.gson.JsonElement value = cloud.profile(ACCOUNT).get(field);
+        return value == null ? "" : value.getAsString();
     }
 
     private List<String> toasts() {

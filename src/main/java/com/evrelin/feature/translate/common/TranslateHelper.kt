@@ -20,6 +20,10 @@ import io.reactivex.disposables.Disposable
  * 翻译
  */
 object TranslateHelper {
+
+    /** The text translation service's address; a setting may point it elsewhere, as Host's hosts are. */
+    @JvmStatic
+    var translateUrl = "https://fanyi-api.baidu.com/api/trans/vip/translate"
     //翻译中
     var isWorking = false
         private set
@@ -121,7 +125,7 @@ object TranslateHelper {
             "appid" to "YOUR_BAIDU_APP_ID", "salt" to salt,
             "sign" to sign
         )
-        val url = "https://fanyi-api.baidu.com/api/trans/vip/translate?" +
+        val url = "$translateUrl?" +
                 CryptTools.parseMapToPathParam(params)
         isWorking = true
         RetrofitManager.getInstance()

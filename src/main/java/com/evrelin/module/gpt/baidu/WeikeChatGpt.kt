@@ -34,6 +34,10 @@ object WeikeChatGpt {
     @Volatile
     private var isWorking = false
 
+    /** The chat service's address; a setting may point it elsewhere, as Host's hosts are. */
+    @JvmStatic
+    var chatUrl = "https://api.example/v1/chat/completions"
+
     private val factory by lazy {
         EventSources.createFactory(
             OkHttpClient.Builder()
@@ -136,7 +140,7 @@ object WeikeChatGpt {
             .add("Connection", "Keep-Alive")
             .build()
         val request = Request.Builder()
-            .url("https://api.example/v1/chat/completions")
+            .url(chatUrl)
             .headers(headers)
             .post(requestBody)
             .build()
