@@ -66,6 +66,20 @@ public class H5PageTest {
     }
 
     @Test
+    public void theKeepAliveHelpPageLoadsItsGuideAndItsScriptsReachTheAppsApis() throws Exception {
+        AppDriver app = new AppDriver().launch();
+        com.evrelin.commponent.module.h5.KeepAliveUtils.jumpPage(app.activity()); // as the home tip's button does
+        app.settle();
+        WebView web = new ActivityH5Views((H5ContainerActivity) app.activity()).webView;
+        assertEquals(com.evrelin.common.network.host.H5Host.getAliveFaqUrl(), shadowOf(web).getLastLoadedUrl());
+        Object common = shadowOf(web).getJavascriptInterface("android_common"); // what a page's script calls
+        assertEquals("en", common.getClass().getMethod("getLanguage").invoke(common));
+        Object keepAlive = shadowOf(web).getJavascriptInterface("android");
+        keepAlive.getClass().getMethod("handlerClickSetting").invoke(keepAlive); // the phone's settings open
+        assertEquals(android.provider.Settings.ACTION_SETTINGS, shadowOf(app.app).getNextStartedActivity().getAction());
+    }
+
+    @Test
     public void pageWithoutTitleBarShowsContentUnderTheStatusBarSpacer() {
         AppDriver app = new AppDriver().launch();
         H5Config config = new H5Config.Builder().setContent("<p>Card terms</p>").setShowTitle(false).build();
