@@ -40,6 +40,24 @@ public class GptJobsTest {
     }
 
     @Test
+    public void anAnswerWithAReminderIsKeptAsANoteOpenedAndDeleted() {
+        java.util.TimeZone home = java.util.TimeZone.getDefault();
+        int utcHour = java.time.OffsetDateTime.now(java.time.ZoneOffset.UTC).getHour(); // the phone's zone: it is 10 o'clock
+        java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone(java.time.ZoneOffset.ofHours((10 - utcHour + 36) % 24 - 12)));
+        try {
+            app.type("et_question", "Remind me to stretch").tap("btn_send");
+            assertTrue(app.within5s(() -> app.texts().contains("You asked: Remind me to stretch")));
+            app.tap("item_chat_gpt_remind").pass(1000).drag("chat_remind_hour_picker", 0, -60).pass(1500).tap("OK"); // at 12
+            app.tap("menu_text").tap("You asked: Remind me to stretch"); // the notes list it; its page shows it
+            assertTrue(app.texts().contains("Remind me to stretch"));
+            app.back().tap("ll_delete").tap("Delete");
+            assertTrue(com.evrelin.module.gpt.utils.ChatGptCacheMgr.INSTANCE.getNotes().isEmpty());
+        } finally {
+            java.util.TimeZone.setDefault(home);
+        }
+    }
+
+    @Test
     public void aWritingTemplateNeedsItsRequiredFieldAndItsAnswerShows() {
         app.tap("Create").tap("Make a training plan:").tap("Running").tap("Build muscle").tap("Generate");
         assertTrue(app.pass(300).toasts().contains("About you"));
