@@ -45,10 +45,13 @@ public final class CloudServer {
     private final HttpServer http;
     private final String url;
     private final CloudApi api;
+    private final Speech speech;
     private final List<String> requests = Collections.synchronizedList(new ArrayList<>());
 
     private CloudServer(JsonObject data) throws IOException {
         api = new CloudApi(data);
+        speech = new Speech(data.has("ttsKeys") ? data.getAsJsonObject("ttsKeys") : new JsonObject());
+        api.speech = speech;
         InetAddress loopback = InetAddress.getLoopbackAddress();
         http = HttpServer.create(new InetSocketAddress(loopback, 0), 0);
         http.createContext("/", this::serve);
@@ -88,6 +91,8 @@ public final class CloudServer {
         com.evrelin.common.network.host.H5Host.setQrQueryHost(url + "help/qrcode");
         com.evrelin.module.gpt.baidu.WeikeChatGpt.setChatUrl(url + "ai/v1/chat/completions");
         com.evrelin.feature.translate.common.TranslateHelper.setTranslateUrl(url + "translate/api/trans/vip/translate");
+        com.evrelin.module.tts.TtsServiceImpl.setAsrUrl(url + "asr/stream/v1/asr");
+        com.evrelin.module.tts.socket.TtsManager.setHOST_URL(speech.synthesisUrl());
         com.baidu.mapapi.search.core.SearchService.host = url + "map";
         Host.INSTANCE.setTEST_URL(url + "base/");
         OssManager.INSTANCE.setOSS_URL(url + "oss/");
@@ -118,6 +123,7 @@ public final class CloudServer {
             requests.add(ex.getRequestMethod() + " /" + host + "/" + String.join("/", segments));
             CloudApi.Reply reply = host.equals("oss")
                     ? api.oss(ex.getRequestMethod(), String.join("/", segments), raw)
+                    : host.equals("asr") ? speech.recognise(query, ex.getRequestHeaders().getFirst("X-NLS-Token"), raw)
                     : api.handle(ex.getRequestMethod(), host, segments, query, body,
                     ex.getRequestHeaders().getFirst("token"));
             ex.getResponseHeaders().set("Content-Type", reply.contentType);
@@ -161,7 +167,13 @@ public final class CloudServer {
      */
     public void reset() {
         api.reset();
+        speech.reset();
         requests.clear();
+    }
+
+    /** What the phone's recordings say from now on, as the speech recognition stand-in hears them. */
+    public void speech(String words) {
+        speech.heard(words);
     }
 
     /** The requests served so far, as "METHOD /host/path", e.g. "POST /base/user/login". */

@@ -31,6 +31,12 @@ import java.nio.charset.StandardCharsets;
 import java.util.Calendar;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.nio.file.Files;
+import java.util.Arrays;
+
+import org.robolectric.shadows.ShadowAudioRecord;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 /**
  * The host's part of what happens on the phone around the app, for the watch jobs: an SMS arrives (the system's
@@ -109,6 +115,45 @@ public final class Phone {
         Intent intent = new Intent("android.provider.Telephony.SMS_RECEIVED")
                 .putExtra("pdus", new Object[]{deliverPdu(from, text)}).putExtra("format", "3gpp");
         RuntimeEnvironment.getApplication().sendBroadcast(intent);
+    }
+
+    /**
+     * The phone's sound, Robolectric's shadows fed: its microphone hears someone speak (the tone of
+     * stubs/cloud/files/tone.wav over and over, no faster than a microphone records 16 kHz), and its media player plays a
+     * file for as long as its bytes last at 32 kbit/s (the MP3 speech the app fetches); other sources stay unknown to it.
+     */
+    public static void audio() {
+        byte[] wav;
+        try {
+            wav = Files.readAllBytes(new File("stubs/cloud/files/tone.wav").toPath());
+        } catch (IOException e) {
+            throw new java.io.UncheckedIOException(e);
+        }
+        byte[] voice = Arrays.copyOfRange(wav, 44, wav.length); // the samples after the header
+        ShadowAudioRecord.setSourceProvider(record -> new ShadowAudioRecord.AudioRecordSource() {
+            private int at;
+
+            @Override
+            public int readInByteArray(byte[] data, int offset, int size, boolean blocking) {
+                for (int i = 0; i < size; i++) data[offset + i] = voice[at++ % voice.length];
+                try {
+                    Thread.sleep(size / 32); // 16-bit samples, 16 a millisecond
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+                return size;
+            }
+        });
+        ShadowMediaPlayer.setMediaInfoProvider(source -> {
+            try {
+                java.lang.reflect.Field name = DataSource.class.getDeclaredField("dataSource");
+                name.setAccessible(true);
+                File file = new File((String) name.get(source));
+                return file.isFile() ? new ShadowMediaPlayer.MediaInfo((int) (file.length() / 4), 0) : null;
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
+        });
     }
 
     /** A call from that number rings. */

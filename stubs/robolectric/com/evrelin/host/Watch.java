@@ -52,9 +52,9 @@ public final class Watch {
      * The feature ids it has, in the supports form its cloud record carries (ids closed by '-'): the basic set, weather
      * (6) and its menu (65), contacts (10), alarms (13), find (14), camera (17), the wallet and business card (62, 63),
      * the reminders (55-61), the other settings' rows (8, 25, 73, 75, 77, 81, 87, 89, 124, 130), a next-generation
-     * watch (123: SiFli firmware updates, units and language rows) and navigation (152).
+     * watch (123: SiFli firmware updates, units and language rows), the voice assistant (133) and navigation (152).
      */
-    public String features = "0-3-4-5-6-8-10-13-14-17-25-36-55-56-57-58-59-60-61-62-63-65-73-75-77-81-87-89-123-124-130-136-152-";
+    public String features = "0-3-4-5-6-8-10-13-14-17-25-36-55-56-57-58-59-60-61-62-63-65-73-75-77-81-87-89-123-124-130-133-136-152-";
     /** Its language (the app's ids: 0 simplified Chinese, 1 English...), told after the device info and set by the app. */
     public int language = 1;
     /** Firmware version major.minor and band code, as its device info frame carries them. */
@@ -362,7 +362,7 @@ public final class Watch {
      */
     public void says(String event) {
         String[] kv = event.split(":", 2);
-        int value = kv.length > 1 ? Integer.parseInt(kv[1].trim()) : 0;
+        int value = kv.length > 1 && !kv[1].contains(",") ? Integer.parseInt(kv[1].trim()) : 0;
         switch (kv[0].trim()) {
             case "findphone": send(ab(0x7D, 0x00, 1)); break; // status in byte 6: 1 ring, else stop
             case "stopfind": send(ab(0x7D, 0x00, 0)); break;
@@ -372,6 +372,21 @@ public final class Watch {
             case "take": send(ab(0x79, 0x00, 1)); break; // the camera: take a picture
             case "switchcamera": send(ea(0x15, 0x02, new byte[0])); break;
             case "closecamera": send(ea(0x15, 0x05, new byte[0])); break;
+            // the voice assistant (0x05 0x02: state 0 start / 1 stop, the template, streaming 1); the notes asked for again
+            case "ask": send(ea(0x05, 0x02, new byte[]{0, (byte) value, 1})); break;
+            case "asked": send(ea(0x05, 0x02, new byte[]{1, 0, 1})); break;
+            case "notes": send(ea(0x05, 0x0A, new byte[0])); break;
+            // translation (0x17): the languages asked for, the pair FROM,TO (language ids), a recording (object 1, at
+            // most 30 characters) started and stopped, the last translation played
+            case "languages": send(ea(0x17, 0x06, new byte[0])); break;
+            case "translate": {
+                String[] pair = kv[1].split(",");
+                send(ea(0x17, 0x07, new byte[]{(byte) Integer.parseInt(pair[0].trim()), (byte) Integer.parseInt(pair[1].trim())}));
+                break;
+            }
+            case "record": send(ea(0x17, 0x01, new byte[]{1, 0, 0, 30})); break;
+            case "recorded": send(ea(0x17, 0x01, new byte[]{1, 1, 0, 30})); break;
+            case "playback": send(ea(0x17, 0x08, new byte[]{1})); break;
             default: throw new IllegalArgumentException("no such watch event: " + event);
         }
     }

@@ -91,6 +91,7 @@ public class AppDriver {
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         if (intent == null) throw new IllegalStateException("no launcher activity in the manifest");
         CloudServer.start(); // the app's hosts point at the cloud stand-in before its first call
+        com.evrelin.host.Phone.audio();
         try { // a new process: no tap times kept from one before (the phone's clock starts again with each test)
             java.lang.reflect.Field times = com.blankj.utilcode.util.DebouncingUtils.class.getDeclaredField("KEY_MILLIS_MAP");
             times.setAccessible(true);
@@ -230,6 +231,7 @@ public class AppDriver {
         setting.setNoticeJson(new Gson().toJson(java.util.Arrays.asList(new AppMessageModel("Phone calls", "Call", 1),
                 new AppMessageModel("Messages", "Messages", 3), new AppMessageModel("WhatsApp", "com.whatsapp", 9))));
         DeviceSettingDao.save(setting);
+        CacheManager.INSTANCE.saveBoolean("chat_gpt_switch", true); // as its binding switched the assistant on
         return watch;
     }
 
@@ -327,6 +329,20 @@ public class AppDriver {
             }
         }
         return done.getAsBoolean();
+    }
+
+    /**
+     * The text streamed to the watch a character a frame (EA, length, business id KIND, SUB, result 1, not yet complete,
+     * overflow, text length, the text), as the assistant and translation stream questions and answers.
+     */
+    public static String spelled(Watch watch, int kind, int sub) {
+        StringBuilder text = new StringBuilder();
+        for (byte[] f : watch.received) {
+            if (f.length > 11 && f[4] == kind && f[5] == sub && f[6] == 1 && f[7] == 0) {
+                text.append(new String(f, 11, f.length - 11, java.nio.charset.StandardCharsets.UTF_8));
+            }
+        }
+        return text.toString();
     }
 
     /** Whether a frame that starts with these bytes (hex) reached the watch. */
@@ -491,15 +507,20 @@ public class AppDriver {
         return this;
     }
 
-    /** Keeps a finger on the view with the given id name for ms milliseconds (a long press), then lets go. */
+    /** Keeps a finger on the view with the given id name for ms milliseconds (a long press, a talk button), then lets go. */
     public AppDriver hold(String target, long ms) {
         View v = find(target);
         if (v == null) throw new IllegalArgumentException("nothing to hold: " + target);
         float x = v.getWidth() / 2f, y = v.getHeight() / 2f;
         long t = android.os.SystemClock.uptimeMillis();
         v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
-        for (long held = 0; held < ms; held += 100) {
+        for (long held = 0; held < ms; held += 100) { // in real time too, for what runs on its own threads (a recording)
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            try {
+                Thread.sleep(100);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
         }
         v.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + ms, android.view.MotionEvent.ACTION_UP, x, y, 0));
         settle();

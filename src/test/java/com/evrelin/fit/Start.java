@@ -33,7 +33,9 @@ import java.util.regex.Pattern;
  * AppDriver.health for the values); "restart" ends the app's screens and starts it again;
  * "link:URI" opens a link; "place:NAME=LAT,LON[,ADDRESS]" a place the map's search finds; "photo:NAME[=TEXT]" a picture (of a QR code of TEXT) in the phone's gallery; the phone: "location:LAT,LON" a satellite fix there, "steps:N" N more steps counted. The watch stand-in: "inrange:NAME=MAC" a new watch in range, "watch:NAME=MAC" one this
  * account bound in an earlier start, "watchdata:TYPE=VALUE" a record on the watch, "watchsays:EVENT" a frame of its own
- * (findphone, stopfind, sport:TYPE, battery:LEVEL, heartbeat); the phone: "contact:NAME=NUMBER", "sms:FROM=TEXT",
+ * (findphone, stopfind, sport:TYPE, battery:LEVEL, heartbeat; the voice assistant's ask:TEMPLATE, asked, notes;
+ * translation's languages, translate:FROM,TO, record, recorded, playback); "speak:WORDS" what the phone's recordings
+ * say; the phone: "contact:NAME=NUMBER", "sms:FROM=TEXT",
  * "call:NUMBER", "notify:PACKAGE=TITLE:TEXT"; "allow"/"deny" answer the permission dialog, "pick:NAME" picks a contact or a gallery picture in the system's picker. After each step it waits for
  * the app's server calls and timers (until the screen stays the same). Prints
  * each screen's texts, the calls the stand-in served, the toasts and the frames that reached the watch, and saves
@@ -115,6 +117,8 @@ public class Start {
                 AppDriver.boundWatch(cloud, account, kv[0], kv[1]);
             } else if (step.startsWith("watchsays:")) {
                 for (Watch watch : Watch.all()) watch.says(step.substring(10));
+            } else if (step.startsWith("speak:")) { // what the phone's recordings say from now on
+                cloud.speech(step.substring(6).trim());
             } else if (step.startsWith("sms:")) {
                 String[] kv = step.substring(4).split("=", 2);
                 Phone.sms(kv[0], kv[1]);

@@ -3,6 +3,7 @@ package com.evrelin.module.gpt
 import android.content.Context
 import android.text.TextUtils
 import com.blankj.utilcode.util.CollectionUtils
+import com.evrelin.common.GlobalLiveDataManager
 import com.evrelin.common.log.LogUtils
 import com.evrelin.common.storage.CacheManager
 import com.evrelin.common.storage.DeviceDao
@@ -23,6 +24,11 @@ class GptServiceImpl : GptService {
     override fun init(context: Context?) {
         // Registers the analyzer that handles GPT commands from the watch.
         ServiceManager.getDeviceService().addAnalyzer(WatchGptAnalyzer())
+        // The chat switch that the watch's services and notes read: on when a watch is bound, off
+        // when it is deleted.
+        GlobalLiveDataManager.getInstance().openChatGptSwitch.observeForever {
+            CacheManager.saveBoolean("chat_gpt_switch", it)
+        }
     }
 
     override fun sendNotesToDevice() {

@@ -35,7 +35,9 @@ class TtsServiceImpl : TtsService {
     companion object {
         /** The vendor's server hands out the NLS token. */
         private const val TOKEN_PATH = "ali/token"
-        private const val ASR_URL = "https://nls-gateway-cn-shanghai.aliyuncs.com/stream/v1/asr"
+        /** The NLS one-sentence recognition address; a setting, as Host's hosts are. */
+        @JvmStatic
+        var asrUrl = "https://nls-gateway-cn-shanghai.aliyuncs.com/stream/v1/asr"
         /** One NLS app key per recognition language (the key selects the model). */
         private val APP_KEYS = mapOf(
             "zh-CN" to "YOUR_ALI_APPKEY_ZH", "en-US" to "YOUR_ALI_APPKEY_EN", "ru-RU" to "YOUR_ALI_APPKEY_RU",
@@ -113,7 +115,7 @@ class TtsServiceImpl : TtsService {
             try {
                 val api = RetrofitManager.getInstance().apiAli
                 val token = api.getToken(Host.mainHost + TOKEN_PATH).data
-                val url = ASR_URL + "?appkey=" + (APP_KEYS[code] ?: APP_KEYS["en-US"]) +
+                val url = asrUrl + "?appkey=" + (APP_KEYS[code] ?: APP_KEYS["en-US"]) +
                         "&format=pcm&sample_rate=16000&enable_punctuation_prediction=true" +
                         "&enable_inverse_text_normalization=true"
                 val body = file.readBytes().toRequestBody("application/octet-stream".toMediaTypeOrNull())

@@ -65,9 +65,9 @@ public class DeviceJobsTest {
     @Test
     public void anAppsNotificationSwitchReachesTheWatchAndIsKept() {
         app.tap("Notifications").answerPermissions(true).tap("Go to settings");
-        app.tap("notify_switch"); // phone calls (message id 1) off
+        app.drag("rv_device_notify", 0, -70).tap("notify_switch"); // phone calls (message id 1) off, below the assistant
         assertEquals(Arrays.asList("AB 00 05 FF 72 80 01 00"), watch.news());
-        app.back().pass(600).tap("Notifications").tap("Go to settings");
+        app.back().pass(600).tap("Notifications").tap("Go to settings").drag("rv_device_notify", 0, -70);
         assertFalse(((android.widget.CompoundButton) app.find("notify_switch")).isChecked());
     }
 

@@ -2,6 +2,7 @@ package com.evrelin.feature.user;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import com.evrelin.cloud.CloudServer;
 import com.evrelin.fit.AppDriver;
@@ -95,7 +96,14 @@ public class MineJobsTest {
         Phone.photo("heart", "https://www.vendor.example/app?version=v2.0&app_id=HR&type=data");
         Phone.photo("help", "{\"type\":\"2\",\"tag\":\"KC01\"}");
         Phone.photo("login", "{\"analysisVersion\":\"1\",\"type\":\"login\",\"data\":{\"uid\":\"20001\"}}");
-        app.tap("iv_menu_more").tap("Scan").answerPermissions(true).tap("img_btn").pick("nothing");
+        Phone.photo("course", "{\"type\":\"2\",\"tag\":\"KC0426\"}"); // a course's help code
+        app.tap("iv_menu_more").tap("Scan").answerPermissions(true).tap("img_btn").pick("course");
+        assertTrue(app.within5s(() -> app.find("webView") != null));
+        Object course = shadowOf((android.webkit.WebView) app.find("webView")).getJavascriptInterface("android");
+        course.getClass().getMethod("course_StartCourse").invoke(course); // its page's start: the Sport tab
+        assertTrue(app.within5s(() -> app.activity() instanceof com.evrelin.fit.view.MainActivity
+                && ((com.evrelin.fit.view.MainActivity) app.activity()).getMBinding().viewPage.getCurrentItem() == 1));
+        app.tap("Home").tap("iv_menu_more").tap("Scan").tap("img_btn").pick("nothing");
         assertTrue(toasts().contains("扫码页面的未找到二维码")); // the screen's own message
         String[][] codes = {{"heart", "com.evrelin.feature.health.heart.HeartActivity"}, // a v2.0 link: its health page
                 {"help", "com.evrelin.module.h5.H5ContainerActivity"}, // a help tag: the page the cloud names

@@ -29,7 +29,9 @@ object TtsManager {
 
     private val TAG = "TtsManager"
 
-    private var HOST_URL = "https://tts-api.xfyun.cn/v2/tts"
+    /** The XF synthesis address; a setting, as Host's hosts are. */
+    @JvmStatic
+    var HOST_URL = "https://tts-api.xfyun.cn/v2/tts"
 
     private var API_KEY = "YOUR_API_KEY"
     private val API_SECRET = "YOUR_API_SECRET"
@@ -94,9 +96,9 @@ object TtsManager {
 
 
         return url.let {
-            // The query URL is always rebuilt as https from host and path. The date and host added
+            // The query URL is rebuilt from scheme, host (and port) and path. The date and host added
             // below must equal the values that were signed.
-            val base = "https://" + it.host + url.path
+            val base = it.protocol + "://" + it.authority + url.path
 
             // A null here throws, and startTts catches it like any other signing error.
             base.toHttpUrlOrNull()!!
