@@ -12,6 +12,7 @@ import com.evrelin.commponent.module.data.HiDataManager;
 import com.evrelin.commponent.module.data.SportData;
 import com.evrelin.feature.sport.activity.SportActivity;
 import com.evrelin.feature.sport.activity.SportDetailsActivity;
+import com.evrelin.feature.sport.activity.SportRecordShareActivity;
 import com.evrelin.feature.sport.activity.SportDynamicTrailActivity;
 import com.evrelin.feature.sport.activity.SportExperienceActivity;
 import com.evrelin.feature.sport.activity.SportSettingActivity;
@@ -34,6 +35,7 @@ import java.util.List;
 
 /** A phone workout from the Sport tab's Go, with the phone's satellite fixes and step counter given to the run. */
 @RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // pictures drawn to share
 public class SportJobsTest {
     private static final String ACCOUNT = "runner@example.com";
     private CloudServer cloud;
@@ -70,14 +72,16 @@ public class SportJobsTest {
         run(app, 5); // 133 m: enough to keep
         app.tap("iv_pause").hold("iv_stop", 3000);
         assertTrue(app.await(() -> app.activity() instanceof SportDetailsActivity && app.find("close") != null));
-        app.tap("close").tap("Share");
+        app.tap("share"); // the new record's card, shared as a picture
+        assertEquals(SportRecordShareActivity.class, app.activity().getClass());
+        app.tap("menu_text").pass(500).tap("back_img").tap("close").tap("Share"); // then the run's pictures
         assertEquals(SportShareActivity.class, app.activity().getClass());
         for (String page : new String[]{"Track", "Long picture", "card"}) {
             app.tap(page).pass(500).tap("Making the preview").pass(600); // a second tap within 500 ms is let go
         }
         List<Intent> choosers = new ArrayList<>();
         for (Intent screen : app.systemScreens) if (Intent.ACTION_CHOOSER.equals(screen.getAction())) choosers.add(screen);
-        assertEquals(3, choosers.size());
+        assertEquals(4, choosers.size());
         for (Intent chooser : choosers) {
             Intent shared = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
             assertEquals("image/*", shared.getType());
