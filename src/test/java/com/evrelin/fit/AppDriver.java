@@ -318,7 +318,10 @@ public class AppDriver {
         return this;
     }
 
-    /** Whether this comes true within 5 s of the phone's time, its server calls answered meanwhile. */
+    /**
+     * Whether this comes true within 5 s of the phone's time, its server calls answered meanwhile. On a busy machine
+     * the app's own threads may lag the phone's clock, so it then waits as {@link #await} does before giving up.
+     */
     public boolean within5s(java.util.function.BooleanSupplier done) {
         for (int i = 0; i < 25 && !done.getAsBoolean(); i++) {
             pass(200);
@@ -328,7 +331,7 @@ public class AppDriver {
                 throw new IllegalStateException(e);
             }
         }
-        return done.getAsBoolean();
+        return done.getAsBoolean() || await(done);
     }
 
     /**

@@ -173,7 +173,9 @@ public class DeviceJobsTest {
     @Test
     public void aDialForNewerWatchFirmwareIsRefusedAndTheUpdateOffered() {
         watch.dialVersion = 5; // the dials are of version 6
-        app.tap("tv_total_dial").tap("Ocean Steps").tap("btn_install").answerPermissions(true);
+        app.tap("tv_total_dial").tap("Ocean Steps");
+        assertTrue(app.await(() -> app.texts().contains("120 installs"))); // the dial's details came
+        app.tap("btn_install").answerPermissions(true);
         assertTrue(app.within5s(() -> app.activity() instanceof com.evrelin.feature.device.update.DeviceUpdateActivity));
         assertTrue(watch.dials.isEmpty());
         assertTrue(heard("AB 00 04 FF BC 80 00")); // back to low speed
