@@ -43,9 +43,13 @@ public class HealthJobsTest {
     private static final long DAY = 86400;
     private CloudServer cloud;
     private long now;
+    private final java.util.TimeZone home = java.util.TimeZone.getDefault();
 
     @Before
     public void loggedInUser() {
+        // the phone's zone: it is 15 o'clock, so that the readings of the last minutes are today's at any hour of the run
+        int utcHour = java.time.OffsetDateTime.now(java.time.ZoneOffset.UTC).getHour();
+        java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone(java.time.ZoneOffset.ofHours((15 - utcHour + 36) % 24 - 12)));
         cloud = AppDriver.freshCloud();
         AppDriver.loggedIn(cloud, ACCOUNT, "abc12345");
         AppDriver.bluetoothReady();
@@ -55,6 +59,7 @@ public class HealthJobsTest {
     @After
     public void closeApp() {
         AppDriver.closeAll();
+        java.util.TimeZone.setDefault(home);
     }
 
     @Test

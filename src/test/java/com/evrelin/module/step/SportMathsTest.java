@@ -43,7 +43,9 @@ public class SportMathsTest {
     }
 
     @Test
-    public void eachMinuteKeepsASampleOfStepFrequencyAndSpeedAndEachKilometreASplit() {
+    public void eachMinuteKeepsASampleOfStepFrequencyAndSpeedAndEachKilometreASplit() throws InterruptedException {
+        SportDataTool.INSTANCE.dealLocationEntity(fix(LAT, 0, 5f), session(256, 0), 0); // its classes loaded first
+        Thread.sleep(1000 - System.currentTimeMillis() % 1000); // a second just begun: the run's clock reads it too
         long t = System.currentTimeMillis() / 1000 - 400;
         SportData run = session(256, t);
         SportDataTool.INSTANCE.dealLocationEntity(fix(LAT, t, 5f), run, 600); // 600 steps in the first 400 s
