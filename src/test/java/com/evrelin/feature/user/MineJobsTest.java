@@ -62,7 +62,7 @@ public class MineJobsTest {
         app.tap("Mine").tap("cl_setting").tap("Units").tap("Metric");
         assertTrue(app.within5s(() -> "1".equals(profile("unit")) && app.dialog() == null));
         app.back().back().tap("Home");
-        assertTrue(app.texts().contains("0.00 km"));
+        assertTrue(app.within5s(() -> app.texts().contains("0.00 km")));
         app.tap("Mine").tap("cl_setting").tap("Clear cache");
         assertTrue(toasts().contains("Cache cleared"));
         app.tap("Agreements").tap("Privacy Policy");
