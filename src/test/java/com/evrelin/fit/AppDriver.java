@@ -104,6 +104,14 @@ public class AppDriver {
                     .getDeclaredField("processNonSeparate");
             shared.setAccessible(true);
             shared.setBoolean(com.liulishuo.filedownloader.util.FileDownloadProperties.getImpl(), true);
+            // nor a sport the watch started in the one before, which its app-wide LiveData would hand the new main screen
+            Object sport = com.evrelin.common.GlobalLiveDataManager.getInstance().getStartSportLiveData();
+            java.lang.reflect.Field data = androidx.lifecycle.LiveData.class.getDeclaredField("mData");
+            java.lang.reflect.Field version = androidx.lifecycle.LiveData.class.getDeclaredField("mVersion");
+            java.lang.reflect.Field notSet = androidx.lifecycle.LiveData.class.getDeclaredField("NOT_SET");
+            for (java.lang.reflect.Field f : new java.lang.reflect.Field[] {data, version, notSet}) f.setAccessible(true);
+            data.set(sport, notSet.get(null));
+            version.setInt(sport, -1);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
