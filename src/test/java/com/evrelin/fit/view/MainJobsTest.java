@@ -136,10 +136,13 @@ public class MainJobsTest {
         long now = System.currentTimeMillis() / 1000;
         HiDataManager.INSTANCE.saveData(HealthData.create(10001, now - 60, "", 72));
         HiDataManager.INSTANCE.saveData(HealthData.createBP(10002, now - 30, "", 80, 121, 70));
+        HiDataManager.INSTANCE.saveData(HealthData.createBS(now - 20, 6.1f, 0, ""));
 
         AppDriver app = openHome();
         assertTrue(app.await(() -> card(app, 2) != null && AppDriver.texts(card(app, 2)).toString().contains("72")
-                && card(app, 4) != null && AppDriver.texts(card(app, 4)).toString().contains("121")));
+                && card(app, 4) != null && AppDriver.texts(card(app, 4)).toString().contains("121")
+                && card(app, 6) != null && AppDriver.texts(card(app, 6)).toString().contains("6.1")));
+        assertTrue(AppDriver.texts(card(app, 6)).contains("Blood glucose"));
 
         card(app, 2).performClick();
         app.settle();
