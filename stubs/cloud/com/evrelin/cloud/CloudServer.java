@@ -90,6 +90,7 @@ public final class CloudServer {
         Host.INSTANCE.setMapSearchHost(url + "map");
         com.evrelin.common.network.host.H5Host.setQrQueryHost(url + "help/qrcode");
         com.evrelin.module.gpt.baidu.WeikeChatGpt.setChatUrl(url + "ai/v1/chat/completions");
+        com.evrelin.module.device.work.analyzer.GpsAnalyzer.setEphemerisUrl(url + "oss/files/agnss.bin");
         com.evrelin.feature.translate.common.TranslateHelper.setTranslateUrl(url + "translate/api/trans/vip/translate");
         com.evrelin.module.tts.TtsServiceImpl.setAsrUrl(url + "asr/stream/v1/asr");
         com.evrelin.module.tts.socket.TtsManager.setHOST_URL(speech.synthesisUrl());

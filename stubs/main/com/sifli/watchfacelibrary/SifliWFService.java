@@ -1,8 +1,9 @@
 /*
  * Stand-in for the SiFli watch-face library's SifliWFService (vendor AAR, not served): the bound service that opens the
  * library's own channel to a SiFli watch and pushes picture files over it. Here there is no such channel: connecting
- * checks the address (state 0 connected, 1 failed) and sending checks the file (result 0 sent, 1 failed); both answer
- * on the main thread through the OnWFListener, as the library does.
+ * checks the address (state 0 connected, 1 failed) and sending checks the file (result 0 sent, 1 failed) and hands it
+ * to the host's watch as SifliWatchfaceService does; both answer on the main thread through the OnWFListener, as the
+ * library does.
  */
 package com.sifli.watchfacelibrary;
 
@@ -49,6 +50,7 @@ public class SifliWFService extends Service {
         public boolean sendFile(String path, Uri uri, int type, int flag) {
             File file = path == null ? null : new File(path);
             boolean ok = connectedMac != null && file != null && file.isFile() && file.length() > 0;
+            if (ok && SifliWatchfaceService.receiver != null) SifliWatchfaceService.receiver.receive(connectedMac, type, file);
             report(l -> l.onFileSend(ok ? 0 : 1));
             return ok;
         }

@@ -106,8 +106,13 @@ public final class Phone {
             picture.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         PHOTOS.add(file);
-        Robolectric.buildContentProvider(Gallery.class).create(MediaStore.AUTHORITY);
+        gallery();
         return file;
+    }
+
+    /** The phone's media store, where the gallery's pictures are listed and apps save theirs. */
+    public static void gallery() {
+        Robolectric.buildContentProvider(Gallery.class).create(MediaStore.AUTHORITY);
     }
 
     /** An SMS from that number arrives: the system's SMS_RECEIVED broadcast with its PDU (SMS-DELIVER, UCS-2 text). */
@@ -223,8 +228,20 @@ public final class Phone {
 
     }
 
-    /** The media store's listing of the gallery: each picture with the columns asked for (newest first). */
+    /**
+     * The media store's listing of the gallery: each picture with the columns asked for (newest first); a picture an
+     * app saves (insert, then written through its uri) is a new file in the folder it names.
+     */
     public static class Gallery extends Listing {
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            String folder = values.getAsString(MediaStore.MediaColumns.RELATIVE_PATH);
+            File dir = new File(Environment.getExternalStorageDirectory(), folder != null ? folder : Environment.DIRECTORY_PICTURES);
+            if (!dir.isDirectory() && !dir.mkdirs()) return null;
+            PHOTOS.add(new File(dir, values.getAsString(MediaStore.MediaColumns.DISPLAY_NAME)));
+            return android.content.ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, PHOTOS.size());
+        }
 
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
@@ -261,7 +278,9 @@ public final class Phone {
         public android.os.ParcelFileDescriptor openFile(Uri uri, String mode) throws java.io.FileNotFoundException {
             int n = (int) android.content.ContentUris.parseId(uri) - 1;
             if (n < 0 || n >= PHOTOS.size()) throw new java.io.FileNotFoundException(uri.toString());
-            return android.os.ParcelFileDescriptor.open(PHOTOS.get(n), android.os.ParcelFileDescriptor.MODE_READ_ONLY);
+            return android.os.ParcelFileDescriptor.open(PHOTOS.get(n), mode.contains("w")
+                    ? android.os.ParcelFileDescriptor.MODE_WRITE_ONLY | android.os.ParcelFileDescriptor.MODE_CREATE
+                    | android.os.ParcelFileDescriptor.MODE_TRUNCATE : android.os.ParcelFileDescriptor.MODE_READ_ONLY);
         }
 
         private static Object column(String name, long id, File photo) {
@@ -287,7 +306,7 @@ public final class Phone {
 
     }
 
-    /** A provider the phone only lists from: nothing is written to it. */
+    /** A provider the phone lists from: the base takes no writes. */
     abstract static class Listing extends ContentProvider {
         @Override
         public boolean onCreate() {

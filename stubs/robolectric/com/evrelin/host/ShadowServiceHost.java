@@ -44,7 +44,7 @@ public class ShadowServiceHost extends ShadowContextImpl {
      * code) and the app's own connections to them are told, so the next start binds, and creates them, anew.
      */
     public static void endAll() {
-        for (Map.Entry<ServiceConnection, ComponentName> bound : BOUND.entrySet()) {
+        for (Map.Entry<ServiceConnection, ComponentName> bound : new java.util.ArrayList<>(BOUND.entrySet())) {
             bound.getKey().onServiceDisconnected(bound.getValue());
         }
         BOUND.clear();
@@ -65,7 +65,7 @@ public class ShadowServiceHost extends ShadowContextImpl {
             return super.bindService(intent, connection, flags);
         }
         Runnable connect = () -> {
-            Service service = RUNNING.computeIfAbsent(component.getClassName(), name -> create(name, intent));
+            Service service = running(component.getClassName(), intent);
             IBinder binder = service.onBind(intent);
             BOUND.put(connection, component);
             new Handler(Looper.getMainLooper()).post(() -> connection.onServiceConnected(component, binder));
@@ -104,18 +104,25 @@ public class ShadowServiceHost extends ShadowContextImpl {
     /** As the system starts a service: created once, on the main thread, then given each start's intent. */
     private static ComponentName start(Intent intent) {
         ComponentName component = intent.getComponent();
-        new Handler(Looper.getMainLooper()).post(() -> RUNNING
-                .computeIfAbsent(component.getClassName(), name -> create(name, intent))
+        new Handler(Looper.getMainLooper()).post(() -> running(component.getClassName(), intent)
                 .onStartCommand(intent, 0, ++starts));
         return component;
     }
 
     private static int starts;
 
+    /**
+     * The running service of that class, created first if none is: kept before its onCreate, since creating it runs
+     * the main looper's posted work, which may start or bind it too.
+     */
     @SuppressWarnings("unchecked")
-    private static Service create(String name, Intent intent) {
+    private static Service running(String name, Intent intent) {
+        if (RUNNING.containsKey(name)) return RUNNING.get(name);
         try {
-            return Robolectric.buildService((Class<? extends Service>) Class.forName(name), intent).create().get();
+            org.robolectric.android.controller.ServiceController<? extends Service> service =
+                    Robolectric.buildService((Class<? extends Service>) Class.forName(name), intent);
+            RUNNING.put(name, service.get());
+            return service.create().get();
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException("service not in the build: " + name, e);
         }

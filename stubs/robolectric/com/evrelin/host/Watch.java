@@ -52,9 +52,10 @@ public final class Watch {
      * The feature ids it has, in the supports form its cloud record carries (ids closed by '-'): the basic set, weather
      * (6) and its menu (65), contacts (10), alarms (13), find (14), camera (17), the wallet and business card (62, 63),
      * the reminders (55-61), the other settings' rows (8, 25, 73, 75, 77, 81, 87, 89, 124, 130), a next-generation
-     * watch (123: SiFli firmware updates, units and language rows), the voice assistant (133) and navigation (152).
+     * watch (123: SiFli firmware updates, units and language rows), the voice assistant (133), navigation (152), music
+     * control (18) and the camera's preview on the watch (164).
      */
-    public String features = "0-3-4-5-6-8-10-13-14-17-25-36-55-56-57-58-59-60-61-62-63-65-73-75-77-81-87-89-123-124-130-133-136-152-";
+    public String features = "0-3-4-5-6-8-10-13-14-17-18-25-36-55-56-57-58-59-60-61-62-63-65-73-75-77-81-87-89-123-124-130-133-136-152-164-";
     /** Its language (the app's ids: 0 simplified Chinese, 1 English...), told after the device info and set by the app. */
     public int language = 1;
     /** Firmware version major.minor and band code, as its device info frame carries them. */
@@ -68,6 +69,10 @@ public final class Watch {
     public int freeKB = 8192;
     /** The QR codes it shows (wallets and business cards), by the app's kind of code (6 WeChat Pay, 8 PayPal...). */
     public final Map<Integer, String> qrCodes = new LinkedHashMap<>();
+    /** The files the archives it took over the SiFli channel put in its storage, by path (dyn/gps/agnss.bin...). */
+    public final Map<String, byte[]> files = new LinkedHashMap<>();
+    /** The checksum of the cycle table it holds (0: none yet), as the app sent it with the table. */
+    public int cycleCrc;
     public final WatchRecords records = new WatchRecords();
     /** Every whole frame the app wrote to it, in order. */
     public final List<byte[]> received = new ArrayList<>();
@@ -263,6 +268,9 @@ public final class Watch {
                         send(ab(0xA8, 0x00, 1));
                     }
                     break;
+                case 0xE7: // the cycle table (sub 2): its checksum in bytes 6-7, kept with the table
+                    if (frame[5] == 0x02 && frame.length > 7) cycleCrc = (frame[6] & 0xFF) << 8 | (frame[7] & 0xFF);
+                    break;
                 case 0x7B: // the app sets its language, byte 6
                     if (frame.length > 6) language = frame[6] & 0xFF;
                     break;
@@ -301,8 +309,13 @@ public final class Watch {
 
     /** An archive sent through the SiFli channel: a watch app (kind 5) installs from its app.json, replacing its older version. */
     void took(int type, java.io.File archive) {
-        if (type != 5) return;
         try (java.util.zip.ZipFile zip = new java.util.zip.ZipFile(archive)) {
+            if (type != 5) { // other kinds (3: the satellite file, the camera's preview) keep their files
+                for (java.util.zip.ZipEntry file : java.util.Collections.list(zip.entries())) {
+                    files.put(file.getName(), zip.getInputStream(file).readAllBytes());
+                }
+                return;
+            }
             java.util.zip.ZipEntry entry = zip.getEntry("app.json");
             if (entry == null) return;
             com.google.gson.JsonObject app = com.google.gson.JsonParser.parseString(
@@ -358,7 +371,12 @@ public final class Watch {
     /**
      * A frame the watch sends of its own accord, named by the run: "findphone" (find my phone: ring), "stopfind",
      * "sport:TYPE" (a sport of that type id started on the watch, e.g. 256 outdoor run), "battery:LEVEL" (its level
-     * now), "heartbeat", and for the phone's camera "take", "switchcamera" and "closecamera".
+     * now), "heartbeat", for the phone's camera "take", "switchcamera", "closecamera" and "shake:1" / "shake:0" (its
+     * preview on the watch on or off), and its requests: "healthdata:ID[,MODE]" (health data: 1 glucose, MODE 0 today's
+     * by hour, else the latest; 2 breathing, 3 weight, 6 BMI), "cycle:WEEK" (the cycle table of the month before (0),
+     * this (1) or the next (2), with the checksum of the table it holds), "music:ACTION" (play/pause 0, previous 1, next
+     * 2) and "media:ACTION" (play 0, pause 1, previous 2, next 3), "ephemeris" (the satellite file), "locate" (the
+     * phone's place) and "foreground" (whether the app is in front).
      */
     public void says(String event) {
         String[] kv = event.split(":", 2);
@@ -372,6 +390,19 @@ public final class Watch {
             case "take": send(ab(0x79, 0x00, 1)); break; // the camera: take a picture
             case "switchcamera": send(ea(0x15, 0x02, new byte[0])); break;
             case "closecamera": send(ea(0x15, 0x05, new byte[0])); break;
+            case "shake": send(ea(0x15, 0x01, new byte[]{(byte) value})); break;
+            case "healthdata": {
+                String[] id = kv[1].split(",");
+                send(id.length > 1 ? ab(0xC7, Integer.parseInt(id[0].trim()), Integer.parseInt(id[1].trim()))
+                        : ab(0xC7, Integer.parseInt(id[0].trim())));
+                break;
+            }
+            case "cycle": send(ab(0xE7, 0x00, value, cycleCrc >> 8, cycleCrc)); break;
+            case "music": send(ab(0x99, 0x00, value)); break;
+            case "media": send(ab(0x9D, 0x00, value)); break;
+            case "ephemeris": send(ea(0x1B, 0x01, new byte[0])); break;
+            case "locate": send(ea(0x1B, 0x02, new byte[0])); break;
+            case "foreground": send(ea(0x11, 0x03, new byte[0])); break;
             // the voice assistant (0x05 0x02: state 0 start / 1 stop, the template, streaming 1); the notes asked for again
             case "ask": send(ea(0x05, 0x02, new byte[]{0, (byte) value, 1})); break;
             case "asked": send(ea(0x05, 0x02, new byte[]{1, 0, 1})); break;

@@ -92,6 +92,7 @@ public class AppDriver {
         if (intent == null) throw new IllegalStateException("no launcher activity in the manifest");
         CloudServer.start(); // the app's hosts point at the cloud stand-in before its first call
         com.evrelin.host.Phone.audio();
+        com.evrelin.host.Phone.gallery();
         try { // a new process: no tap times kept from one before (the phone's clock starts again with each test)
             java.lang.reflect.Field times = com.blankj.utilcode.util.DebouncingUtils.class.getDeclaredField("KEY_MILLIS_MAP");
             times.setAccessible(true);
@@ -567,11 +568,16 @@ public class AppDriver {
         return this;
     }
 
-    /** Answers the system's permission dialog the top activity asked for: allow grants every permission asked. */
+    /**
+     * Answers the system's permission dialog the top activity asked for: allow grants every permission asked. The
+     * dialog is a screen over the activity, which is paused while it shows and resumes after the answer.
+     */
     public AppDriver answerPermissions(boolean allow) {
         Activity a = activity();
         org.robolectric.shadows.ShadowActivity.PermissionsRequest request = shadowOf(a).getLastRequestedPermission();
         if (request == null) throw new IllegalStateException("no permission asked for on " + a);
+        ActivityController<? extends Activity> asking = !stack.isEmpty() && stack.peek().get() == a && !a.isFinishing() ? stack.peek() : null;
+        if (asking != null) asking.pause();
         if (allow) shadowOf(app).grantPermissions(request.requestedPermissions);
         int[] results = new int[request.requestedPermissions.length];
         java.util.Arrays.fill(results, allow ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);
@@ -594,6 +600,7 @@ public class AppDriver {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
+        if (asking != null && !a.isFinishing()) asking.resume();
         settle();
         return this;
     }

@@ -2,9 +2,12 @@ package com.evrelin.fit;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.media.AudioManager;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.KeyEvent;
 
 import com.evrelin.cloud.CloudServer;
 import com.evrelin.common.network.entity.opts.OptsJumpModel;
@@ -34,11 +37,14 @@ import java.util.regex.Pattern;
  * "link:URI" opens a link; "place:NAME=LAT,LON[,ADDRESS]" a place the map's search finds; "photo:NAME[=TEXT]" a picture (of a QR code of TEXT) in the phone's gallery; the phone: "location:LAT,LON" a satellite fix there, "steps:N" N more steps counted. The watch stand-in: "inrange:NAME=MAC" a new watch in range, "watch:NAME=MAC" one this
  * account bound in an earlier start, "watchdata:TYPE=VALUE" a record on the watch, "watchsays:EVENT" a frame of its own
  * (findphone, stopfind, sport:TYPE, battery:LEVEL, heartbeat; the voice assistant's ask:TEMPLATE, asked, notes;
- * translation's languages, translate:FROM,TO, record, recorded, playback); "speak:WORDS" what the phone's recordings
+ * translation's languages, translate:FROM,TO, record, recorded, playback; the camera's take, switchcamera, shake:1,
+ * closecamera; its requests healthdata:ID[,MODE], cycle:WEEK, music:ACTION, media:ACTION, ephemeris, locate,
+ * foreground); "speak:WORDS" what the phone's recordings
  * say; the phone: "contact:NAME=NUMBER", "sms:FROM=TEXT",
  * "call:NUMBER", "notify:PACKAGE=TITLE:TEXT"; "allow"/"deny" answer the permission dialog, "pick:NAME" picks a contact or a gallery picture in the system's picker. After each step it waits for
  * the app's server calls and timers (until the screen stays the same). Prints
- * each screen's texts, the calls the stand-in served, the toasts and the frames that reached the watch, and saves
+ * each screen's texts, the calls the stand-in served, the toasts, the frames that reached the watch, the media keys the
+ * app pressed and the pictures it saved, and saves
  * target/start/NN.png.
  * Run: mvn test -Dtest=Start -Dsteps="agree"
  */
@@ -147,7 +153,27 @@ public class Start {
             served = calls.size();
             for (String toast : app.toasts()) System.out.println("   toast: " + toast);
             for (Watch watch : Watch.all()) for (String frame : watch.news()) System.out.println("   watch: " + frame);
+            List<KeyEvent> keys = shadowOf((AudioManager) app.app.getSystemService(Context.AUDIO_SERVICE)).getDispatchedMediaKeyEvents();
+            for (KeyEvent key : keys.subList(Math.min(keysShown, keys.size()), keys.size())) {
+                if (key.getAction() == KeyEvent.ACTION_DOWN) System.out.println("   media key: " + keyName(key.getKeyCode()));
+            }
+            keysShown = keys.size();
+            List<Intent> sent = shadowOf(app.app).getBroadcastIntents();
+            for (Intent b : sent.subList(Math.min(broadcastsShown, sent.size()), sent.size())) {
+                if (Intent.ACTION_MEDIA_SCANNER_SCAN_FILE.equals(b.getAction())) System.out.println("   picture saved: " + b.getData());
+            }
+            broadcastsShown = sent.size();
         }
+    }
+
+    private static int keysShown, broadcastsShown;
+
+    /** The KEYCODE_ name of a key (the platform's own lookup is native code). */
+    private static String keyName(int code) throws IllegalAccessException {
+        for (java.lang.reflect.Field f : KeyEvent.class.getFields()) {
+            if (f.getName().startsWith("KEYCODE_") && f.getType() == int.class && f.getInt(null) == code) return f.getName();
+        }
+        return String.valueOf(code);
     }
 
     /** "{code:ACCOUNT}" and "{captcha:ACCOUNT}" in a typed text become what the stand-in sent that account. */

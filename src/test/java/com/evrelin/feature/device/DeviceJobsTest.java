@@ -3,12 +3,14 @@ package com.evrelin.feature.device;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import com.evrelin.cloud.CloudServer;
 import com.evrelin.common.storage.DeviceSettingDao;
 import com.evrelin.feature.device.setting.SetLanguageActivity;
 import com.evrelin.fit.AppDriver;
 import com.evrelin.host.Phone;
+import com.evrelin.host.ShadowPhoneCamera;
 import com.evrelin.host.Watch;
 
 import org.junit.After;
@@ -182,13 +184,54 @@ public class DeviceJobsTest {
     }
 
     @Test
-    public void theWatchRunsThePhonesCameraPageAndClosesIt() {
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // real pixels to read
+    public void theWatchTakesPicturesWithThePhonesCameraSeesItsPreviewAndClosesIt() throws Exception {
         app.tap("Shake to take photos").answerPermissions(true); // the camera; the watch is told to shake for photos
         assertEquals(com.evrelin.feature.device.setting.CameraActivity.class, app.activity().getClass());
+        app.answerPermissions(true); // and the microphone, which the camera library asks for as well
         assertTrue(AppDriver.reached(watch, "AB 00 04 FF 79 80 01"));
+        app.pass(1000); // the preview starts
+        app.toasts();
+
+        watch.says("take"); // saved as the page does: its toast and the media scan of the picture
+        assertTrue(app.within5s(() -> saved(0) != null));
+        assertTrue(app.toasts().contains("Saved to DCIM"));
+        assertTrue(seen(0, saved(0).getPixel(10, 10))); // the back camera's green
+        watch.says("switchcamera");
+        app.pass(1000);
+        watch.says("take");
+        assertTrue(app.within5s(() -> saved(1) != null));
+        assertTrue(seen(1, saved(1).getPixel(10, 10))); // the front camera's orange
+
+        watch.says("shake:1"); // the preview on the watch: pictures of it over the SiFli channel
+        assertTrue(app.within5s(() -> AppDriver.reached(watch, "EA 00 06 00 15 03 01 00 01"))); // picture 1 sent
+        assertTrue(AppDriver.reached(watch, "EA 00 04 00 15 04 01")); // the preview's channel open
+        assertTrue(watch.files.keySet().stream().anyMatch(path -> path.endsWith("take_pic/pic_cache_1.jpg")));
         watch.says("closecamera");
         assertTrue(app.within5s(() -> app.activity() instanceof com.evrelin.fit.view.MainActivity));
         assertTrue(AppDriver.reached(watch, "AB 00 04 FF 79 80 00"));
+    }
+
+    /** Whether a pixel of a picture is the colour that camera sees (a JPEG's colours are near, not exact). */
+    private static boolean seen(int camera, int pixel) {
+        int want = ShadowPhoneCamera.SEEN[camera];
+        return Math.abs(android.graphics.Color.red(pixel) - android.graphics.Color.red(want)) < 8
+                && Math.abs(android.graphics.Color.green(pixel) - android.graphics.Color.green(want)) < 8
+                && Math.abs(android.graphics.Color.blue(pixel) - android.graphics.Color.blue(want)) < 8;
+    }
+
+    /** The nth picture the app had the media store scan, decoded; null if none. */
+    private android.graphics.Bitmap saved(int n) {
+        List<android.content.Intent> scans = new java.util.ArrayList<>();
+        for (android.content.Intent i : shadowOf(app.app).getBroadcastIntents()) {
+            if (android.content.Intent.ACTION_MEDIA_SCANNER_SCAN_FILE.equals(i.getAction())) scans.add(i);
+        }
+        if (scans.size() <= n) return null;
+        try (java.io.InputStream in = app.app.getContentResolver().openInputStream(scans.get(n).getData())) {
+            return android.graphics.BitmapFactory.decodeStream(in);
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     @Test

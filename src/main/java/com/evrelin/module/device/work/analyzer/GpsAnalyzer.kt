@@ -53,7 +53,7 @@ class GpsAnalyzer : BleOrderAnalyzer {
         // Every download goes to the same fixed path in the GPS dir.
         val targetFile = AppPath.getGpsDir() + "agnss.bin"
 
-        DownloadMgr.download("https://gps.vendor.example/gpsbds", targetFile,
+        DownloadMgr.download(ephemerisUrl, targetFile,
             object : BaseCallback<Int>() {
                 override fun callback(code: Int, t: Int) {
 
@@ -140,4 +140,9 @@ class GpsAnalyzer : BleOrderAnalyzer {
         }
     }
 
+    companion object {
+        /** The satellite file's address; a setting may point it elsewhere, as Host's hosts are. */
+        @JvmStatic
+        var ephemerisUrl = "https://gps.vendor.example/gpsbds"
+    }
 }
