@@ -230,7 +230,8 @@ public class HealthJobsTest {
     public void allDataListsTheMonthsDaysAndTheDaysReadings() {
         AppDriver.health(10001, "72", now - 600);
         AppDriver app = AppDriver.toMain(true, 2000);
-        assertTrue(app.within5s(() -> app.texts().toString().contains("72"))); // the home's heart-rate card
+        // the home's heart-rate card (a failure tells what the home showed instead)
+        assertTrue("home: " + app.texts(), app.within5s(() -> app.texts().toString().contains("72")));
         app.tap("Heart rate");
         menu(app, "All data");
         String month = android.text.format.DateFormat.format("yyyy-MM", now * 1000).toString();
