@@ -43,7 +43,7 @@ import org.robolectric.shadows.util.DataSource;
  * SMS_RECEIVED broadcast with the message's PDU), a call rings (PHONE_STATE), another app posts a notification (handed
  * to the app's notification listener, as the system does once the user allowed it), and the phone book the app looks
  * callers up in (the contacts provider's phone lookup), and the pictures in its gallery (the media store the app's
- * picture picker lists: a plain picture, or one of a QR code).
+ * picture picker lists: a plain picture, or one of a QR code; and the pictures apps save there).
  */
 public final class Phone {
     private static final Map<String, String> CONTACTS = new LinkedHashMap<>();
