@@ -66,12 +66,12 @@ public class WatchRequestsTest {
         AppDriver.health(10011, "63", now - 600);
         toMain();
 
-        watch.says("healthdata:1,0"); // today's by hour: min 5.6, max 12.3, one out of range, each hour's whole part
-        watch.says("healthdata:1,1"); // the latest, oldest first
-        watch.says("healthdata:2");
-        watch.says("healthdata:3");
-        watch.says("healthdata:6");
-        assertTrue(app.within5s(() -> reply(6) != null));
+        // each is answered on its own thread, so each is asked once the one before is answered
+        ask("healthdata:1,0", 1, 1); // today's by hour: min 5.6, max 12.3, one out of range, each hour's whole part
+        ask("healthdata:1,1", 1, 2); // the latest, oldest first
+        ask("healthdata:2", 2, 1);
+        ask("healthdata:3", 3, 1);
+        ask("healthdata:6", 6, 1);
         byte[] byHour = reply(1), latest = replies(1).get(1), breathing = reply(2), weight = reply(3), bmi = reply(6);
         assertEquals("05 06 0C 03 01", hex(byHour, 6, 5));
         assertEquals("05 0C", hex(byHour, 11 + 13, 2));
@@ -129,6 +129,11 @@ public class WatchRequestsTest {
         toMain();
         watch.says("foreground");
         assertTrue(app.within5s(() -> AppDriver.reached(watch, "EA 00 04 00 11 03 01")));
+    }
+
+    private void ask(String request, int id, int replies) {
+        watch.says(request);
+        assertTrue(request, app.within5s(() -> replies(id).size() == replies));
     }
 
     /** The health replies (0xC8) of that id that reached the watch, in order. */
