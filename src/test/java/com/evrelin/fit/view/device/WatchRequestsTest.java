@@ -101,9 +101,9 @@ public class WatchRequestsTest {
         toMain();
         watch.says("music:2");
         watch.says("media:1");
-        app.pass(500);
-        List<Integer> keys = new ArrayList<>();
         AudioManager audio = (AudioManager) app.app.getSystemService(Context.AUDIO_SERVICE);
+        assertTrue(app.within5s(() -> shadowOf(audio).getDispatchedMediaKeyEvents().size() == 4));
+        List<Integer> keys = new ArrayList<>();
         for (KeyEvent key : shadowOf(audio).getDispatchedMediaKeyEvents()) keys.add(key.getKeyCode());
         assertEquals(List.of(KeyEvent.KEYCODE_MEDIA_NEXT, KeyEvent.KEYCODE_MEDIA_NEXT,
                 KeyEvent.KEYCODE_MEDIA_PAUSE, KeyEvent.KEYCODE_MEDIA_PAUSE), keys); // each pressed and let go
@@ -119,9 +119,10 @@ public class WatchRequestsTest {
                 watch.files.get("dyn/gps/agnss.bin"));
 
         watch.says("locate");
-        app.pass(300);
-        AppDriver.location(22.5431, 114.0579);
-        assertTrue(app.within5s(() -> AppDriver.reached(watch, "EA 00 0F 00 1B 02 01 57 FA FC 06 CC 62 AC")));
+        assertTrue(app.within5s(() -> { // a fix each try, until the app's request has one
+            AppDriver.location(22.5431, 114.0579);
+            return AppDriver.reached(watch, "EA 00 0F 00 1B 02 01 57 FA FC 06 CC 62 AC");
+        }));
     }
 
     @Test
