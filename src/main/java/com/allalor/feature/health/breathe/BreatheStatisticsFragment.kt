@@ -54,8 +54,9 @@ class BreatheStatisticsFragment : BaseFragment<BreatheViewModel, FragmentBreathe
         calendarDialog.setMonthChange { year, month ->
             val calendar = Calendar.getInstance()
             calendar[Calendar.YEAR] = year
-            // Calendar months are zero-based, so month 3 is stored as 2; day and time keep the
-            // current values.
+            // Calendar months are zero-based, so month 3 is stored as 2; the day is set to the
+            // first of the month and the time keeps the current value.
+            calendar[Calendar.DAY_OF_MONTH] = 1
             calendar[Calendar.MONTH] = month - 1
             mViewModel.queryDataDay(calendar.timeInMillis / 1000, mType, mDataType)
         }
@@ -250,10 +251,11 @@ class BreatheStatisticsFragment : BaseFragment<BreatheViewModel, FragmentBreathe
         if (activity == null || !isAdded) {
             return
         }
-        // An empty reply leaves the average from the previous period in place.
+        // An empty reply clears the range and the average from the previous period.
         if (CollectionUtils.isEmpty(healthDatas)) {
             mBinding.viewHeartRange.tvRangeLeftValue.text = "--"
             mBinding.viewHeartRange.tvRangeRightValue.text = "--"
+            mBinding.viewHeartHigh.tvValue.text = "--"
             selectLast(null)
             return
         }
