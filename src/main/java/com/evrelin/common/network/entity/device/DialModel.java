@@ -163,7 +163,7 @@ public class DialModel implements Serializable {
     public int getMajorVersion() {
         int v;
         try {
-            v = NumberUtils.parseInt(majorVersion.trim());
+            v = majorVersion == null ? 0 : NumberUtils.parseInt(majorVersion.trim());
         } catch (NumberFormatException e) {
             v = 0;
         }
