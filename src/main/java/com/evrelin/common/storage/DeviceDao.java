@@ -143,7 +143,7 @@ public class DeviceDao {
      *
      * @param mac
      */
-    public static void removeDevice(String mac) {
+    public static synchronized void removeDevice(String mac) {
         List<DeviceModel> models = DeviceDao.getDeviceList();
         Iterator<DeviceModel> iterator = models.iterator();
 
