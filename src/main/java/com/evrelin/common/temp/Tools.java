@@ -40,14 +40,24 @@ public class Tools {
     public static void copyFile(Context context,Uri srcUri, File dstFile) {
         try {
             InputStream inputStream = context.getContentResolver().openInputStream(srcUri);
-            if (inputStream == null) return;
-            OutputStream outputStream = new FileOutputStream(dstFile);
+            if (inputStream == null) {
+                dstFile.delete();
+                return;
+            }
+            OutputStream outputStream;
+            try {
+                outputStream = new FileOutputStream(dstFile);
+            } catch (IOException e) {
+                inputStream.close();
+                throw e;
+            }
             copyStream(inputStream, outputStream);
             inputStream.close();
             outputStream.close();
         }
         catch (Exception e) {
             e.printStackTrace();
+            dstFile.delete();
         }
     }
 
