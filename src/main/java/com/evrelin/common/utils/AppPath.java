@@ -156,6 +156,10 @@ public class AppPath {
             }
         } catch (IOException e) {
             LogUtils.e(TAG, "IOException:" + e.getMessage());
+            if (insertUrl != null) {
+                contentResolver.delete(insertUrl, null, null);
+                insertUrl = null;
+            }
         } finally {
             try {
                 if (inputStream != null) {
@@ -166,6 +170,10 @@ public class AppPath {
                 }
             } catch (IOException e) {
                 LogUtils.e(TAG, "IOException:" + e.getMessage());
+                if (insertUrl != null) {
+                    contentResolver.delete(insertUrl, null, null);
+                    insertUrl = null;
+                }
             }
         }
         return insertUrl;
