@@ -52,10 +52,14 @@ object HealthUtils {
 
     fun isThisWeek(time: Long): Boolean {
         val calendar: Calendar = Calendar.getInstance()
+        calendar.set(Calendar.DAY_OF_WEEK, calendar.firstDayOfWeek)
         val currentWeek = calendar.get(Calendar.WEEK_OF_YEAR)
+        val currentYear = calendar.get(Calendar.YEAR)
         calendar.time = Date(time * 1000)
+        calendar.set(Calendar.DAY_OF_WEEK, calendar.firstDayOfWeek)
         val paramWeek = calendar.get(Calendar.WEEK_OF_YEAR)
-        return paramWeek == currentWeek
+        val paramYear = calendar.get(Calendar.YEAR)
+        return paramWeek == currentWeek && paramYear == currentYear
     }
 
     fun isThisMonth(time: Long): Boolean {
