@@ -21,9 +21,9 @@ object ScheduleUtil {
         // A number that fails to parse ends parsing, and the units read before it still count.
         try {
             val tIndex = _duration.indexOf("T")
-            if (tIndex > 0) {
+            if (tIndex >= 0) {
                 // Days are read only when D sits directly before T.
-                days = if (_duration.get(tIndex - 1) == 'D') {
+                days = if (tIndex > 0 && _duration.get(tIndex - 1) == 'D') {
                     _duration.substring(0, tIndex - 1).toInt()
                 } else {
                     0
