@@ -23,8 +23,10 @@ object SerializableUtil {
     suspend fun saveSerializable(context: Context, data: Serializable, fileName: String) =
         withContext(Dispatchers.IO) {
             try {
-                ObjectOutputStream(context.openFileOutput(fileName, Context.MODE_PRIVATE)).use {
-                    it.writeObject(data)
+                context.openFileOutput(fileName, Context.MODE_PRIVATE).use { output ->
+                    ObjectOutputStream(output).use {
+                        it.writeObject(data)
+                    }
                 }
             } catch (e: Exception) {
                 LogUtils.e(TAG, "save $fileName failed: ${e.message}")
@@ -40,7 +42,7 @@ object SerializableUtil {
             val file = File(context.filesDir, fileName)
             if (!file.exists()) return@withContext null
             try {
-                ObjectInputStream(context.openFileInput(fileName)).use { it.readObject() as? T }
+                context.openFileInput(fileName).use { input -> ObjectInputStream(input).use { it.readObject() as? T } }
             } catch (e: Exception) {
                 LogUtils.e(TAG, "read $fileName failed: ${e.message}")
                 null
