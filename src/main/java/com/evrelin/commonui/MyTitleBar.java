@@ -6,6 +6,7 @@ import android.content.res.TypedArray;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -50,14 +51,16 @@ public class MyTitleBar extends RelativeLayout {
         backImage = typedArray.getResourceId(R.styleable.MyTitleBar_backImage, 0);
         titleText = typedArray.getString(R.styleable.MyTitleBar_titleText);
         titleColor = typedArray.getColor(R.styleable.MyTitleBar_titleColor, 0);
-        // getDimension returns pixels, but setTextSize(float) reads its argument as sp. The
-        // default of 18 applies only when the attribute is absent.
-        titleSize = typedArray.getDimension(R.styleable.MyTitleBar_titleSize, 18f);
+        // getDimension returns pixels, so the size is later applied in pixels. The
+        // default of 18sp applies only when the attribute is absent.
+        titleSize = typedArray.getDimension(R.styleable.MyTitleBar_titleSize,
+                TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 18f, getResources().getDisplayMetrics()));
 
         menuText = typedArray.getString(R.styleable.MyTitleBar_menuText);
         menuTextColor = typedArray.getColor(R.styleable.MyTitleBar_menuTextColor,
                 getResources().getColor(R.color.color_333333));
-        menuTextSize = typedArray.getDimension(R.styleable.MyTitleBar_menuTextSize, 17);
+        menuTextSize = typedArray.getDimension(R.styleable.MyTitleBar_menuTextSize,
+                TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 17f, getResources().getDisplayMetrics()));
 
         menuImage = typedArray.getResourceId(R.styleable.MyTitleBar_menuImage, 0);
         menuExpandImage = typedArray.getResourceId(R.styleable.MyTitleBar_menuExpandImage, 0);
@@ -85,12 +88,12 @@ public class MyTitleBar extends RelativeLayout {
         if (titleColor != 0) {
             tvTitle.setTextColor(titleColor);
         }
-        tvTitle.setTextSize(titleSize);
+        tvTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, titleSize);
 
         tvMenu = mBinding.menuText;
         tvMenu.setText(menuText);
         tvMenu.setTextColor(menuTextColor);
-        tvMenu.setTextSize(menuTextSize);
+        tvMenu.setTextSize(TypedValue.COMPLEX_UNIT_PX, menuTextSize);
         tvMenu.setOnClickListener(view -> {
             if(callBack != null){
                 callBack.onClickMenu();
