@@ -140,9 +140,9 @@ public class ChartUtils {
      */
     public static long getWeekFirst(long time) {
         Calendar calendar = Calendar.getInstance();
+        calendar.setFirstDayOfWeek(Calendar.MONDAY);
         calendar.setTimeInMillis(time * 1000);
-        // The time of day is kept. Which Monday is chosen follows the calendar's locale week
-        // definition.
+        // The time of day is kept. Weeks are taken to start on Monday, whatever the locale.
         calendar.set(Calendar.DAY_OF_WEEK, Calendar.MONDAY);
         //获取时间戳
         return calendar.getTimeInMillis() / 1000;
