@@ -24,8 +24,8 @@ import java.util.List;
 /**
  * Bar chart of one period (day, week, month, year: see setType) with y labels on the right, x
  * labels below, optional range fills, and a selection indicator that follows a sideways drag.
- * Every change of the selected slot is reported to the OnSelectListener with the bar at that
- * slot, or null when there is none.
+ * A change of the selected slot is reported to the OnSelectListener with the bar at that slot;
+ * a slot without a bar is not reported.
  */
 public class IndicatorBarChart extends BaseBarChart {
 
@@ -73,6 +73,10 @@ public class IndicatorBarChart extends BaseBarChart {
         mType = type;
         mTime = time;
         int[] range = ChartDecor.slotRange(type, time);
+        if (mSelectIndex >= 0 && (mSelectIndex < range[0] || mSelectIndex > range[1])) {
+            mSelectIndex = -1;
+            mSelectedEntry = null;
+        }
         getXAxis().setAxisMinimum(range[0] - 0.5f);
         getXAxis().setAxisMaximum(range[1] + 0.5f);
         int slots = range[1] - range[0] + 1;
@@ -87,6 +91,7 @@ public class IndicatorBarChart extends BaseBarChart {
 
     @Override
     public void setData(BarChartData data) {
+        setType(mType, data.getTime());
         super.setData(data);
         mHighlightColors = data.getHighlightColors();
         if (mBarDataSet != null && (data.getColors() == null || data.getColors().length == 0)) {
