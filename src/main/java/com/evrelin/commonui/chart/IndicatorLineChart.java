@@ -87,7 +87,7 @@ public class IndicatorLineChart extends BaseLineChart {
 
     /** Replaces the lines with one line of data.getData() in the line colour. */
     public void setData(LineChartData data) {
-        mTime = data.getTime();
+        setType(mType, data.getTime());
         mLineData.getDataSets().clear();
         mLineDataSet = null;
         List<Entry> entries = data.getData();
