@@ -125,12 +125,12 @@ public class SleepChart extends ViewGroup {
 
         // Day labels shown before any data arrives, taken from the current date and the next day.
         Calendar calendar = Calendar.getInstance();
-        calendar.set(Calendar.HOUR, 20);
+        calendar.set(Calendar.HOUR_OF_DAY, 20);
         calendar.set(Calendar.MINUTE, 0);
         startDayText = formatDay(calendar.getTimeInMillis() / 1000);
         startTimeText = formatTime(calendar.getTimeInMillis() / 1000);
         calendar.add(Calendar.DAY_OF_MONTH,1);
-        calendar.set(Calendar.HOUR, 8);
+        calendar.set(Calendar.HOUR_OF_DAY, 8);
         calendar.set(Calendar.MINUTE, 0);
         endDayText = formatDay(calendar.getTimeInMillis() / 1000);
         endTimeText = formatTime(calendar.getTimeInMillis() / 1000);
@@ -457,7 +457,7 @@ public class SleepChart extends ViewGroup {
     /**
      * Shown when there is no data. Day texts are centred over the first and last slots, one text
      * height above the five evenly spaced times. Each label is raised and darkened while the
-     * indicator is near it.
+     * indicator is on and near it.
      */
     private void drawEmptyLabel(Canvas canvas) {
         float offset = UIHelper.dp2px(30);
@@ -469,7 +469,7 @@ public class SleepChart extends ViewGroup {
         float left = drawTextPadding;
         float right = drawTextPadding + labelWidth;
         float y = mViewHeight - offset;
-        float labelY = getTextYOffset(left, right);
+        float labelY = isDrawIndicator ? getTextYOffset(left, right) : 0;
         y -= labelY;
 
         mPaintText.setColor(Color.parseColor(labelY > 0 ? "#333333" : "#999999"));
@@ -479,7 +479,7 @@ public class SleepChart extends ViewGroup {
         left = mViewWidth - drawTextPadding - labelWidth;
         right = mViewWidth - drawTextPadding;
         y = mViewHeight - offset ;
-        labelY = getTextYOffset(left, right);
+        labelY = isDrawIndicator ? getTextYOffset(left, right) : 0;
         y -= labelY;
 
         textWidthHalf = labelWidth / 2;
@@ -500,7 +500,7 @@ public class SleepChart extends ViewGroup {
             }
             right = left + labelWidth;
             y = mViewHeight - offset ;
-            labelY = getTextYOffset(left, right);
+            labelY = isDrawIndicator ? getTextYOffset(left, right) : 0;
             y -= labelY;
             mPaintText.setColor(Color.parseColor(labelY > 0 ? "#333333" : "#999999"));
 
@@ -526,8 +526,7 @@ public class SleepChart extends ViewGroup {
 
         left = drawTextPadding;
         right = drawTextPadding + startTimeTextWidth;
-        // With the indicator off only the left label stays fixed. The right label still follows
-        // mIndicatorX.
+        // With the indicator off both labels stay fixed.
         if (isDrawIndicator){
             labelY = getTextYOffset(left, right);
         }else {
@@ -550,7 +549,7 @@ public class SleepChart extends ViewGroup {
         left = mViewWidth - drawTextPadding - endTimeTextWidth;
         right = mViewWidth - drawTextPadding;
 
-        labelY = getTextYOffset(left, right);
+        labelY = isDrawIndicator ? getTextYOffset(left, right) : 0;
         y = mViewHeight - offset;
 
         y -= labelY;
