@@ -35,7 +35,7 @@ public class RoundBarBuffer extends BarBuffer {
                 float left = x - barWidthHalf;
                 float right = x + barWidthHalf;
 
-                float max = Float.MIN_VALUE;
+                float max = -Float.MAX_VALUE;
                 float min = Float.MAX_VALUE;
 
                 for (float value : vals) {
