@@ -33,7 +33,7 @@ public class CommonTipDialog extends BaseDialog<DialogCommontipBinding> {
     }
 
     /**
-     * Holds the last dialog shown by showPermissionsTip; every call replaces it.
+     * Holds the last dialog shown by showPermissionsTip until it is dismissed; every call replaces it.
      */
     private static CommonTipDialog instance;
 
@@ -136,9 +136,15 @@ public class CommonTipDialog extends BaseDialog<DialogCommontipBinding> {
 
         });
         // This runs on every dismissal, whether by button, outside touch or replacement. It only
-        // logs, and a later setOnDismissListener replaces it.
+        // logs and clears the shared instance if it is this dialog, and a later
+        // setOnDismissListener replaces it.
         setOnDismissListener(dialog -> {
             LogUtils.i("jdoe", "消息通知关闭消息了");
+            synchronized (CommonTipDialog.class) {
+                if (instance == this) {
+                    instance = null;
+                }
+            }
         });
     }
 
