@@ -46,6 +46,9 @@ public class LoadingDialog extends BaseDialog<DialogLoadingBinding> {
         } catch (Exception e) {
             e.printStackTrace();
         }
+        if (!instance.isShowing()) {
+            instance = null;
+        }
     }
 
 
@@ -61,6 +64,9 @@ public class LoadingDialog extends BaseDialog<DialogLoadingBinding> {
 
         if (!activity.isFinishing()) {
             instance.show();
+        }
+        if (!instance.isShowing()) {
+            instance = null;
         }
 
 
@@ -92,5 +98,10 @@ public class LoadingDialog extends BaseDialog<DialogLoadingBinding> {
     @Override
     public void dismiss() {
         super.dismiss();
+        synchronized (LoadingDialog.class) {
+            if (instance == this) {
+                instance = null;
+            }
+        }
     }
 }
