@@ -40,6 +40,18 @@ class PermissionsDialog : BottomSheetDialogFragment() {
 
   private lateinit var btn: String
 
+  private val hideCallback = object : BottomSheetBehavior.BottomSheetCallback() {
+    override fun onStateChanged(bottomSheet: View, newState: Int) {
+      if (newState == BottomSheetBehavior.STATE_HIDDEN) {
+        dismiss()
+      }
+    }
+
+    override fun onSlide(bottomSheet: View, slideOffset: Float) {
+
+    }
+  }
+
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
     // setStyle must come before the dialog is created.
@@ -85,17 +97,8 @@ class PermissionsDialog : BottomSheetDialogFragment() {
     behavior.state = BottomSheetBehavior.STATE_EXPANDED
     // Dragging down skips the collapsed state and goes straight to hidden, which dismisses below.
     behavior.skipCollapsed = true
-    behavior.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
-      override fun onStateChanged(bottomSheet: View, newState: Int) {
-        if (newState == BottomSheetBehavior.STATE_HIDDEN) {
-          dismiss()
-        }
-      }
-
-      override fun onSlide(bottomSheet: View, slideOffset: Float) {
-
-      }
-    })
+    behavior.removeBottomSheetCallback(hideCallback)
+    behavior.addBottomSheetCallback(hideCallback)
   }
 
   /**
