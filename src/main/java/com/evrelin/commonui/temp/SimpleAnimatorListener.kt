@@ -11,9 +11,13 @@ abstract class SimpleAnimatorListener : Animator.AnimatorListener {
     override fun onAnimationEnd(animation: Animator) {}
     override fun onAnimationCancel(animation: Animator) {}
     /**
-     * These empty overrides stop delegation to the one-argument callbacks, so subclasses
-     * overriding only those may not be called.
+     * These overrides delegate to the one-argument callbacks, so subclasses
+     * overriding only those are still called.
      */
-    override fun onAnimationStart(animation: Animator, isReverse: Boolean) {}
-    override fun onAnimationEnd(animation: Animator, isReverse: Boolean) {}
+    override fun onAnimationStart(animation: Animator, isReverse: Boolean) {
+        onAnimationStart(animation)
+    }
+    override fun onAnimationEnd(animation: Animator, isReverse: Boolean) {
+        onAnimationEnd(animation)
+    }
 }
