@@ -67,14 +67,17 @@ object PermissionsTipHelper {
                     sb.append("用于关联设备进行配对、地图查看、好友位置查看等")
                 }
             }
-            // Calendar text is added without any permission check.
             if (s == PERMISSIONS_FLAG_CALENDAR) {
-                sb.append("日历权限：\r\n")
-                sb.append("用于日程管理和提醒")
+                if (!PermissionsManager.checkPermission(Manifest.permission.READ_CALENDAR)) {
+                    sb.append("日历权限：\r\n")
+                    sb.append("用于日程管理和提醒")
+                }
             }
         }
-        // Shown even when the text is empty, e.g. when every listed permission is granted.
-        showSnackBar(view, sb.toString())
+        // Not shown when there is no text, e.g. when every listed permission is granted.
+        if (sb.isNotBlank()) {
+            showSnackBar(view, sb.toString())
+        }
     }
 
     private fun showSnackBar(view: View, str: String) {
