@@ -48,7 +48,7 @@ object StringUtils {
             return  distance.toString()+ context.getString(R.string.sport_mi)
         }else {
             var KMdistance = distance/ 1000.0f
-            return NumberUtils.formatNumberToStr(UnitConvertUtils.Km2Mile(KMdistance), 1)+ context.getString(R.string.unit_gongli)
+            return NumberUtils.formatNumberToStr(KMdistance, 1)+ context.getString(R.string.unit_gongli)
         }
     }
 }
