@@ -45,6 +45,7 @@ public class StepBarView extends View {
         // 可在xml设置属性值
         barWidth = a.getDimension(R.styleable.StepBarView_barWidth, 13);
         barCount = a.getInt(R.styleable.StepBarView_barCount, 24);
+        a.recycle();
 
         Log.e("StepBarView", "barWidth = " + barWidth + "    barCount = " + barCount);
 
