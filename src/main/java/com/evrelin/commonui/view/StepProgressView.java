@@ -28,6 +28,8 @@ public class StepProgressView extends View {
      */
     private float currentAngleLength = 0;
 
+    private ValueAnimator progressAnimator;
+
     public StepProgressView(Context context) {
         super(context);
     }
@@ -133,7 +135,10 @@ public class StepProgressView extends View {
      * @param duration 进行的总时间
      */
     private void setAnimation(float last, float current, int duration) {
-        ValueAnimator progressAnimator = ValueAnimator.ofFloat(last, current);
+        if (progressAnimator != null) {
+            progressAnimator.cancel();
+        }
+        progressAnimator = ValueAnimator.ofFloat(last, current);
         progressAnimator.setDuration(duration);
         // currentAngleLength is passed by value here; the update listener is what actually writes
         // it.
