@@ -9,8 +9,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter
  * BRVAH adapter whose rows are view bindings: each holder is made by [inflate] (usually a binding's
  * `XBinding::inflate`) and carries that binding. Subclasses only implement convert.
  *
- * A mutable list given as [data] is kept as the adapter's list, so later changes to it show after a
- * notify; a read-only list is copied.
+ * An ArrayList given as [data] (such as one from mutableListOf) is kept as the adapter's list, so later
+ * changes to it show after a notify; any other list is copied.
  */
 abstract class BaseAdapter<T, VB : ViewBinding> @JvmOverloads constructor(
     private val inflate: (LayoutInflater, ViewGroup?, Boolean) -> VB,
@@ -25,6 +25,6 @@ abstract class BaseAdapter<T, VB : ViewBinding> @JvmOverloads constructor(
 @Suppress("UNCHECKED_CAST")
 private fun <T> asMutableData(data: List<T>?): MutableList<T>? = when (data) {
     null -> null
-    is MutableList<*> -> data as MutableList<T>
+    is ArrayList<*> -> data as MutableList<T>
     else -> data.toMutableList()
 }
