@@ -61,7 +61,15 @@ object HiDataManager {
 
     /** For callers outside coroutines: the result comes to the callback on an IO thread, code 0. */
     fun queryData(config: HealthConfig, callback: BaseCallback<List<HealthData>>) {
-        scope.launch { callback.callback(0, queryData(config)) }
+        scope.launch {
+            val list = try {
+                queryData(config)
+            } catch (e: Exception) {
+                LogUtils.e(TAG, "queryData failed: ${e.message}")
+                emptyList()
+            }
+            callback.callback(0, list)
+        }
     }
 
     suspend fun queryDataDay(type: Int, time: Long, mac: String): List<Long> =
