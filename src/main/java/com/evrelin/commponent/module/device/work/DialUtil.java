@@ -75,6 +75,7 @@ public class DialUtil {
         isStart = true;
         // Reset so that progress for the new run is posted again from 0.
         logProgress = -1;
+        mtu = 0;
         LogUtils.i(TAG, "开始安装表盘");
         ServiceManager.getDeviceService()
                 .registerListener(mCallback, EventType.TYPE_DEVICE_STATE, EventType.TYPE_DEVICE_WRITE, EventType.TYPE_DEVICE_MTU, EventType.TYPE_DEVICE_DIAL_TRANSFER);
