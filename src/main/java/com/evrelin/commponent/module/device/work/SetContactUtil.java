@@ -44,7 +44,7 @@ public class SetContactUtil {
 
 
     /**
-     * Runs on the main looper. Both timeout runnables are posted here, and setNull removes them.
+     * Runs on the main looper. All timeout runnables are posted here, and setNull removes them.
      */
     private Handler handler = new Handler(Looper.getMainLooper());
 
@@ -60,6 +60,13 @@ public class SetContactUtil {
      */
     private Runnable mSetPhoneRunnable = () -> {
         LogUtils.w(TAG, "设置电话超时");
+        onFail();
+    };
+    /**
+     * Timeout for the count and SOS step
+     */
+    private Runnable mSetSosRunnable = () -> {
+        LogUtils.w(TAG, "set count and SOS timeout");
         onFail();
     };
 
@@ -115,6 +122,7 @@ public class SetContactUtil {
         }
         size = clockModelList.size();
         LogUtils.i(TAG, "设置SOS和联系人数量：sos = " + sos + "    size = " + size);
+        handler.postDelayed(mSetSosRunnable, 5000L);
         DeviceManagerService deviceService = ServiceManager.getDeviceService();
         BleWatchService watchService = BleOrderManager.getWatchService();
         deviceService.sendData(watchService.setContactNum(sos, size));
@@ -131,6 +139,7 @@ public class SetContactUtil {
                 return;
             }
             LogUtils.i(TAG, "设置SOS和联系人数量   成功");
+            handler.removeCallbacks(mSetSosRunnable);
             // Reset here so names always start at slot 0.
             index = 0;
             setContact();
@@ -190,12 +199,13 @@ public class SetContactUtil {
     }
 
     /**
-     * Cancels both timers and the listener so late replies or timeouts do nothing. It also clears
+     * Cancels all timers and the listener so late replies or timeouts do nothing. It also clears
      * state so start can run again.
      */
     public void setNull() {
         handler.removeCallbacks(mSetNameRunnable);
         handler.removeCallbacks(mSetPhoneRunnable);
+        handler.removeCallbacks(mSetSosRunnable);
 
         ServiceManager.getDeviceService().unregisterListener(mCallback);
         //要设置的联系人
