@@ -64,6 +64,9 @@ public class DouglasPeuckerUtil {
         double a = LocationUtil.getDistance(p1, p2);
         double b = LocationUtil.getDistance(p0, p1);
         double c = LocationUtil.getDistance(p0, p2);
+        if (a == 0) {
+            return b;
+        }
         distance = helen(b, c, a) * 2 / a;
         return distance;
     }
