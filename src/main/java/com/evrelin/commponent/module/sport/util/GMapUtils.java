@@ -45,6 +45,6 @@ public class GMapUtils {
         double Lon2Pi = Lon2/DEGREES_TO_RADIANS; //转成π单位下的经度
         // This is the dot product of the two points as unit vectors on a sphere. Its arccos is the
         // angle between them.
-        return Math.acos(Math.cos(Lat1Pi)*Math.cos(Lon1Pi)*Math.cos(Lat2Pi)*Math.cos(Lon2Pi)+Math.cos(Lat1Pi)*Math.sin(Lon1Pi)*Math.cos(Lat2Pi)*Math.sin(Lon2Pi)+Math.sin(Lat1Pi)*Math.sin(Lat2Pi));
+        return Math.acos(Math.max(-1.0, Math.min(1.0, Math.cos(Lat1Pi)*Math.cos(Lon1Pi)*Math.cos(Lat2Pi)*Math.cos(Lon2Pi)+Math.cos(Lat1Pi)*Math.sin(Lon1Pi)*Math.cos(Lat2Pi)*Math.sin(Lon2Pi)+Math.sin(Lat1Pi)*Math.sin(Lat2Pi))));
     }
 }
