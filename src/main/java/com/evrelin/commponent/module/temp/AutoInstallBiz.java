@@ -83,12 +83,13 @@ public class AutoInstallBiz {
      * 下载
      */
     private void downLoad() {
+        final DialModel model = currentDialModel;
         final String path = currentDialModel.getFilePath();
 
         LogUtils.i(TAG, "downLoad path = " + path
                 + "    url = " + currentDialModel.getFileUrl());
-        // The callbacks read currentDialModel when they fire. A later enqueueDial therefore
-        // changes which model the events and the install refer to.
+        // The callbacks use the model captured when this download started, so a later
+        // enqueueDial does not change which model the events and the install refer to.
         FileDownloader.getImpl().create(currentDialModel.getFileUrl())
                 .setPath(path)
                 .setListener(new FileDownloadListener() {
@@ -106,7 +107,7 @@ public class AutoInstallBiz {
                         // Integer percent. Example: 512 of 2048 bytes gives 25.
                         int i = soFarBytes * 100 / totalBytes;
                         LogUtils.i(TAG, "downLoad 下载进度回调 progress = " + i);
-                        EventBus.getDefault().post(new DownLoadEvent("下载进度", currentDialModel, i));
+                        EventBus.getDefault().post(new DownLoadEvent("下载进度", model, i));
                     }
 
                     @Override
@@ -116,10 +117,13 @@ public class AutoInstallBiz {
                     @Override
                     protected void completed(BaseDownloadTask task) {
                         LogUtils.i(TAG, "downLoad 完成整个下载过程");
-                        EventBus.getDefault().post(new DownLoadEvent("下载成功", currentDialModel));
+                        EventBus.getDefault().post(new DownLoadEvent("下载成功", model));
                         // Reports the install to the server before sending the file to the device.
-                        uploadCloud(currentDialModel);
-                        install();
+                        uploadCloud(model);
+                        synchronized (AutoInstallBiz.this) {
+                            currentDialModel = model;
+                            install();
+                        }
                     }
 
                     @Override
@@ -130,7 +134,7 @@ public class AutoInstallBiz {
                     @Override
                     protected void error(BaseDownloadTask task, Throwable e) {
                         LogUtils.i(TAG, "downLoad 下载出现错误" + e.getMessage());
-                        EventBus.getDefault().post(new DownLoadEvent("下载失败", currentDialModel));
+                        EventBus.getDefault().post(new DownLoadEvent("下载失败", model));
                     }
 
                     @Override
