@@ -67,13 +67,13 @@ public class QRHandler {
             ToastUtils.showToast(context.getString(R.string.tip73));
             return;
         }
-        // This applies to the whole content, so JSON payloads parsed further down also see "%2B"
-        // wherever the code had "+".
-        content = content.replace("+", "%2B");//二维码中包含加号，解析就会解析为空格，所以替换为+的url编码值%2B
+        // This applies only to the copy parsed as a link, so JSON payloads parsed further down
+        // keep "+" wherever the code had "+".
+        String uriContent = content.replace("+", "%2B");//二维码中包含加号，解析就会解析为空格，所以替换为+的url编码值%2B
         // A parse error here does not abort. It falls through to the keyword checks below.
         try {
             //按链接解析二维码
-            Uri uri = Uri.parse(content);
+            Uri uri = Uri.parse(uriContent);
             // Only links with version=v2.0 go to jumpRule. Other URIs continue to the Mac/Name
             // check.
             if ("v2.0".equals(uri.getQueryParameter("version"))) {
