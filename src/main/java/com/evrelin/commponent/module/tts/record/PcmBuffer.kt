@@ -29,6 +29,7 @@ class PcmBuffer(
     private val maxBytes = sampleRate.toLong() * channels * 2 * maxSeconds
     private var written = 0L
     private var output: FileOutputStream? = null
+    private var failed = false
 
     @Synchronized
     fun writeBuffer(buffers: Queue<ByteArray>) {
@@ -46,13 +47,14 @@ class PcmBuffer(
                 written += length
             }
         } catch (e: IOException) {
+            failed = true
             LogUtils.e(TAG, "write pcm failed: ${e.message}")
         }
     }
 
     /**
      * Closes the working file and moves it to the target path with the extension [format]
-     * (e.g. "pcm"); returns the final path, or null when nothing was recorded.
+     * (e.g. "pcm"); returns the final path, or null when nothing was recorded or a write failed.
      */
     @Synchronized
     fun renameToLocal(format: String): String? {
@@ -61,8 +63,15 @@ class PcmBuffer(
         } catch (_: IOException) {
         }
         output = null
-        if (!working.exists()) return null
         val finalFile = File(target.parentFile, target.nameWithoutExtension + "." + format)
+        if (failed) {
+            failed = false
+            written = 0
+            working.delete()
+            finalFile.delete()
+            return null
+        }
+        if (!working.exists()) return null
         if (finalFile.exists()) finalFile.delete()
         val moved = working.renameTo(finalFile)
         LogUtils.i(TAG, "renameToLocal $finalFile bytes=$written moved=$moved")
