@@ -43,6 +43,7 @@ class ClockAdapter : BaseAdapter<ClockModel, ItemClockBinding>(ItemClockBinding:
             }
         }
         viewHolder.binding.tvTip.text = builder.toString()
+        viewHolder.binding.mSwitch.setOnCheckedChangeListener(null)
         viewHolder.binding.mSwitch.isChecked = clockModel.isOpen
         viewHolder.binding.root.setOnClickListener {
             if (callBack != null) {
