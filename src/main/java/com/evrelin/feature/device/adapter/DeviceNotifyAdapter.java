@@ -56,6 +56,7 @@ public class DeviceNotifyAdapter extends BaseAdapter<AppMessageModel, ItemDevice
                 break;
         }
         msgBinding.tvName.setText(model.getAppName());
+        msgBinding.notifySwitch.setOnCheckedChangeListener(null);
         msgBinding.notifySwitch.setChecked(model.isOpen());
         // Set after setChecked, so restoring the stored state does not call this row's listener;
         // it reports the model bound here.
