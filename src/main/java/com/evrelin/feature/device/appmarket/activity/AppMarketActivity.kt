@@ -1,5 +1,6 @@
 package com.evrelin.feature.device.appmarket.activity
 
+import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentPagerAdapter
 import com.blankj.utilcode.util.CollectionUtils
@@ -50,6 +51,12 @@ class AppMarketActivity : BaseActivity<AppMarketViewModel, ActivityAppMarketBind
 
             override fun getCount(): Int {
                 return fragments.size
+            }
+
+            override fun instantiateItem(container: ViewGroup, position: Int): Any {
+                val fragment = super.instantiateItem(container, position) as Fragment
+                fragments[position] = fragment
+                return fragment
             }
         }
         mBinding.tabLayout.setViewPager(mBinding.viewPage, tabs.toTypedArray())
