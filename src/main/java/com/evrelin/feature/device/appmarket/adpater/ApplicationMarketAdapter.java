@@ -24,9 +24,7 @@ public class ApplicationMarketAdapter extends BaseAdapter<ApplicationModel, Item
     @Override
     protected void convert(BaseViewHolder<ItemApplicationmarketBinding> baseViewHolder, ApplicationModel item) {
         ItemApplicationmarketBinding binding = baseViewHolder.getBinding_2();
-        if (getItemPosition(item) == 0) {
-            binding.line.setVisibility(View.INVISIBLE);
-        }
+        binding.line.setVisibility(getItemPosition(item) == 0 ? View.INVISIBLE : View.VISIBLE);
         binding.tvInstall.setEnabled(!item.isInstall());
         binding.tvInstall.setText(getContext().getString(item.isInstall()? R.string.tip77 : R.string.tip56));
         // The position is looked up when the click happens, not when the row is bound, so it
