@@ -36,7 +36,8 @@ class DialMoreListActivity : BaseActivity<DialMarketViewModel, ActivityDialMoreL
     private var resultLaunch: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result: ActivityResult ->
             if (result.resultCode == Activity.RESULT_OK) {
-                // Reloads as a refresh using the current pageNum.
+                // Reloads as a refresh starting again from the first page.
+                pageNum = 1
                 loadData(true)
             }
         }
@@ -110,7 +111,10 @@ class DialMoreListActivity : BaseActivity<DialMarketViewModel, ActivityDialMoreL
         mBinding.mPullToRefreshLayout.finishLoadMore()
         if (CollectionUtils.isEmpty(models)) {
             mBinding.ivEmptyData.visibility = View.VISIBLE
-            // An empty page resets pageNum to 1, and the adapter keeps its previous items.
+            // An empty page resets pageNum to 1; an empty first page also clears the adapter.
+            if (pageNum == 1) {
+                adapter.setNewInstance(mutableListOf())
+            }
             pageNum = 1
         } else {
             mBinding.ivEmptyData.visibility = View.GONE
