@@ -222,7 +222,7 @@ class AlbumDialFragment : BaseFragment<CustomizeDialViewModel, ActivityAlbumDial
                 // Round screens (screenType 0) get a circular copy saved under a timestamped name,
                 // so each pick writes a distinct file.
                 if (isRound) {
-                    val bitmap: Bitmap = BitmapFactory.decodeFile(path)
+                    val bitmap: Bitmap = BitmapFactory.decodeFile(path) ?: return
                     val circleBitmap: Bitmap = BitmapUtils.getCircleBitmap(bitmap)
                     path = ImageUtils.saveBitMap(circleBitmap, "${System.currentTimeMillis()}.jpg")
                 }
