@@ -269,8 +269,10 @@ class AlbumDialNewFragment : BaseFragment<CustomizeDialViewModel, ActivityAlbumD
                 it.isSelect = false
             }
             mStyleList[p].isSelect = true
+            locationAdapter.style = mStyleList[p]
             refreshTemplateStyle()
             styleAdapter.notifyDataSetChanged()
+            locationAdapter.notifyDataSetChanged()
             initBtnInstall()
         }
     }
