@@ -72,9 +72,9 @@ class DeviceUpdateDialog(context: Context, val mac: String, val model: DeviceUpd
         if (!TextUtils.isEmpty(today)) {
             // Example: the first two calls on one day save (day, 1) and then (day, 2) and return
             // false. The third call reads 2 and returns true without saving.
-            val pair = Gson().fromJson(today, Pair::class.java) as Pair<Long, Int>
-            show = pair.second
-            if (targetTime==pair.first ) {
+            val pair = Gson().fromJson(today, Pair::class.java)
+            show = (pair.second as Number).toInt()
+            if (targetTime==(pair.first as Number).toLong() ) {
                 if (show >= 2) return true
             }
         }
