@@ -404,6 +404,8 @@ class BMapNavigationActivity :
             mBinding.routeTabLayout1.container.visibility = View.VISIBLE
             //第一个显示为推荐规划
             mBinding.routeTabLayout1.container.setBackgroundColor(Color.WHITE)
+            mBinding.routeTabLayout2.container.setBackgroundColor(Color.TRANSPARENT)
+            mBinding.routeTabLayout3.container.setBackgroundColor(Color.TRANSPARENT)
             showRouteDetailView(
                 mBinding.routeTabLayout1.detailTitle, mRouteLine.title,
                 mBinding.routeTabLayout1.detailDuration, mRouteLine.duration, mBinding.routeTabLayout1.detailDistance, mRouteLine.distance
@@ -499,6 +501,7 @@ class BMapNavigationActivity :
         mBinding.startNavi.setOnClickListener {
             checkGpsAndLocationPermission(object : BaseCallback<Boolean>() {
                 override fun callback(code: Int, t: Boolean) {
+                    if (!t) return
                     checkDeviceNaviStatus()
                     PageEventManager.get().onEventMessage(PageEventConstants.EVENT_NAVI_SEARCH_START_NAVI)
                 }
@@ -517,6 +520,10 @@ class BMapNavigationActivity :
                     startNode = endNode
                     endAddress = currentStartAddress
                     endNode = currentStartNode
+                    mBinding.routeStartEdt.setText(startAddress)
+                    mBinding.routeStartEdt.setSelection(startAddress.length)
+                    mBinding.routeEndEdt.setText(endAddress)
+                    mBinding.routeEndEdt.setSelection(endAddress.length)
                     isTurnNormal = !isTurnNormal
                     if (isTurnNormal) {
                         mBinding.routeStartEdt.setBackgroundResource(R.drawable.hp_bg_navi_my_position)
@@ -529,10 +536,6 @@ class BMapNavigationActivity :
                         mBinding.routeStartEdt.setBackgroundResource(R.drawable.hp_bg_navi_end_position)
                         mBinding.routeAddIv.setBackgroundResource(R.drawable.ic_navi_end_position)
                     }
-                    mBinding.routeStartEdt.setText(startAddress)
-                    mBinding.routeStartEdt.setSelection(startAddress.length)
-                    mBinding.routeEndEdt.setText(endAddress)
-                    mBinding.routeEndEdt.setSelection(endAddress.length)
                     startSearch()
                 }
             })
@@ -624,10 +627,11 @@ class BMapNavigationActivity :
         // returns early and the panel stays open for the second pick. The picked row is saved to
         // history afterwards.
         mAdapter.setOnItemClickListener { adapter, _, position ->
-            mSelectEditText?.setText((adapter.data[position] as NaviSearchBean).name)
+            val bean = adapter.data[position] as NaviSearchBean
+            mSelectEditText?.setText(bean.name)
             if (selectPositionType == TYPE_START) {
-                startNode = PlanNode.withLocationAndPoiId(mAdapter.data[position].latLng, mAdapter.data[position].poiId)
-                startAddress = mAdapter.data[position].name.toString()
+                startNode = PlanNode.withLocationAndPoiId(bean.latLng, bean.poiId)
+                startAddress = bean.name.toString()
                 if (endNode == null) {
                     openSearch(
                         if(isTurnNormal){
@@ -638,8 +642,8 @@ class BMapNavigationActivity :
                     )
                 }
             } else if (selectPositionType == TYPE_END) {
-                endNode = PlanNode.withLocationAndPoiId(mAdapter.data[position].latLng, mAdapter.data[position].poiId)
-                endAddress = mAdapter.data[position].name.toString()
+                endNode = PlanNode.withLocationAndPoiId(bean.latLng, bean.poiId)
+                endAddress = bean.name.toString()
                 if (startNode == null) {
                     openSearch(if (isTurnNormal) {
                         mBinding.routeEndEdt
@@ -649,7 +653,7 @@ class BMapNavigationActivity :
                 }
             }
             startSearch()
-            mViewModel.saveSuggestionInfoHistory(mAdapter.data[position])
+            mViewModel.saveSuggestionInfoHistory(bean)
         }
     }
 
