@@ -278,6 +278,7 @@ class MapNaviGuideActivity : BaseActivity<BaseViewModel, ActivityBaiduNaviGuideB
             if (code == DeviceState.STATE_CONNECTED) {
                 sendNaviData()
                 if (chooseMode == 1 && isSyncData) {
+                    mHandler.removeCallbacks(mSnapRunnable)
                     mHandler.postDelayed(mSnapRunnable, 1000)
                 }
             } else if (code == DeviceState.STATE_NO_CONNECTION || code == DeviceState.STATE_CONNECT_FAIL) {
@@ -381,7 +382,7 @@ class MapNaviGuideActivity : BaseActivity<BaseViewModel, ActivityBaiduNaviGuideB
 
     override fun onRouteFarAway(charSequence: CharSequence?, drawable: Drawable?) {
         LogUtils.d(TAG, "onRouteFarAway: charSequence = :$charSequence")
-        updateTopGuide(drawable, "$charSequence", "")
+        updateTopGuide(drawable, charSequence?.toString(), "")
         if (charSequence != null) {
             if (!TextUtils.isEmpty(charSequence.toString())) {
                 // Off-route overrides the direction with the yaw icon's number, and the notice
@@ -646,6 +647,7 @@ class MapNaviGuideActivity : BaseActivity<BaseViewModel, ActivityBaiduNaviGuideB
      * mSnapRunnable is removed on disconnect or in onDestroy.
      */
     override fun onSnapshotReady(snapshot: Bitmap?) {
+        mHandler.removeCallbacks(mSnapRunnable)
         mHandler.postDelayed(mSnapRunnable, 500)
         PictureTransferMgr.onStartTransfer(this, snapshot)
     }
