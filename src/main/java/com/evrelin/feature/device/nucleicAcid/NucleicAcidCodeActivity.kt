@@ -225,6 +225,9 @@ class NucleicAcidCodeActivity : BaseActivity<BaseViewModel, ActivityNucleicAcidC
         } catch (e: Exception) {
             LoadingDialog.dismissLoading()
             e.printStackTrace()
+            ServiceManager.getDeviceService().sendData(BleOrderManager.getWatchService().switchSpeed(false))
+            unRegisterAvatarBroadCastReceiver(BaseApplication.getContext())
+            return
         }
         // The last argument is 0 before the transfer. The receiver sends 1 on success and 2 on
         // failure.
