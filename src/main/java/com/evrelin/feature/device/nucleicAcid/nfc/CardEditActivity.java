@@ -120,11 +120,15 @@ public class CardEditActivity extends BaseActivity<BaseViewModel, ActivityCardEd
             String name = data.getStringExtra("result");
             LogUtils.i(TAG, "result: =" + name);
             mBinding.tvCardName.setText(name);
-            cardInfo.setCardName(name);
+            if (cardInfo != null) {
+                cardInfo.setCardName(name);
+            }
             mBinding.tvCardName2.setText(name);
             cardName = name;
         }
-        CardInfoDao.updateCardInfo(cardInfo);
+        if (cardInfo != null) {
+            CardInfoDao.updateCardInfo(cardInfo);
+        }
     }
 
     /**
@@ -185,8 +189,10 @@ public class CardEditActivity extends BaseActivity<BaseViewModel, ActivityCardEd
             default:
                 break;
         }
-        cardInfo.setBgID(bgID);
-        CardInfoDao.updateCardInfo(cardInfo);
+        if (cardInfo != null) {
+            cardInfo.setBgID(bgID);
+            CardInfoDao.updateCardInfo(cardInfo);
+        }
     }
 
     @Override
