@@ -53,6 +53,7 @@ object PictureTransferMgr{
     private var isCompressing = false
     private var isPauseTransfer = false
     private var transferArray: ByteArray? = null
+    private var isBound = false
 
     /**
      * Codes: -1 and 2 report one picture's result to the device, and 3 ends that send. Callers
@@ -162,6 +163,7 @@ object PictureTransferMgr{
             Intent(BaseApplication.getContext(),SifliWFService::class.java).also { intent ->
                 BaseApplication.getContext().startService(intent)
                 BaseApplication.getContext().bindService(intent, mConnection, Context.BIND_AUTO_CREATE)
+                isBound = true
             }
             return
         }
@@ -178,7 +180,7 @@ object PictureTransferMgr{
         startSendFile()
         // While an earlier compression is pending, this bitmap is skipped rather than queued.
         if (isCompressing) return
-        val deviceInfoModel = DeviceInfoDao.getDeviceInfoModel(DeviceDao.getCurrentDeviceMac())
+        val deviceInfoModel = DeviceInfoDao.getDeviceInfoModel(DeviceDao.getCurrentDeviceMac()) ?: return
         val generateData = covertBitmap(
             bitmap,
             deviceInfoModel.screenType == 0,
@@ -214,10 +216,10 @@ object PictureTransferMgr{
     /**停止传输*/
     @JvmStatic
     fun onStopTransfer() {
-        // mBinder is only set in onServiceConnected, so it gates unbinding. Unbinding a connection
+        // isBound is set once bindService is called, so it gates unbinding. Unbinding a connection
         // that was never bound throws.
-        if (mBinder != null) {
-            ServiceManager.getDeviceService().sendData(PictureTransferOrder.sendTransferOverState(0))
+        if (isBound) {
+            if (mBinder != null) ServiceManager.getDeviceService().sendData(PictureTransferOrder.sendTransferOverState(0))
             mBinder?.disconnectDevice()
             BaseApplication.getContext().unbindService(mConnection)
             BaseApplication.getContext().stopService(Intent(BaseApplication.getContext(), SifliWFService::class.java))
@@ -236,6 +238,7 @@ object PictureTransferMgr{
         transferImgIndex = 0
         mBinder = null
         onWFListener = null
+        isBound = false
     }
 
     @JvmStatic
@@ -316,7 +319,11 @@ object PictureTransferMgr{
                     } catch (e: Exception) {
                         e.printStackTrace()
                         LogUtils.e(TAG, "send file error = " + e.message)
-                        onStopTransfer()
+                        mHandler.post {
+                            mCallback?.callback(-1, "")
+                            mCallback?.callback(3, "")
+                            onStopTransfer()
+                        }
                         return@launch
                     }
                 }
@@ -367,8 +374,8 @@ object PictureTransferMgr{
                 val ratio = resolution[0] * 1.0f / resolution[1]
                 val cropBitmap1 = BitmapUtils.cropBitmap(
                     bitmap,
-                    if (width < height) width else (height * ratio).toInt(),
-                    if (width >= height) height else (width / ratio).toInt()
+                    if (width > height * ratio) (height * ratio).toInt() else width,
+                    if (width > height * ratio) height else (width / ratio).toInt()
                 )
                 val scaleBitmap = BitmapUtils.scale(cropBitmap1, resolution[0], resolution[1])
                 BitmapUtils.cropBitmap(scaleBitmap, resolution[0], resolution[1])
