@@ -93,7 +93,7 @@ class ContactActivity : BaseActivity<BaseViewModel, ActivityContactBinding>() {
         }
         val nickIndex: Int = cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.DISPLAY_NAME)
         val phoneIndex: Int = cursor.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER)
-        val name: String = cursor.getString(nickIndex)
+        val name: String = cursor.getString(nickIndex) ?: ""
         val number: String = cursor.getString(phoneIndex)
         // Duplicates are detected by exact phone string, so the same number formatted differently
         // counts as a new contact.
