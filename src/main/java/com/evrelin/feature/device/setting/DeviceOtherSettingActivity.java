@@ -152,6 +152,7 @@ public class DeviceOtherSettingActivity extends BaseActivity<BaseViewModel, Acti
         shortVideoLikeDialog = new SetShortVideoLikeDialog(this, spLikeNum);
         shortVideoLikeDialog.setCallBack(num -> {
             mBinding.tvShortVideoNum.setText(String.valueOf(num));
+            spLikeNum = num;
             ServiceManager.getDeviceService().sendData(BleOrderManager.getWatchService().getShortVideoLikeNumOrder(num));
         });
         shortVideoLikeDialog.show();
@@ -217,6 +218,9 @@ public class DeviceOtherSettingActivity extends BaseActivity<BaseViewModel, Acti
         mBinding.mSwitchMeasur.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+                if (!compoundButton.isPressed()) {
+                    return;
+                }
                 deviceSettingModel.setHourMeasuringControl(b);
                 DeviceSettingDao.save(deviceSettingModel);
                 ServiceManager.getDeviceService().sendData(BleOrderManager.getWatchService().setOnTimeMeasure(b ? 1 : 0));
@@ -245,6 +249,9 @@ public class DeviceOtherSettingActivity extends BaseActivity<BaseViewModel, Acti
         mBinding.mSwitch12H.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+                if (!compoundButton.isPressed()) {
+                    return;
+                }
                 ServiceManager.getDeviceService().sendData(BleOrderManager.getWatchService().set12HourSystem(b ? 1 : 0));
                 deviceSettingModel.setIs12H(b ? 1 : 0);
                 DeviceSettingDao.save(deviceSettingModel);
@@ -253,8 +260,9 @@ public class DeviceOtherSettingActivity extends BaseActivity<BaseViewModel, Acti
         mBinding.llIntervalWakeUp.setOnClickListener(new  View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The dialog's initial selection comes from getSedentarinessWarnInterval.
-                SetHrDialog.show(context, times, "", deviceSettingModel.getSedentarinessWarnInterval(), new SetHrDialog.OnSetHrDialogCallBack() {
+                // The dialog's initial selection is the index of the stored back-to-home value.
+                int backToHome = deviceSettingModel.getBackToHome();
+                SetHrDialog.show(context, times, "", backToHome == 0 ? 0 : (backToHome == 15 ? 1 : 2), new SetHrDialog.OnSetHrDialogCallBack() {
                     @Override
                     public void onSelect(int index) {
                         // Converts the chosen label to a value, e.g. index 1 gives 15 and index 2
