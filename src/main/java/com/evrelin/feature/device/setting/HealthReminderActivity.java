@@ -56,6 +56,7 @@ public class HealthReminderActivity extends BaseActivity<BaseViewModel, Activity
             // refreshData redraws only the switches; the interval, time and repeat labels are
             // filled by initViews.
             refreshData();
+            initViews();
         }
     };
 
