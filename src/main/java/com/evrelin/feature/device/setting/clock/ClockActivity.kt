@@ -28,12 +28,15 @@ import com.evrelin.feature.device.R
 import com.evrelin.feature.device.adapter.ClockAdapter
 import com.evrelin.feature.device.databinding.ActivityClockBinding
 import java.io.Serializable
+import java.util.concurrent.Executors
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.asCoroutineDispatcher
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
 class ClockActivity : BaseActivity<BaseViewModel, ActivityClockBinding>() {
     private var adapter = ClockAdapter()
+    private val saveDispatcher = Executors.newSingleThreadExecutor().asCoroutineDispatcher()
     override fun initViews() {
         PageEventManager.get().onPageStart(PageEventConstants.PAGE_DEVICE_ALARM)
         // Finishing here does not stop initViews, so the listeners and adapter below are still set
@@ -142,12 +145,18 @@ class ClockActivity : BaseActivity<BaseViewModel, ActivityClockBinding>() {
     }
 
     private fun saveData() {
-        GlobalScope.launch(Dispatchers.IO) {
+        val model = deviceSettingModel
+        val json = Gson().toJson(adapter!!.data)
+        val clocks = Gson().fromJson<MutableList<ClockModel>>(
+            json,
+            object : TypeToken<MutableList<ClockModel>?>() {}.type
+        )
+        GlobalScope.launch(saveDispatcher) {
             // The whole list is persisted first and then pushed to the device, both off the main
             // thread.
-            deviceSettingModel!!.clockJson = Gson().toJson(adapter!!.data)
-            DeviceSettingDao.save(deviceSettingModel)
-            GetDeviceDataBiz.setClock(adapter!!.data)
+            model!!.clockJson = json
+            DeviceSettingDao.save(model)
+            GetDeviceDataBiz.setClock(clocks)
         }
     }
 
@@ -197,5 +206,6 @@ class ClockActivity : BaseActivity<BaseViewModel, ActivityClockBinding>() {
         // Pairs with the registration in loadData so the destroyed activity stops receiving
         // events.
         ServiceManager.getDeviceService().unregisterListener(callback)
+        saveDispatcher.close()
     }
 }
