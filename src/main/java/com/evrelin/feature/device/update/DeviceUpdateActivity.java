@@ -284,6 +284,7 @@ public class DeviceUpdateActivity extends BaseActivity<DeviceUpdateViewModel, Ac
             public void onDownloadFail() {
                 ToastUtils.showToast(StringUtils.getString(R.string.deviceupdata_xiazaishibai));
                 mBinding.btnUpdata.setClickable(true);
+                initUpdateView();
                 LoadingDialog.dismissLoading();
             }
         };
