@@ -273,7 +273,7 @@ class CameraViewModel : BaseViewModel() {
       }
 
       // 获取当前设备信息
-      val deviceInfoModel = DeviceInfoDao.getDeviceInfoModel(DeviceDao.getCurrentDeviceMac())
+      val deviceInfoModel = DeviceInfoDao.getDeviceInfoModel(DeviceDao.getCurrentDeviceMac()) ?: return null
 
       // 处理图片
       val generateBitmap = this.covertBitmap(
