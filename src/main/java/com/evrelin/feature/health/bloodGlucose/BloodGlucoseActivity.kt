@@ -96,6 +96,13 @@ class BloodGlucoseActivity :
         fragments[0].arguments = createBundle(lastTime, 0)
         fragments[1].arguments = createBundle(lastTime, 1)
         fragments[2].arguments = createBundle(lastTime, 2)
+        // After recreation the pager restores its own fragments under the tags "f0".."f2";
+        // use those so the array refers to the fragments actually shown.
+        fragments.indices.forEach { position ->
+            (supportFragmentManager.findFragmentByTag("f$position") as? BloodGlucoseFragment)?.let {
+                fragments[position] = it
+            }
+        }
 
         // There are only three pages, so a limit of 4 keeps every page alive once created. The
         // array entries therefore stay the fragments actually on screen.
