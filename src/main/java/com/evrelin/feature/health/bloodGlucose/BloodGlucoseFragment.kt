@@ -65,6 +65,7 @@ class BloodGlucoseFragment :
         }
         calendarDialog.setMonthChange { year: Int, month: Int ->
             val calendar = Calendar.getInstance()
+            calendar[Calendar.DAY_OF_MONTH] = 1
             // The dialog reports months as 1-based, while Calendar months are 0-based.
             calendar[Calendar.YEAR] = year
             calendar[Calendar.MONTH] = month - 1
