@@ -73,8 +73,9 @@ class BloodOxygenDayFragment : BaseFragment<HealthDataViewModel, FragmentBloodox
                 setMonthChange { year, month ->
                     val calendar = Calendar.getInstance()
                     calendar[Calendar.YEAR] = year
+                    calendar[Calendar.DAY_OF_MONTH] = 1
                     // Calendar months are 0-based, so the dialog's 1-based month is shifted down
-                    // by one. The day of the month stays today's.
+                    // by one. The day of the month is the 1st, which every month has.
                     calendar[Calendar.MONTH] = month - 1
                     // Converted to seconds to match the unit that currentTime is passed in from
                     // showCalendarDialog.
