@@ -92,11 +92,12 @@ class BloodOxygenFragment : BaseFragment<HealthDataViewModel, FragmentBloodoxyge
         }
         calendarDialog?.setMonthChange { year, month ->
             val cal = Calendar.getInstance()
+            cal[Calendar.DAY_OF_MONTH] = 1
             cal[Calendar.YEAR] = year
             // Calendar.MONTH is zero-based while the dialog's month starts at 1, so March arrives
             // as 3 and is stored as 2.
             cal[Calendar.MONTH] = month - 1
-            // Converted to seconds. The day of month stays today's.
+            // Converted to seconds. The day of month is the 1st.
             mViewModel.queryDataDay(cal.timeInMillis / 1000, mType, mDataType)
         }
         checkLastTime(currentTime)
@@ -241,7 +242,7 @@ class BloodOxygenFragment : BaseFragment<HealthDataViewModel, FragmentBloodoxyge
             }
             3 -> mBinding.tvTime.text = index.toString() + getString(R.string.month)
         }
-        // A null entry leaves the previous value text in place.
+        // A null entry shows "--%".
         if (entry != null) {
             var x = "--%"
             when (mType) {
@@ -256,6 +257,8 @@ class BloodOxygenFragment : BaseFragment<HealthDataViewModel, FragmentBloodoxyge
                 }
             }
             mBinding.tvValue.text = x
+        } else {
+            mBinding.tvValue.text = "--%"
         }
     }
 
