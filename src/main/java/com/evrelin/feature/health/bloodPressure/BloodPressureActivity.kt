@@ -59,7 +59,12 @@ class BloodPressureActivity : BaseActivity<BloodPressureViewModel, ActivityBlood
                         0 -> {
                             // The index is valid here because tabs, pager pages and fragments all
                             // use positions 0–3 in the same order.
-                            fragments[mBinding.tabLayout.selectedTabPosition].share(mBinding.tabLayout.selectedTabPosition)
+                            val position = mBinding.tabLayout.selectedTabPosition
+                            val shown = supportFragmentManager.fragments
+                                .filterIsInstance<BloodPressureFragment>()
+                                .firstOrNull { f -> f.arguments?.getInt("type", -1) == position }
+                                ?: fragments[position]
+                            shown.share(position)
                         }
                         1 -> {
                             // 10002 is the same type code the add page uses to save and upload
@@ -84,7 +89,11 @@ class BloodPressureActivity : BaseActivity<BloodPressureViewModel, ActivityBlood
             }
 
             override fun onClickExpand() {
-                val fragment = fragments[mBinding.tabLayout.selectedTabPosition]
+                val position = mBinding.tabLayout.selectedTabPosition
+                val fragment = supportFragmentManager.fragments
+                    .filterIsInstance<BloodPressureFragment>()
+                    .firstOrNull { f -> f.arguments?.getInt("type", -1) == position }
+                    ?: fragments[position]
                 // The selected instance may not be attached yet, and showCalendarDialog needs an
                 // attached fragment.
                 if (!fragment.isAdded) {
