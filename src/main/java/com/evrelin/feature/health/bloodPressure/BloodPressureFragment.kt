@@ -62,8 +62,9 @@ class BloodPressureFragment :
             override fun invoke(year: Int, month: Int) {
                 val calendar = Calendar.getInstance()
                 calendar.set(Calendar.YEAR,year)
-                // The dialog reports 1-based months; Calendar.MONTH is 0-based. Only year and
-                // month are set, so the day and time of day stay at the current ones.
+                // The dialog reports 1-based months; Calendar.MONTH is 0-based. The day is set to
+                // the 1st so it fits every month; the time of day stays at the current one.
+                calendar.set(Calendar.DAY_OF_MONTH,1)
                 calendar.set(Calendar.MONTH,month-1)
                 mViewModel.queryDataDay(calendar.timeInMillis/1000, mType, mDataType)
             }
