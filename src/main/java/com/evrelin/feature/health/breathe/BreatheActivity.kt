@@ -40,9 +40,9 @@ class BreatheActivity : BaseActivity<BreatheViewModel, ActivityBreatheBinding>()
                 ) {
                     when (it) {
                         0 ->{
-                            // The tab position indexes `fragments` directly, because the adapter
+                            // The tab position picks the page the adapter shows, because the adapter
                             // and the tab labels use the same order.
-                            val fragment = fragments[mBinding.tabLayout.selectedTabPosition]
+                            val fragment = supportFragmentManager.findFragmentByTag("f${mBinding.tabLayout.selectedTabPosition}") ?: fragments[mBinding.tabLayout.selectedTabPosition]
                             if(fragment is BreatheDayFragment){
                                 fragment.share(mBinding.tabLayout.selectedTabPosition)
                             }else if(fragment is BreatheStatisticsFragment){
@@ -60,7 +60,7 @@ class BreatheActivity : BaseActivity<BreatheViewModel, ActivityBreatheBinding>()
             }
 
             override fun onClickExpand() {
-                val fragment = fragments[mBinding.tabLayout.selectedTabPosition]
+                val fragment = supportFragmentManager.findFragmentByTag("f${mBinding.tabLayout.selectedTabPosition}") ?: fragments[mBinding.tabLayout.selectedTabPosition]
                 // A fragment that is not yet added may not have run `initViews`, where its
                 // calendar dialog is built.
                 if(!fragment.isAdded){
