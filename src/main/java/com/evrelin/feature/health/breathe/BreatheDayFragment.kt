@@ -52,8 +52,9 @@ class BreatheDayFragment:BaseFragment<BreatheViewModel,FragmentBreatheDayBinding
             year, month ->
             val calendar = Calendar.getInstance()
             calendar.set(Calendar.YEAR,year)
-            // `Calendar` months are 0-based while the callback's month is 1-based. Only the year
-            // and month are set, so the day and time of day stay at the current ones.
+            // `Calendar` months are 0-based while the callback's month is 1-based. The day is set
+            // to the first of the month, and the time of day stays at the current one.
+            calendar.set(Calendar.DAY_OF_MONTH,1)
             calendar.set(Calendar.MONTH,month-1)
             mViewModel.queryDataDay(calendar.timeInMillis/1000,mType,mDataType)
         }
