@@ -80,6 +80,11 @@ class FatigueActivity : BaseActivity<FatigueViewModel, ActivityFatigueBinding>()
             FatigueFragment().apply { arguments = createBundle(lastTime, 2) },
             FatigueFragment().apply { arguments = createBundle(lastTime, 3) }
         )
+        // After recreation the pager restores its own pages, so those instances take their slots.
+        supportFragmentManager.fragments.filterIsInstance<FatigueFragment>().forEach { restored ->
+            val type = restored.arguments?.getInt("type", -1) ?: -1
+            if (type in fragments.indices) fragments[type] = restored
+        }
         mBinding.viewPage.apply {
             // With four pages this limit keeps every page alive beside the current one.
             offscreenPageLimit = 4
