@@ -90,9 +90,13 @@ class HeartActivity : BaseActivity<HeartViewModel, ActivityHeartBinding>() {
             }
 
             override fun onClickExpand() {
-                // The tab position is used directly as an index into fragments, so tab order and
-                // array order must stay the same.
-                val fragment = fragments.get(mBinding.tabLayout.selectedTabPosition)
+                // The tab position is used both as the type argument and as an index into
+                // fragments, so tab order and array order must stay the same.
+                val position = mBinding.tabLayout.selectedTabPosition
+                val fragment = supportFragmentManager.fragments.firstOrNull {
+                    (it is HeartDayFragment || it is HeartStatisticsFragment) &&
+                            it.arguments?.getInt("type", -1) == position
+                } ?: fragments.get(position)
                 // Skips fragments that are not attached yet, since their calendar dialog cannot be
                 // shown.
                 if (!fragment.isAdded) {
