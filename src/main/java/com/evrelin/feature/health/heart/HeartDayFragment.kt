@@ -44,11 +44,13 @@ class HeartDayFragment :
             }
         calendarDialog.setMonthChange { year, month ->
             val calendar = Calendar.getInstance()
+            calendar[Calendar.DAY_OF_MONTH] = 1
             calendar[Calendar.YEAR] = year
             calendar[Calendar.MONTH] = month - 1
             val timeInMillis = calendar.timeInMillis
             // Calendar months are zero-based, so the 1-based month from the dialog is shifted
-            // down; the other fields keep the current date and time. The query takes seconds, like
+            // down; the day is set to the first so a shorter month does not roll over, and the
+            // time of day is kept. The query takes seconds, like
             // mTime.
             val timeSecond: Long = timeInMillis / 1000
             mViewModel.queryDataDay(timeSecond, mType, mDataType)
