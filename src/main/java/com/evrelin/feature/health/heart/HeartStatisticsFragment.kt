@@ -46,6 +46,7 @@ class HeartStatisticsFragment : BaseFragment<HeartViewModel, FragmentHeartStatis
         }
         calendarDialog.setMonthChange { year, month ->
             val calendar = Calendar.getInstance()
+            calendar[Calendar.DAY_OF_MONTH] = 1
             calendar[Calendar.YEAR] = year
             // The dialog reports months as 1-12, while Calendar.MONTH runs 0-11. For example,
             // March arrives as 3 and is stored as 2.
