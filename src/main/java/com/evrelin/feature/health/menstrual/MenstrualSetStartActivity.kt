@@ -73,8 +73,9 @@ class MenstrualSetStartActivity : BaseActivity<BaseViewModel, ActivityMenstrualS
         }
         mBinding.calendarView.setOnMonthChangeListener { year, month ->
             val cal = Calendar.getInstance()
-            // Only year and month are replaced, so the day of month stays today's. The month from
+            // The day of month is set to the 1st before year and month are replaced. The month from
             // the listener is 1-based.
+            cal.set(Calendar.DAY_OF_MONTH, 1)
             cal.set(Calendar.MONTH, month - 1)
             cal.set(Calendar.YEAR, year)
             val timeInMillis = cal.getTimeInMillis()
