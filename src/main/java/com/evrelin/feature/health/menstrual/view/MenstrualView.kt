@@ -63,8 +63,8 @@ class MenstrualView @JvmOverloads constructor(context: Context, attrs: Attribute
         forecastBgPaint = Paint(Paint.ANTI_ALIAS_FLAG)
         forecastBgPaint.style = Paint.Style.FILL
         forecastBgPaint.color = Color.WHITE
-        // Computed once here, so the first row stays anchored to the week in which the view was
-        // created.
+        // Days since Sunday when the view was created; drawDate recomputes this on every draw so
+        // the first row stays on the current week.
         weekNumber = getWeek()
     }
 
@@ -111,11 +111,11 @@ class MenstrualView @JvmOverloads constructor(context: Context, attrs: Attribute
         }
 
         val dateList: MutableList<MenstrualType?> = mutableListOf()
-        // weekNumber counts days since Sunday, so this steps back to the Sunday of the current
+        // getWeek() counts days since Sunday, so this steps back to the Sunday of the current
         // week. The value goes to MenstrualUtils.getTime in seconds and comes back in
         // milliseconds.
         var weekTime =
-            MenstrualUtils.getTime(DateUtil.addDay(System.currentTimeMillis(), -weekNumber) / 1000) * 1000
+            MenstrualUtils.getTime(DateUtil.addDay(System.currentTimeMillis(), -getWeek()) / 1000) * 1000
         //取出三星期的数据
         for (i in 0..20) {
             val dayTime = DateUtil.addDay(weekTime, i)
@@ -176,6 +176,8 @@ class MenstrualView @JvmOverloads constructor(context: Context, attrs: Attribute
                 if (end != 0) {
                     dataList.add(Pair(type, Pair(start, end)))
                 }
+                start = 0
+                end = 0
             } else {
                 if (bean.type == type) {
                     // On the last dot the run is closed here, since no later day in this row could
