@@ -34,10 +34,10 @@ class SleepActivity : BaseActivity<HealthBaseViewModel?, ActivitySleepBinding>()
         mBinding.mTopBar.setStatusBarColor(Color.TRANSPARENT)
 
         fragments = arrayOf(
-            SleepNormalFragment.newInstance(lastTime, 0),
-            SleepNormalFragment.newInstance(lastTime, 1),
-            SleepNormalFragment.newInstance(lastTime, 2),
-            SleepNormalFragment.newInstance(lastTime, 3),
+            (supportFragmentManager.findFragmentByTag("f0") as? SleepNormalFragment) ?: SleepNormalFragment.newInstance(lastTime, 0),
+            (supportFragmentManager.findFragmentByTag("f1") as? SleepNormalFragment) ?: SleepNormalFragment.newInstance(lastTime, 1),
+            (supportFragmentManager.findFragmentByTag("f2") as? SleepNormalFragment) ?: SleepNormalFragment.newInstance(lastTime, 2),
+            (supportFragmentManager.findFragmentByTag("f3") as? SleepNormalFragment) ?: SleepNormalFragment.newInstance(lastTime, 3),
         )
 
         // A limit equal to the page count keeps every page created, so fragments[currentItem].view
