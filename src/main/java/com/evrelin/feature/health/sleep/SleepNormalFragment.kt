@@ -132,6 +132,7 @@ class SleepNormalFragment :
         }
         calendarDialog.setMonthChange { year, month ->
             val calendar = Calendar.getInstance()
+            calendar[Calendar.DAY_OF_MONTH] = 1
             calendar[Calendar.YEAR] = year
             calendar[Calendar.MONTH] = (month - 1)
             if (mType == 0) {
@@ -406,11 +407,11 @@ class SleepNormalFragment :
                                 shallowSleep / 60f,
                                 awakeSleep / 60f
                             )))
-                        // The sum excludes awake time, and effectiveCount counts every bar,
-                        // including empty ones. Seven bars with 420 and 480 minutes and five zeros
-                        // average 900 / 7 = 128 with integer division.
+                        // The sum excludes awake time, and effectiveCount counts only bars
+                        // with sleep. Seven bars with 420 and 480 minutes and five zeros
+                        // average 900 / 2 = 450 with integer division.
                         sumDuration += (deepSleep + shallowSleep)
-                        effectiveCount++
+                        if (deepSleep + shallowSleep > 0) effectiveCount++
                         deepSleepDurationCount += deepSleep
                         // Per-stage averages divide only by bars where that stage is above zero.
                         // Deep values 60 and 90 over seven bars give 150 / 2 = 75.
