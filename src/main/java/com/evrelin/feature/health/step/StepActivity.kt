@@ -27,7 +27,7 @@ class StepActivity : BaseActivity<HealthBaseViewModel, ActivityStepBinding>() {
     lateinit var fragments: Array<StepNormalFragment>
 
     override fun initData() {
-        fragments = arrayOf(StepNormalFragment.newInstance(0), StepNormalFragment.newInstance(1), StepNormalFragment.newInstance(2), StepNormalFragment.newInstance(3))
+        fragments = Array(4) { (supportFragmentManager.findFragmentByTag("f$it") as? StepNormalFragment) ?: StepNormalFragment.newInstance(it) }
         // A limit of 4 keeps every page alive, so each fragment's view exists when the layout
         // listener or the menus reach it.
         mBinding.viewPage.offscreenPageLimit = 4
@@ -103,9 +103,9 @@ class StepActivity : BaseActivity<HealthBaseViewModel, ActivityStepBinding>() {
                 menus.add(HomeTopDialog.MenuBean(getString(R.string.explain), 0))
                 val activity = this@StepActivity
                 val homeTopDialog = HomeTopDialog(context, menus) { position ->
-                    if (position == 0) {
+                    if (position == 0 && menus.size > 1) {
                         fragments[activity.mBinding.tabLayout.selectedTabPosition].share()
-                    } else if (position == 1) {
+                    } else if (position == menus.size - 1) {
                         val bundleInfo = Bundle()
                         bundleInfo.putInt("type", 10000)
                         Navigator.start(activity.context, HealthInfoActivity::class.java, bundleInfo)
