@@ -94,6 +94,7 @@ class StepNormalFragment : BaseFragment<HealthDataViewModel, FragmentStepnormalB
         }
         calendarDialog!!.setMonthChange { year, month ->
             val ca: Calendar = Calendar.getInstance()
+            ca.set(Calendar.DAY_OF_MONTH, 1)
             ca.set(Calendar.YEAR, year)
             // The dialog month is 1-based; Calendar.MONTH is 0-based.
             ca.set(Calendar.MONTH, month - 1)
@@ -504,7 +505,8 @@ class StepNormalFragment : BaseFragment<HealthDataViewModel, FragmentStepnormalB
                 }
             }
         }
-        val target: Int = if (UserDao.getUser().goalNum <= 0) 10000 else UserDao.getUser().goalNum
+        val user: UserModel? = UserDao.getUser()
+        val target: Int = if (user == null || user.goalNum <= 0) 10000 else user.goalNum
         mBinding.mNormalBarChart.setBarType(BaseBarChart.BAR_TYPE_ROUND_TOP)
         mBinding.mNormalBarChart.setBarColor(
             ContextCompat.getColor(
@@ -553,8 +555,8 @@ class StepNormalFragment : BaseFragment<HealthDataViewModel, FragmentStepnormalB
 
     override fun onHealthChange(type: Int) {
         if (type == 30001) {
-            // A reload still goes through the cache, so a range that already has cached data is
-            // redrawn from it.
+            // Cached ranges are dropped first, so the reload requests fresh data.
+            mCache.clear()
             loadData()
         }
     }
