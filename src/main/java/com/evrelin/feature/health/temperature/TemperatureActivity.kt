@@ -126,6 +126,14 @@ class TemperatureActivity : BaseActivity<TemperatureViewModel, ActivityTemperatu
             temperatureYearFragment
         )
 
+        // After recreation the pager reuses the restored pages, so keep those in fragments.
+        supportFragmentManager.fragments.forEach {
+            val type = it.arguments?.getInt("type", -1) ?: -1
+            if ((it is TemperatureDayFragment || it is TemperatureFragment) && type in fragments.indices) {
+                fragments[type] = it
+            }
+        }
+
         // With the limit equal to the page count, all four fragments are kept alive, so switching
         // tabs does not recreate them.
         mBinding.viewPage.offscreenPageLimit = fragments.size
