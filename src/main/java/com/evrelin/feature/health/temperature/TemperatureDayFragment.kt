@@ -64,11 +64,12 @@ class TemperatureDayFragment :
             refreshTime()
             refreshData()
         }
-        // The dialog gives a 1-based month, but Calendar.MONTH is 0-based. The day and time fields
-        // keep the current moment's values.
+        // The dialog gives a 1-based month, but Calendar.MONTH is 0-based. The day is set to the
+        // 1st; the time keeps the current value.
         calendarDialog.setMonthChange { year, month ->
             val c = Calendar.getInstance()
             c[Calendar.YEAR] = year
+            c[Calendar.DAY_OF_MONTH] = 1
             c[Calendar.MONTH] = month - 1
             mViewModel.queryDataDay(
                 c.timeInMillis / 1000,
@@ -193,7 +194,8 @@ class TemperatureDayFragment :
             Entry(index.toFloat(), value)
         }.sortedBy { it.x }
         mBinding.chartView.setData(LineChartData(mTime, entries))
-        mBinding.cardBgRange.tvValue.text = "$minValue-$maxValue"
+        mBinding.cardBgRange.tvValue.text =
+            "${NumberUtils.formatNumber(minValue, 1)}-${NumberUtils.formatNumber(maxValue, 1)}"
         // The list is non-empty here, so there is no division by zero. For example, 36.4 and 36.8
         // give 36.6.
         val avg = NumberUtils.formatNumber(totalValue / dataList.size, 1)
