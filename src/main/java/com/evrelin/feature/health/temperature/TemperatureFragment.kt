@@ -59,6 +59,7 @@ class TemperatureFragment : BaseFragment<TemperatureViewModel, FragmentTemperatu
         calendarDialog.setMonthChange { year, month ->
             val instance = Calendar.getInstance()
             instance[Calendar.YEAR] = year
+            instance[Calendar.DAY_OF_MONTH] = 1
             instance[Calendar.MONTH] = month - 1
             // The dialog reports 1-based months, but Calendar.MONTH is 0-based. The result is
             // divided by 1000 to match the seconds used by the view model.
@@ -292,7 +293,7 @@ class TemperatureFragment : BaseFragment<TemperatureViewModel, FragmentTemperatu
             "${NumberUtils.formatNumber(minimum, 1)}-${NumberUtils.formatNumber(maximum, 1)}"
 
         mBinding.cardBgAvg.tvValue.text =
-            if (average > 0) NumberUtils.formatNumber(average, 1).toString() else "--"
+            if (healthData.getValueF("average").toFloat() > 0) NumberUtils.formatNumber(average, 1).toString() else "--"
 
         mBinding.chartView.setData(BarChartData(mTime, barDatas))
         selectLast(barDatas)
