@@ -59,7 +59,7 @@ class EditMetDialog(context: Context, private var met: Int, val callback: BaseCa
         super.onStart()
         window!!.apply {
             setGravity(Gravity.BOTTOM)
-            decorView.setPadding(0, 0, 0, 1000)
+            decorView.setPadding(0, 0, 0, 0)
             val width: Int
             val height: Int
             setWindowAnimations(R.style.bottom_int_out_dialog_style)
