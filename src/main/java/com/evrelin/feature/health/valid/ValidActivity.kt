@@ -29,9 +29,9 @@ class ValidActivity: BaseActivity<HealthBaseViewModel, ActivityValidBinding>() {
         // The fallback is the current time in epoch seconds, not milliseconds.
         lastTime = intent.getLongExtra("lastTime", System.currentTimeMillis()/1000)
         fragments = arrayOf(
-            ValidNormalFragment.newInstance(lastTime, 1),
-            ValidNormalFragment.newInstance(lastTime, 2),
-            ValidNormalFragment.newInstance(lastTime, 3)
+            (supportFragmentManager.findFragmentByTag("f0") as? ValidNormalFragment) ?: ValidNormalFragment.newInstance(lastTime, 1),
+            (supportFragmentManager.findFragmentByTag("f1") as? ValidNormalFragment) ?: ValidNormalFragment.newInstance(lastTime, 2),
+            (supportFragmentManager.findFragmentByTag("f2") as? ValidNormalFragment) ?: ValidNormalFragment.newInstance(lastTime, 3)
         )
         // There are only three pages, so a limit of 3 keeps every fragment alive. The share and
         // calendar actions below can then reach any tab's fragment.
