@@ -87,6 +87,7 @@ class ValidNormalFragment :
             }
             calendarDialog.setMonthChange { year: Int, month: Int ->
                 val instance = Calendar.getInstance()
+                instance.set(Calendar.DAY_OF_MONTH, 1)
                 instance.set(Calendar.YEAR, year)
                 // Calendar.MONTH is zero-based while the dialog reports months from 1. Example:
                 // month 3 becomes index 2, March.
