@@ -86,7 +86,7 @@ class HealthDataViewModel : HealthBaseViewModel() {
             // Copied into an ArrayList so the filter below can clear and refill it.
             val resultList = ArrayList<HealthData>(HiDataManager.queryData(healthConfig))
             // 睡眠明细只保留当前设备的数据
-            if (!isStatistics && healthType == 10005) {
+            if (!isStatistics && healthType == 10005 && !TextUtils.isEmpty(mac)) {
                 val dataMap = HashMap<String, ArrayList<HealthData>>()
                 resultList.forEach { healthData->
                     val list = dataMap.getOrPut(healthData.mac) { ArrayList() }
