@@ -49,15 +49,6 @@ class SetStepGoalViewModel : BaseViewModel() {
                 info = 3
             })
 
-            HiDataManager.saveData(
-                HealthData.create(
-                    10011,
-                    System.currentTimeMillis() / 1000,
-                    ServiceManager.getDeviceService().getCurrentDeviceMac(),
-                    userModel.weight
-                )
-            )
-
             if (type == 1 || type == 8) {
                 //修改目标将目标传递到陪伴树中
                 RainbowTargetManager.modifyStep(userModel.goalNum)
