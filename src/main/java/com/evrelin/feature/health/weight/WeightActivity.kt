@@ -133,7 +133,10 @@ class WeightActivity :
         monthFragment.setArguments(createBundle(lastTime, 2))
         val yearFragment = WeightStatisticsFragment()
         yearFragment.setArguments(createBundle(lastTime, 3))
+        // Pages the pager restored after recreation are reused under its "f" + position tags.
         fragments = arrayOf<Fragment>(dayFragment, weekFragment, monthFragment, yearFragment)
+            .mapIndexed { i, f -> supportFragmentManager.findFragmentByTag("f$i") ?: f }
+            .toTypedArray()
         // Keeps all four pages alive so switching tabs does not recreate them.
         mBinding.viewPage.setOffscreenPageLimit(4)
         // Swiping is off; pages change only through the tabs.
