@@ -54,6 +54,7 @@ class WeightStatisticsFragment: BaseFragment<WeightViewModel, FragmentWeightStat
         }
         calendarDialog.setMonthChange { year, month ->
             val cal = Calendar.getInstance()
+            cal[Calendar.DAY_OF_MONTH] = 1
             cal[Calendar.YEAR] = year
             // The dialog reports 1-based months, while Calendar.MONTH is 0-based.
             cal[Calendar.MONTH] = month - 1
@@ -224,7 +225,7 @@ class WeightStatisticsFragment: BaseFragment<WeightViewModel, FragmentWeightStat
         var min = NumberUtils.formatNumber(minValue,0) - 2
         var max = NumberUtils.formatNumber(maxValue,0) + 2
         if(target!=null){
-            val rangFillTarget = target.target / 10F
+            val rangFillTarget = if(unit==1) target.target / 10F else UnitConvertUtils.kgToLb(target.target / 10F)
             // The old fill is cleared first so that repeated refreshes do not stack several target
             // lines.
             mBinding.chartView.clearRangeFill()
