@@ -29,13 +29,14 @@ class WeightTargetActivity : BaseActivity<BaseViewModel, ActivityWeightTargetBin
     override fun initData() {
         super.initData()
         unit = UserDao.getUnit()
-        val weightTarget = WeightTargetMgr.getTarget()
-        weightTarget?.apply {
-            mFirstValue = this.first
-            mTargetValue = this.target
-        }
         mFirstValue = if (unit == 1) 582 else 1280
         mTargetValue = if (unit != 1) 1280 else 582
+        val weightTarget = WeightTargetMgr.getTarget()
+        weightTarget?.apply {
+            // Saved values are in kilograms; convert to pounds when needed
+            mFirstValue = if (unit == 1) this.first else NumberUtils.formatNumber(this.first * 2.2f, 0).toInt()
+            mTargetValue = if (unit == 1) this.target else NumberUtils.formatNumber(this.target * 2.2f, 0).toInt()
+        }
     }
 
     override fun initViews() {
