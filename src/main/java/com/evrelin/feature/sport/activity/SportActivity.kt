@@ -944,7 +944,7 @@ class SportActivity : BaseActivity<SportViewModel, ActivitySportBinding>() {
                 // Stride in cm is metres ×100 divided by steps: 1000 m over 1500 steps gives 66.
                 // It is shown only when steps are positive, which also avoids dividing by zero,
                 // and when the stride is below 200.
-                mStride = if (sportData.step > 0 && sportData.distance * 100 / sportData.step < 200) (sportData.distance * 100 / sportData.step).toString() else "--"
+                mStride = if (sportData.step > 0 && sportData.distance * 100 / sportData.step < 200) (sportData.distance * 100 / sportData.step).toInt().toString() else "--"
 
                 // Cadence is steps per minute: 1500 steps over 600 s gives 150.
                 val step = (sportData.step / ((sportData.duration / 60f))).toInt()
