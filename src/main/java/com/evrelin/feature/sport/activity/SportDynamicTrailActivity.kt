@@ -291,6 +291,7 @@ class SportDynamicTrailActivity : BaseActivity<SportTrailViewModel, ActivitySpor
                 }
                 entryList.add(Entry(index.toFloat(), stepFrequencyEntity.stepFrequency.toFloat()))
             }
+            if (timeStep == null) maxStep = 0
             mBinding.tvLabelStep.text = maxStep.toString()
             mBinding.chartView.setColor(Color.parseColor("#DFBF43"))
             // Example: maxStep 180 gives a range of -180 to 270, so the curve sits in the upper
@@ -601,8 +602,9 @@ class SportDynamicTrailActivity : BaseActivity<SportTrailViewModel, ActivitySpor
             // This insert shifts every track one position right, which is why the indices below
             // use i + 1.
             musicItems.add(0, CustomItem(null, R.drawable.ic_no_music, getString(R.string.no_music)))
-            // When no track matches musicUrl, position 1 (the first track) is checked.
-            var currPosition = 1
+            // The "null" marker checks position 0 (no music); otherwise, when no track matches
+            // musicUrl, position 1 (the first track) is checked.
+            var currPosition = if ("null" == customEntity.musicUrl) 0 else 1
             for ((i, music) in trailMusicList.withIndex()) {
                 if (customEntity.musicUrl == music.filePath) {
                     currPosition = i + 1
