@@ -32,9 +32,11 @@ class SportGoActivity : BaseActivity<BaseViewModel, ActivitySportGoBinding>() {
         mBinding.tvRolling.animate().alpha(value).scaleX(value)
             .scaleY(value).setDuration(500L).setStartDelay(0)
             .setListener(object : Animator.AnimatorListener {
+                private var cancelled = false
                 override fun onAnimationStart(animation: Animator) {}
                 // Each step grows the label in, then shrinks it out before the next count
                 override fun onAnimationEnd(animation: Animator) {
+                    if (cancelled) return
                     if (value == 1f) {
                         // Only the final grow-in leaves the screen, and only while the activity is
                         // alive.
@@ -51,7 +53,9 @@ class SportGoActivity : BaseActivity<BaseViewModel, ActivitySportGoBinding>() {
                     }
                 }
 
-                override fun onAnimationCancel(animation: Animator) {}
+                override fun onAnimationCancel(animation: Animator) {
+                    cancelled = true
+                }
                 override fun onAnimationRepeat(animation: Animator) {}
             }).start()
     }
