@@ -21,6 +21,8 @@ class SportListActivity : BaseActivity<SportListViewModel, ActivitySportListBind
 
     var selectCategoryType: Int = 0
 
+    private val pendingHistoryRows = mutableMapOf<Int, SportMultiItemEntity>()
+
     override fun initData() {
         super.initData()
         // A missing "type" extra falls back to 0 before mapping, so the screen always opens on
@@ -73,6 +75,7 @@ class SportListActivity : BaseActivity<SportListViewModel, ActivitySportListBind
                     } else {
                         // The position is passed along so the response can be matched back to this
                         // row.
+                        pendingHistoryRows[position] = data
                         mViewModel.requestHistoryList(selectCategoryType,(mTitleAdapter.data[position] as SportMultiItemEntity).data.dayNo,position)
                     }
                 }
@@ -139,14 +142,15 @@ class SportListActivity : BaseActivity<SportListViewModel, ActivitySportListBind
 
         mViewModel.sportHistoryListLiveData.observe(this){
             try {
-                // The position was captured when the request was sent. If the list has been
-                // replaced since, the index or cast can fail, and the response is dropped
-                // silently.
-                val item = mTitleAdapter.data[it.first] as SportMultiItemEntity
+                // The row captured when the request was sent is looked up again. If the list has
+                // been replaced since, the row is gone and the response is dropped silently.
+                val item = pendingHistoryRows.remove(it.first) ?: return@observe
+                val index = mTitleAdapter.data.indexOfFirst { row -> row === item }
+                if (index < 0) return@observe
                 // This row was only requested while closed and empty, so toggling opens it.
                 item.data.isExpanded = !item.data.isExpanded
                 item.data.dataList = it.second
-                mTitleAdapter.notifyItemChanged(it.first, "expand_data")
+                mTitleAdapter.notifyItemChanged(index, "expand_data")
             }catch (_:Exception){}
 
         }
