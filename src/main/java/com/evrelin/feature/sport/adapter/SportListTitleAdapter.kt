@@ -78,7 +78,9 @@ class SportListTitleAdapter : BaseMultiAdapter<SportMultiItemEntity>() {
             val adapter = (binding.totalRecyclerView.adapter as? SportListTotalAdapter) ?: SportListTotalAdapter()
             binding.totalRecyclerView.layoutManager = GridLayoutManager(context, 3)
             binding.totalRecyclerView.adapter = adapter
-            binding.totalRecyclerView.addItemDecoration(GridDecoration(context))
+            if (binding.totalRecyclerView.itemDecorationCount == 0) {
+                binding.totalRecyclerView.addItemDecoration(GridDecoration(context))
+            }
 
             binding.foldTv.text = if(item.isTypeExpanded) context.getString(R.string.put_away) else context.getString(
                 R.string.open)
@@ -128,7 +130,7 @@ class SportListTitleAdapter : BaseMultiAdapter<SportMultiItemEntity>() {
                 //游泳距离单位 m/ft,其他 km/mile
                 if (SportTypeHelp.isSportSwimFromCategoryId(selectCategoryType)) {
                     binding.allTypeDataDistance.text = NumberUtils.formatNumberToStr(
-                        UnitConvertUtils.Meter2Foot(
+                        if (UnitConvertUtils.getUnit() == 1) item.totalDistance else UnitConvertUtils.Meter2Foot(
                             item.totalDistance
                         ), 2
                     )
@@ -203,7 +205,7 @@ class SportListTitleAdapter : BaseMultiAdapter<SportMultiItemEntity>() {
             SportTypeHelp.isSportSwimFromCategoryId(selectCategoryType)){
             if(SportTypeHelp.isSportSwimFromCategoryId(selectCategoryType)){
                 binding.allTypeData.text = NumberUtils.formatNumberToStr(
-                    UnitConvertUtils.Meter2Foot(
+                    if (UnitConvertUtils.getUnit() == 1) item.totalDistance else UnitConvertUtils.Meter2Foot(
                         item.totalDistance
                     ), 2
                 )
