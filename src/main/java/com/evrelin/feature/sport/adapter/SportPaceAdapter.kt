@@ -64,6 +64,7 @@ class SportPaceAdapter : BaseAdapter<SportPaceEntity, ItemSportPaceBinding>(Item
                     )
                 )
             }
+            binding.tvPace.setText("")
             binding.viewPaceProcess.setBackground(null)
             UIHelper.setViewSize(binding.viewPaceProcess, maxWidth, -1)
         } else {
@@ -107,6 +108,7 @@ class SportPaceAdapter : BaseAdapter<SportPaceEntity, ItemSportPaceBinding>(Item
         // Largest value seen so far, starting below any real value.
         var max = Int.MIN_VALUE
         var minPace = Int.MAX_VALUE
+        var maxSpeed = -Float.MAX_VALUE
 
         list.forEachIndexed { index, item ->
             if (SportTypeHelp.getSportCategoryID(type) == 1003) {
@@ -115,6 +117,11 @@ class SportPaceAdapter : BaseAdapter<SportPaceEntity, ItemSportPaceBinding>(Item
                     val maxTemp = SportUtils.speedConversion(item.distance.toFloat() / item.duration, isKm, true)
                     if (maxTemp > max) {
                         max = maxTemp.toInt()
+                    }
+                    // Compared unrounded, so 10.7 stays the fastest when 10.5 follows it.
+                    if (maxTemp > maxSpeed) {
+                        maxSpeed = maxTemp
+                        minPosition = index
                     }
                     this.maxValue = max
                 }
