@@ -33,6 +33,7 @@ class AlbumListDialog : BottomSheetDialogFragment() {
     private lateinit var viewModel: SportMusicViewModel
     private val mAdapter = AlbumListAdapter()
     private val mHandler = Handler(Looper.getMainLooper())
+    private var mSheetCallback: BottomSheetBehavior.BottomSheetCallback? = null
     private lateinit var binding: DialogAlbumListBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -114,7 +115,8 @@ class AlbumListDialog : BottomSheetDialogFragment() {
         behavior.peekHeight = BottomSheetBehavior.PEEK_HEIGHT_AUTO
         behavior.state = BottomSheetBehavior.STATE_EXPANDED
         behavior.skipCollapsed = true
-        behavior.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
+        mSheetCallback?.let { behavior.removeBottomSheetCallback(it) }
+        mSheetCallback = object : BottomSheetBehavior.BottomSheetCallback() {
             override fun onStateChanged(bottomSheet: View, newState: Int) {
                 // Hiding the sheet by dragging closes the host activity as well.
                 if (newState == BottomSheetBehavior.STATE_HIDDEN) {
@@ -125,7 +127,8 @@ class AlbumListDialog : BottomSheetDialogFragment() {
             override fun onSlide(bottomSheet: View, slideOffset: Float) {
 
             }
-        })
+        }
+        behavior.addBottomSheetCallback(mSheetCallback!!)
 
     }
 
@@ -142,7 +145,9 @@ class AlbumListDialog : BottomSheetDialogFragment() {
 
     override fun onDestroy() {
         super.onDestroy()
-        // Destroying the dialog also finishes the hosting activity.
-        activity?.finish()
+        // Destroying the dialog, other than for a configuration change, also finishes the hosting activity.
+        if (activity?.isChangingConfigurations != true) {
+            activity?.finish()
+        }
     }
 }
