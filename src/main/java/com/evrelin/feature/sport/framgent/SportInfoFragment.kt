@@ -130,11 +130,11 @@ class SportInfoFragment : BaseFragment<BaseViewModel, FragmentSportInfoBinding>(
                 )
             }
 
-            // distance * 100 / step gives centimetres per step, which are then converted and
-            // truncated. With no steps, stride stays 0, no division happens, and the card is
+            // distance * 100 / step gives centimetres per step, which are converted to inches for
+            // imperial units and truncated. With no steps, stride stays 0, no division happens, and the card is
             // skipped.
             val stride =
-                if (sportData.step > 0) (UnitConvertUtils.CM2Inch(sportData.distance * 100 / sportData.step).toInt()) else 0
+                if (sportData.step > 0) (if (isMile) (sportData.distance * 100 / sportData.step).toInt() else UnitConvertUtils.CM2Inch(sportData.distance * 100 / sportData.step).toInt()) else 0
             // Strides of 200 or more are shown as "--".
             if (stride > 0) {
                 // 添加步幅
