@@ -287,12 +287,12 @@ class SportShareLongFragment : BaseFragment<BaseViewModel, FragmentSportShareLon
                     getString(com.evrelin.feature.sport.R.string.sport_bufenzhong)
                 )
             )
-            // Stride in cm is distance × 100 / steps, e.g. 5000 m over 6000 steps gives about 83
-            // before CM2Inch. The step > 0 check prevents division by zero, and a result of 200 or
+            // Stride in cm is distance × 100 / steps, e.g. 5000 m over 6000 steps gives about 83,
+            // converted by CM2Inch for imperial. The step > 0 check prevents division by zero, and a result of 200 or
             // more shows as "--".
             var stride = 0
             if (sportData.step > 0) stride =
-                UnitConvertUtils.CM2Inch(sportData.distance.times(100) / sportData.step).toInt()
+                (if (isKm) sportData.distance.times(100) / sportData.step else UnitConvertUtils.CM2Inch(sportData.distance.times(100) / sportData.step)).toInt()
             if (stride > 0) {
                 info.add(
                     SportInfoBean(
@@ -480,9 +480,13 @@ class SportShareLongFragment : BaseFragment<BaseViewModel, FragmentSportShareLon
                 if (isKmPace) com.evrelin.feature.sport.R.string.sport_gongli else com.evrelin.feature.sport.R.string.sport_yingli
             )
             mBinding.tvPaceAvg.text =
-                SportUtils.formatPace(sportData.getOtherEntity().averagePace)
+                SportUtils.formatPace(
+                    SportUtils.paceConversion(sportData.getOtherEntity().averagePace, isKmPace, isRiding)
+                )
             mBinding.tvPaceMax.text =
-                SportUtils.formatPace(sportData.getOtherEntity().slowKmPace)
+                SportUtils.formatPace(
+                    if (isKmPace) sportData.getOtherEntity().slowKmPace else sportData.getOtherEntity().slowMilePace
+                )
             mBinding.tvPaceFlag.text = getString(
                 if (isKmPace) com.evrelin.feature.sport.R.string.sport_km_pace_km else com.evrelin.feature.sport.R.string.sport_mile_pace_mile
             )
