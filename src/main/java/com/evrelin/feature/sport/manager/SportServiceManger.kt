@@ -13,6 +13,7 @@ import com.evrelin.module.step.ISportInterface
 import com.evrelin.module.step.ISportListener
 import com.evrelin.module.step.ISportStatusListener
 import com.evrelin.module.step.SportService
+import java.util.concurrent.CopyOnWriteArrayList
 
 /**
  * Process-wide bridge to SportService over AIDL. The service sees one listener pair, and this
@@ -37,19 +38,24 @@ class SportServiceManger {
 
     /**
      * Non-null only between onServiceConnected and either onServiceDisconnected or
-     * unBindSportService. Bind and unbind use it as the "connected" flag.
+     * unBindSportService. Bind uses it as the "connected" flag.
      */
     private var mBinder: ISportInterface? = null
 
     /**
+     * True from bindService until unBindSportService releases the binding.
+     */
+    private var mIsBound = false
+
+    /**
      * 记录运动数据回调
      */
-    private val sportListenerList: MutableList<ISportListener> = ArrayList()
+    private val sportListenerList: MutableList<ISportListener> = CopyOnWriteArrayList()
 
     /**
      * 运动状态回调
      */
-    private val sportStatusListenerList: MutableList<ISportStatusListener> = ArrayList()
+    private val sportStatusListenerList: MutableList<ISportStatusListener> = CopyOnWriteArrayList()
 
     private val connection = object : ServiceConnection {
         override fun onServiceConnected(
@@ -145,6 +151,7 @@ class SportServiceManger {
             // The application context keeps the binding independent of any activity.
             // BIND_AUTO_CREATE starts the service if it is not running.
             BaseApplication.getContext().bindService(intent, connection, Context.BIND_AUTO_CREATE)
+            mIsBound = true
         } catch (e: Exception) {
             LogUtils.e(TAG, "bind error: " + e.message)
         }
@@ -178,8 +185,8 @@ class SportServiceManger {
 
     fun unBindSportService() {
         LogUtils.i(TAG, "unBindSportService")
-        // While not connected, this does nothing: it neither unbinds nor stops the service.
-        if (mBinder == null) {
+        // While not bound, this does nothing: it neither unbinds nor stops the service.
+        if (!mIsBound) {
             return
         }
         // unbindService does not trigger onServiceDisconnected, so mBinder is cleared by hand
@@ -188,6 +195,7 @@ class SportServiceManger {
         BaseApplication.getContext()
             .stopService(Intent(BaseApplication.getContext(), SportService::class.java))
         mBinder = null
+        mIsBound = false
     }
 
     val serviceBinder: ISportInterface?
