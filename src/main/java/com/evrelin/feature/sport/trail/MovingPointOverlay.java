@@ -221,14 +221,14 @@ public class MovingPointOverlay {
         int x = endP.x - startP.x;
         int data_y = endP.y - startP.y;
         double pointDistance = GMapUtils.calculateLineDistance(s, e);
-        // Segments of distance 1 or less keep the previous rotation. The camera bearing is added
-        // so the icon's heading holds as the map rotates.
+        // Segments of distance 1 or less keep the previous rotation. The camera bearing is
+        // subtracted so the icon's heading holds as the map rotates.
         if (pointDistance > 1) {
             float rotate = getRotate(startP, endP);
             if (mGoogleMap != null) {
                 CameraPosition cameraPosition = mGoogleMap.getCameraPosition();
                 if (cameraPosition != null) {
-                    baseOverlay.setRotation(360f-rotate + cameraPosition.bearing);
+                    baseOverlay.setRotation(rotate - cameraPosition.bearing);
                 }
             }
         }
@@ -252,9 +252,11 @@ public class MovingPointOverlay {
      * Only MOVING pauses; other states are left as they are.
      */
     public void stopMove() {
-        if (STATUS == State.MOVING) {
-            STATUS = State.PAUSED;
-            pauseMillis = System.currentTimeMillis();
+        synchronized (mLock) {
+            if (STATUS == State.MOVING) {
+                STATUS = State.PAUSED;
+                pauseMillis = System.currentTimeMillis();
+            }
         }
     }
 
