@@ -109,7 +109,7 @@ class DescTrailHandler(
         rxTimerUtil3.intervalRangeThread(3500, 15) { time: Long ->
             val mMovePoint = movePoint ?: return@intervalRangeThread
             lastLatLng2 = mMovePoint.getPosition()
-            if (lastLatLng2 == preLatLng2) {
+            if (lastLatLng2 == preLatLng2 && !isEnd) {
                 return@intervalRangeThread
             }
 
