@@ -15,6 +15,7 @@ import com.evrelin.commponent.module.sport.SportAltitudeEntity
 import com.evrelin.commponent.module.sport.SportOtherEntity
 import com.evrelin.feature.sport.R
 import com.evrelin.feature.sport.databinding.ViewSportChartBinding
+import kotlin.math.floor
 import kotlin.math.roundToInt
 
 /**
@@ -52,9 +53,11 @@ class AltitudeChartView @JvmOverloads constructor(
         labelList.addAll(labels)
     }
 
+    private fun toDisplayUnit(meter: Float): Float = if (isKmUnit) meter else UnitConvertUtils.Meter2Foot(meter)
+
     fun setData(entity: SportOtherEntity, list: List<SportAltitudeEntity>) {
-        mBinding.tvLeftValue.text = NumberUtils.formatNumberToStr(UnitConvertUtils.Meter2Foot(entity.lowAltitude.toFloat()), 1)
-        mBinding.tvRightValue.text = NumberUtils.formatNumberToStr(UnitConvertUtils.Meter2Foot(entity.highAltitude.toFloat()), 1)
+        mBinding.tvLeftValue.text = NumberUtils.formatNumberToStr(toDisplayUnit(entity.lowAltitude.toFloat()), 1)
+        mBinding.tvRightValue.text = NumberUtils.formatNumberToStr(toDisplayUnit(entity.highAltitude.toFloat()), 1)
 
         val startTime = list.first().timeStamp
         val endTime = list.last().timeStamp
@@ -62,13 +65,13 @@ class AltitudeChartView @JvmOverloads constructor(
         val minAltitude = list.minOf { it.altitude }
         val maxAltitude = list.maxOf { it.altitude }
 
-        val minVal = UnitConvertUtils.Meter2Foot(minAltitude.toFloat()).toDouble()
-        val maxVal = UnitConvertUtils.Meter2Foot(maxAltitude.toFloat()).toDouble()
+        val minVal = toDisplayUnit(minAltitude.toFloat()).toDouble()
+        val maxVal = toDisplayUnit(maxAltitude.toFloat()).toDouble()
 
         // The axis starts at 0 unless the lowest converted altitude is negative. In that case
-        // every point is shifted up by that rounded value, e.g. min -10.4 gives offset -10 and a
-        // point at -10.4 plots at -0.4.
-        val yLabelOffset = if (minVal >= 0) 0 else minVal.roundToInt()
+        // every point is shifted up by that value rounded down, e.g. min -10.4 gives offset -11 and
+        // a point at -10.4 plots at 0.6.
+        val yLabelOffset = if (minVal >= 0) 0 else floor(minVal).toInt()
         // Adds 20 of headroom above the highest point. With max 100 and offset -10, yGap is 130
         // and offsetStep is 32 (integer division).
         val yGap = (maxVal + 20 - yLabelOffset).roundToInt()
@@ -84,7 +87,7 @@ class AltitudeChartView @JvmOverloads constructor(
 
         //设置数据
         val entries = list.map {
-            val alt = UnitConvertUtils.Meter2Foot(it.altitude.toFloat())
+            val alt = toDisplayUnit(it.altitude.toFloat())
             Entry((it.timeStamp - startTime).toFloat(), alt - yLabelOffset)
         }
         mBinding.chartView.setXRange(0f, xRange.toFloat())
@@ -98,8 +101,8 @@ class AltitudeChartView @JvmOverloads constructor(
                 SportScaleLabel(0f, yLabelOffset.toString()),
                 SportScaleLabel(1 * offsetStep.toFloat(), (yLabelOffset + 1 * offsetStep).toString()),
                 SportScaleLabel(2 * offsetStep.toFloat(), (yLabelOffset + 2 * offsetStep).toString()),
-                SportScaleLabel((yGap - offsetStep).toFloat(), (yLabelOffset + 3 * offsetStep).toString()),
-                SportScaleLabel(yGap.toFloat(), (yLabelOffset + 4 * offsetStep).toString()),
+                SportScaleLabel(3 * offsetStep.toFloat(), (yLabelOffset + 3 * offsetStep).toString()),
+                SportScaleLabel(yGap.toFloat(), (yLabelOffset + yGap).toString()),
             )
         )
         mBinding.chartView.setData(entries, Color.parseColor("#5AD7D1"))
