@@ -72,6 +72,10 @@ class PaceChartView @JvmOverloads constructor(
             minVal = min(minVal, formatPace)
             maxVal = max(maxVal, formatPace)
         }
+        if(minVal > maxVal) {
+            minVal = 0
+            maxVal = 0
+        }
         //上方预留10分钟、下方预留1分钟的间距
         maxVal += 600
         // With converted paces from 300 to 420, the range becomes 240 to 1020.
