@@ -243,6 +243,7 @@ class TranslateCameraActivity : BaseActivity<BaseViewModel, ActivityTranslateCam
         getMBinding().ivAnim.setVisibility(View.VISIBLE)
         // Moves ivAnim's Y toward the window height over 3 s, restarting every cycle until endAnim
         // cancels it.
+        anim?.cancel()
         anim = ValueAnimator.ofInt(UIHelper.getWindowHeight(getContext()))
         anim?.addUpdateListener {
             val value: Int = it.animatedValue as Int
