@@ -150,6 +150,7 @@ class TranslateTextActivity : BaseActivity<BaseViewModel, ActivityTranslateTextB
                 TextCacheMgr.saveTalk(it)
                 adapter.addData(it)
             }
+            lastEntity=null
         }
         mBinding.ivBeforePlay.setOnClickListener {
             val str = mBinding.etBefore.text.toString()
@@ -247,6 +248,9 @@ class TranslateTextActivity : BaseActivity<BaseViewModel, ActivityTranslateTextB
         override fun onCallback(code: Int, entity: TextEntity) {
             when (code) {
                 1->{
+                    if(TextUtils.isEmpty(mBinding.etBefore.text.toString())){
+                        return
+                    }
                     mBinding.tvAfter.text = entity.afterStr
                     mBinding.clAfter.visibility=View.VISIBLE
                     refreshPlayVisible()
