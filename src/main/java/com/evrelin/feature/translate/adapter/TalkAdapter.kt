@@ -69,6 +69,8 @@ class TalkAdapter : BaseMultiAdapter<TalkEntity>() {
             // "-1" in afterStr marks a failed translation and shows the error view instead of the
             // translated text.
             if (item.afterStr == "-1") {
+                tvAfter.visibility = View.GONE
+                ivPlay.visibility = View.GONE
                 llError.visibility = View.VISIBLE
             } else {
                 // 语音播放相关
