@@ -141,6 +141,7 @@ object TranslateHelper {
                 }
 
                 override fun onError(e: Throwable) {
+                    isWorking = false
                     LogUtils.i(TAG, "textTranslateBaidu onError")
                     callback.callback(-1, "-1")
                 }
