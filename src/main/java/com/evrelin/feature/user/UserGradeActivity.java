@@ -56,7 +56,7 @@ public class UserGradeActivity extends BaseActivity<UserGradeViewModel, Activity
             int id = NumberUtils.parseInt(model.getLevelNum().replace("V.", ""));
             ImageUtil.load(mBinding.ivImage, Integer.valueOf(GradeImgUtils.getUserGradImg(id)));
         } catch (Exception e) {
-            ImageUtil.load(mBinding.ivImage, Integer.valueOf(1));
+            ImageUtil.load(mBinding.ivImage, Integer.valueOf(GradeImgUtils.getUserGradImg(1)));
         }
         // Max is needed plus earned, so the bar shows progress toward the next level. For example,
         // 300 earned and 200 needed gives max 500 and progress 300. Both values are truncated to
