@@ -33,6 +33,7 @@ public class SetMotionActivity extends BaseActivity<UserInfoViewModel, ActivityS
     private String birthday;
     private int height;
     private float weight;
+    private int pendingGoalNum;
 
 
     @Override
@@ -53,9 +54,12 @@ public class SetMotionActivity extends BaseActivity<UserInfoViewModel, ActivityS
         height = getIntent().getIntExtra("height", 0);
         weight = getIntent().getFloatExtra("weight", 0);
 
-        // next() runs on every emitted result, whether the value is true or false.
-        mViewModel.getUserAllInfoUpdateResult().observe(this, aBoolean -> {
-            next();
+        // next() runs only when the update succeeds; the saved goal is posted app-wide first.
+        mViewModel.getUserAllInfoUpdateResult().observe(this, result -> {
+            if (Boolean.TRUE.equals(result.getFirst())) {
+                GlobalLiveDataManager.Companion.getInstance().getGoalNumLivedata().postValue(pendingGoalNum);
+                next();
+            }
         });
     }
 
@@ -96,16 +100,16 @@ public class SetMotionActivity extends BaseActivity<UserInfoViewModel, ActivityS
             // The saved goal comes from motionArr, not from the label's arithmetic.
             int goalNum = mList.get(position);
 
-            // Posted in both branches, before the result is returned or the profile is saved.
-            GlobalLiveDataManager.Companion.getInstance().getGoalNumLivedata().postValue(goalNum);
-
+            // Posted here before the result is returned; in the first-run flow, after the profile is saved.
             if (!isInit) {
+                GlobalLiveDataManager.Companion.getInstance().getGoalNumLivedata().postValue(goalNum);
                 Intent intent = new Intent();
                 intent.putExtra("result", String.valueOf(goalNum));
                 setResult(Activity.RESULT_OK, intent);
 
                 finish();
             } else {
+                pendingGoalNum = goalNum;
                 saveUserInfo(goalNum);
             }
         });
