@@ -138,6 +138,8 @@ public class AccountJobsTest {
         login(app, PHONE, PASSWORD);
         await(app, () -> app.activity() instanceof SetSexActivity);
 
+        app.tap("btnNext"); // no gender chosen yet
+        assertEquals(SetSexActivity.class, app.activity().getClass());
         app.tap("iv_boy").tap("btnNext");
         assertEquals(SetBirthdayActivity.class, app.activity().getClass());
         app.tap("btnNext");

@@ -97,6 +97,9 @@ public class SetSexActivity extends BaseActivity<NoViewModel, ActivitySetsexBind
         // Outside the first-run flow, the choice goes back to the caller. Inside it, areaId, token
         // and isInit are passed on with the choice to the birthday screen.
         mBinding.btnNext.setOnClickListener(v -> {
+            if (sex == 0) {
+                return;
+            }
             if (!isInit) {
                 Intent intent = new Intent();
                 intent.putExtra("gender", sex);
