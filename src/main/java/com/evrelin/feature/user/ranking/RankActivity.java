@@ -30,6 +30,7 @@ import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.scwang.smart.refresh.layout.listener.OnMultiListener;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
+import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -45,6 +46,10 @@ public class RankActivity extends BaseActivity<RankViewModel, ActivityRankBindin
      * tapped list item.
      */
     private int clickPos = -1;
+    /**
+     * Target positions of like requests in the order they were sent.
+     */
+    private final ArrayDeque<Integer> pendingClickPos = new ArrayDeque<>();
     /**
      * Half of the refresh header's pull distance; parallax translation combines it with mScrollY.
      */
@@ -201,7 +206,9 @@ public class RankActivity extends BaseActivity<RankViewModel, ActivityRankBindin
             }
         });
         mViewModel.getRankPraiseResult().observe(this, result -> {
-            if (clickPos == -1) {
+            Integer pending = pendingClickPos.poll();
+            int pos = pending != null ? pending : clickPos;
+            if (pos == -1) {
                 RankingModel.ListBean listBean = this.rankModel.getMyRanking().get(0);
                 // The state is flipped locally rather than read back from the response; from 0
                 // likes with count 10 it becomes 1 with count 11.
@@ -210,12 +217,11 @@ public class RankActivity extends BaseActivity<RankViewModel, ActivityRankBindin
                 mBinding.ivLike.setImageResource(listBean.getIsPraise() == 1 ? R.drawable.like : R.drawable.like_not);
                 mBinding.tvLike.setText(String.valueOf(listBean.getPraiseCount()));
             } else {
-                // clickPos is read when the result arrives, so a later tap before then redirects
-                // the update to that row.
-                RankingModel.ListBean listBean = this.mAdapter.getItem(clickPos);
+                // The position recorded when the request was sent selects the row to update.
+                RankingModel.ListBean listBean = this.mAdapter.getItem(pos);
                 listBean.setIsPraise(listBean.getIsPraise() == 0 ? 1 : 0);
                 listBean.setPraiseCount(listBean.getPraiseCount() + (listBean.getIsPraise() == 1 ? 1 : -1));
-                this.mAdapter.notifyItemChanged(clickPos);
+                this.mAdapter.notifyItemChanged(pos);
             }
         });
     }
@@ -238,6 +244,7 @@ public class RankActivity extends BaseActivity<RankViewModel, ActivityRankBindin
     private void setLike(RankingModel.ListBean listBean) {
         // One 500ms debounce key covers both the header and list like buttons.
         if (!DebouncingUtils.isValid("setLikeClickListener", 500)) return;
+        pendingClickPos.add(clickPos);
         // The requested state is the opposite of the current one: "0" removes a like, "1" adds it.
         mViewModel.rankPraise(listBean.getIsPraise() == 1 ? "0" : "1", listBean.getUserId() + "");
     }
