@@ -5,9 +5,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import com.evrelin.cloud.CloudServer;
+import com.evrelin.commponent.module.data.HealthConfig;
+import com.evrelin.commponent.module.data.HiDataManager;
 import com.evrelin.fit.AppDriver;
 import com.evrelin.host.Phone;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -51,6 +55,9 @@ public class MineJobsTest {
         String avatar = "avatar/" + uid + "/me.png";
         assertTrue(app.within5s(() -> profile("avatar").endsWith("/oss/" + avatar)));
         assertTrue(cloud.ossNames().contains(avatar));
+        long now = System.currentTimeMillis() / 1000; // a name or an avatar is no weighing
+        assertTrue(((List<?>) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> HiDataManager.INSTANCE.queryData(
+                new HealthConfig.Builder(10011, now - 86400, now + 60).setQueryOss(false).build(), c))).isEmpty());
 
         AppDriver.closeAll();
         app = AppDriver.toMain(true, 5000).tap("Mine");

@@ -46,12 +46,15 @@ class UserInfoViewModel : BaseViewModel() {
             }
             userModel.info = 3
             UserDao.editUser(userModel)
-            HiDataManager.saveData(
-                HealthData.create(
-                    10011, System.currentTimeMillis() / 1000,
-                    ServiceManager.getDeviceService().currentDeviceMac, userModel.weight
+            if (type == 1) {
+                // 1: the first-run profile, whose weight is the user's first weight record
+                HiDataManager.saveData(
+                    HealthData.create(
+                        10011, System.currentTimeMillis() / 1000,
+                        ServiceManager.getDeviceService().currentDeviceMac, userModel.weight
+                    )
                 )
-            )
+            }
             if (type == 1 || type == 8) {
                 // Types 1 and 8 both refresh the step target; only type 8 also notifies goal
                 // observers below.
