@@ -2,6 +2,7 @@ package com.evrelin.fit.ops
 
 import android.Manifest
 import android.content.Context
+import android.net.Uri
 import android.os.Bundle
 import android.text.TextUtils
 import com.blankj.utilcode.util.ActivityUtils
@@ -421,7 +422,7 @@ class MIDJump {
         private fun jumpH5(context: Context?, content: String?, extendInfo: String?) {
             if (context == null || TextUtils.isEmpty(content)) return
             val h5StringBuffer = StringBuffer(content!!)
-            h5StringBuffer.append("/?token=" + UserDao.getToken())
+            h5StringBuffer.append((if (content.contains("?")) "&" else "/?") + "token=" + UserDao.getToken())
             h5StringBuffer.append(
                 "&Accept-Language=" + LanguageUtils.getAppContextLanguage()
                     .language.lowercase(Locale.getDefault())
@@ -434,7 +435,7 @@ class MIDJump {
                     .div(1000)
             )
             if (!TextUtils.isEmpty(extendInfo)) {
-                h5StringBuffer.append("&extendInfo=$extendInfo")
+                h5StringBuffer.append("&extendInfo=" + Uri.encode(extendInfo))
             }
             ServiceManager.getH5Service().open(
                 context, H5Config.Builder()
