@@ -355,6 +355,8 @@ public class MainActivity extends MainUIActivity {
 
     }
 
+    private final Runnable mCheckListenerRunnable = this::startNotificationListenerService;
+
     /**
      * 检测通知权限
      */
@@ -366,7 +368,7 @@ public class MainActivity extends MainUIActivity {
             return;
         } else if (!NotificationsUtils.isNotificationListenersEnabled(context)) {
             //30秒后重新检测
-            ThreadUtils.getMainHandler().postDelayed(this::startNotificationListenerService, 30 * 1000L);
+            ThreadUtils.getMainHandler().postDelayed(mCheckListenerRunnable, 30 * 1000L);
             return;
         }
         LogUtils.i(TAG, "开启消息监听服务");
@@ -393,6 +395,7 @@ public class MainActivity extends MainUIActivity {
     protected void onDestroy() {
         super.onDestroy();
         unregisterBroadcast();
+        ThreadUtils.getMainHandler().removeCallbacks(mCheckListenerRunnable);
         GlobalLiveDataManager.Companion.getInstance().getStartSportLiveData().removeObserver(startSportObserver);
     }
 
