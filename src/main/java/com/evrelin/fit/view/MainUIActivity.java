@@ -68,10 +68,15 @@ public class MainUIActivity extends BaseActivity<BaseViewModel, ActivityMainBind
     @Override
     public void initViews() {
         List<Fragment> fragments = new ArrayList<>();
-        homeFragment = new HomePageFragment();
-        sportFragment = new TabSportFragment();
-        deviceFragment = new DeviceHomeFragment();
-        mineFragment = new MineFragment();
+        // After recreation the fragment manager already holds the restored pages, so they are reused.
+        Fragment restored = findPage(0);
+        homeFragment = restored instanceof HomePageFragment ? (HomePageFragment) restored : new HomePageFragment();
+        restored = findPage(1);
+        sportFragment = restored instanceof TabSportFragment ? (TabSportFragment) restored : new TabSportFragment();
+        restored = findPage(2);
+        deviceFragment = restored instanceof DeviceHomeFragment ? (DeviceHomeFragment) restored : new DeviceHomeFragment();
+        restored = findPage(3);
+        mineFragment = restored instanceof MineFragment ? (MineFragment) restored : new MineFragment();
         fragments.add(homeFragment);
         fragments.add(sportFragment);
         fragments.add(deviceFragment);
@@ -97,6 +102,11 @@ public class MainUIActivity extends BaseActivity<BaseViewModel, ActivityMainBind
         // Passing false for smooth scroll makes a tab switch jump directly to the page without
         // animation.
         new TabLayoutMediator(mBinding.tabLayout, mBinding.viewPage, true, false, createTab2()).attach();
+    }
+
+    private Fragment findPage(int position) {
+        // FragmentStateAdapter tags each page it adds with "f" followed by its item id.
+        return getSupportFragmentManager().findFragmentByTag("f" + position);
     }
 
     private TabLayoutMediator.TabConfigurationStrategy createTab2() {
