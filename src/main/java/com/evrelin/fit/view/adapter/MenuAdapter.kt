@@ -32,14 +32,20 @@ class MenuAdapter(var list: MutableList<HomeMenuEntity>) :
         }
         // The badge is shown only when cornerMark is non-empty. The true flags give text size and
         // offsets in scaled units rather than pixels.
+        var badge = holder.itemView.getTag(R.id.rl_root) as? QBadgeView
         if (!TextUtils.isEmpty(item.cornerMark)) {
-            val badge = QBadgeView(context)
-            badge.setShowShadow(false)
+            if (badge == null) {
+                badge = QBadgeView(context)
+                badge.setShowShadow(false)
+                badge.setBadgeTextSize(8f, true)
+                badge.setGravityOffset(12f, 10f, true)
+                badge.bindTarget(holder.getView(R.id.rl_root))
+                badge.setBadgeGravity(Gravity.TOP or Gravity.END)
+                holder.itemView.setTag(R.id.rl_root, badge)
+            }
             badge.setBadgeText(item.cornerMark)
-            badge.setBadgeTextSize(8f, true)
-            badge.setGravityOffset(12f, 10f, true)
-            badge.bindTarget(holder.getView(R.id.rl_root))
-            badge.setBadgeGravity(Gravity.TOP or Gravity.END)
+        } else {
+            badge?.setBadgeText(null)
         }
     }
 }
