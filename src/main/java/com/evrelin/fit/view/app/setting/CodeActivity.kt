@@ -76,4 +76,9 @@ class CodeActivity: BaseActivity<CodeViewModel, ActivityCodeBinding>() {
             mBinding.ivCode.setImageBitmap(it)
         }
     }
+
+    override fun onDestroy() {
+        countDownTimer.cancel()
+        super.onDestroy()
+    }
 }
