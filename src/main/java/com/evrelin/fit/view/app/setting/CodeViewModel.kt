@@ -12,6 +12,8 @@ import com.evrelin.common.network.RetrofitManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
+import java.io.IOException
+
 class CodeViewModel: BaseViewModel() {
     val codeLiveData = MutableLiveData<String>()
     val imageCodeLiveData = MutableLiveData<Bitmap>()
@@ -19,11 +21,17 @@ class CodeViewModel: BaseViewModel() {
     fun getCaptcha() {
         // This runs on the IO dispatcher, so results must use postValue.
         viewModelScope.launch(Dispatchers.IO) {
-            val response = RetrofitManager.instance.apiAccount.getCaptcha()
-            // On a non-200 response the previous image stays and no error is shown.
-            if (response.code() == 200) {
-                val bitmap = BitmapFactory.decodeStream(response.body()!!.byteStream())
-                imageCodeLiveData.postValue(bitmap)
+            try {
+                val response = RetrofitManager.instance.apiAccount.getCaptcha()
+                // On a non-200 response the previous image stays and no error is shown.
+                if (response.code() == 200) {
+                    val bitmap = response.body()!!.use { BitmapFactory.decodeStream(it.byteStream()) }
+                    imageCodeLiveData.postValue(bitmap)
+                } else {
+                    response.errorBody()?.close()
+                }
+            } catch (e: IOException) {
+                // On a network failure the previous image stays and no error is shown.
             }
         }
     }
