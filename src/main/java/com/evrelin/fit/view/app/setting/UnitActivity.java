@@ -96,7 +96,7 @@ public class UnitActivity extends BaseActivity<UnitViewModel, ActivityUnitBindin
                 ServiceManager.getDeviceService().sendData(BleOrderManager.getWatchService().sendUserInfo(userModel.getUnit(),
                                 userModel.getTemperatureUnit(),
                                 userModel.getBirthday() * 1000L, userModel.getHeight(),
-                                userModel.getWeight(), userModel.getGoalNum(), userModel.getGender(), SPUtils.getInstance().getInt("select_energy_unit", 0)));
+                                userModel.getWeight(), userModel.getGoalNum(), userModel.getGender(), SPUtils.getInstance().getInt("select_energy_unit", 1)));
 
                 EventBus.getDefault().post(new RefreshUserInfoEvent(1));
                 setItemView();
