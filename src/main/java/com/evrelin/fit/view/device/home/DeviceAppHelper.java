@@ -46,6 +46,7 @@ public class DeviceAppHelper {
             BleDevice bleDevice = ServiceManager.getDeviceService().getConnectedDevice();
             if (bleDevice == null) {
                 ToastUtils.showToast(fragment.getString(R.string.tip_21_0204_01));
+                return;
             }
             DeviceModel deviceModel = fragment.getDeviceModel();
             if (deviceModel == null) {
