@@ -45,6 +45,7 @@ public class DeviceDialHelper {
             BleDevice bleDevice = ServiceManager.getDeviceService().getConnectedDevice();
             if (bleDevice == null) {
                 ToastUtils.showToast(fragment.getString(R.string.tip_21_0204_01));
+                return;
             }
             DeviceModel deviceModel = fragment.getDeviceModel();
             if (deviceModel == null) {
