@@ -71,11 +71,14 @@ public class MineDeviceAdapter extends BaseMultiAdapter<HomeDeviceItem> {
         });
         binding.ivWatchImg.setVisibility(View.VISIBLE);
         // With no image URL, the default picture follows screenType: 0 gives the circle watch,
-        // anything else the rectangle. Without device info, no image is loaded.
+        // anything else the rectangle. Without device info, the image is cleared.
         if (TextUtils.isEmpty(homeDeviceItem.getImageUrl())) {
             DeviceInfoModel deviceInfoModel = DeviceInfoDao.getDeviceInfoModel(homeDeviceItem.getMac());
             if (deviceInfoModel != null) {
                 ImageUtil.load(getContext(), deviceInfoModel.getScreenType() == 0 ? R.drawable.img_def_watch_circle : R.drawable.img_def_watch_rect, binding.ivWatchImg);
+            } else {
+                Glide.with(binding.ivWatchImg).clear(binding.ivWatchImg);
+                binding.ivWatchImg.setImageDrawable(null);
             }
         } else {
             ImageUtil.load(context, homeDeviceItem.getImageUrl(), binding.ivWatchImg);
