@@ -85,4 +85,14 @@ public class IntegrationSignDialog extends BaseDialog<DialogIntegrationSignBindi
     window.setLayout(m.widthPixels, window.getAttributes().height);
     window.setBackgroundDrawable(new ColorDrawable(0));
   }
+
+  @Override
+  protected void onStop() {
+    super.onStop();
+    synchronized (IntegrationSignDialog.class) {
+      if (instance == this) {
+        instance = null;
+      }
+    }
+  }
 }
