@@ -27,9 +27,9 @@ class StepSourceTipDialog(context: Context, private val stepSourceList: List<Ste
         mBinding.btnConfirm.setOnClickListener {
             dismiss()
         }
-        // Assigning flags replaces every existing paint flag, so the description text keeps only
-        // the underline and loses anti-aliasing and any other flags it had.
-        mBinding.desc.paint.flags = Paint.UNDERLINE_TEXT_FLAG
+        // The underline is added to the existing paint flags, so the description text keeps
+        // anti-aliasing and any other flags it had.
+        mBinding.desc.paint.flags = mBinding.desc.paint.flags or Paint.UNDERLINE_TEXT_FLAG
         val stepSourceAdapter = StepSourceAdapter()
         mBinding.recyclerView.adapter = stepSourceAdapter
         stepSourceAdapter.setList(stepSourceList)
