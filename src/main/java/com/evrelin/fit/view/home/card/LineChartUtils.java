@@ -179,8 +179,8 @@ public class LineChartUtils {
                     Entry entry = new Entry(time, (float) stepValue);
                     values.add(entry);
 
-                    // 0 serves as the not-yet-set marker for the running minimum.
-                    xMinValue = (xMinValue == 0)? time : Math.min(xMinValue, time);
+                    // The first kept hour starts the running minimum.
+                    xMinValue = (values.size() == 1)? time : Math.min(xMinValue, time);
                     xMaxValue = Math.max(time, xMaxValue);
                 }
 
@@ -261,7 +261,7 @@ public class LineChartUtils {
                 Entry entry = new Entry(index, stepValue);
                 values.add(entry);
 
-                xMinValue = (xMinValue == 0)? index : Math.min(xMinValue, index);
+                xMinValue = (values.size() == 1)? index : Math.min(xMinValue, index);
                 xMaxValue = Math.max(index, xMaxValue);
             }
         }
@@ -331,7 +331,7 @@ public class LineChartUtils {
                 Entry entryDiastolic = new Entry(index, diastolic);
                 valuesDiastolic.add(entryDiastolic);
 
-                xMinValue = (xMinValue == 0)? index : Math.min(xMinValue, index);
+                xMinValue = (valuesSystolic.size() == 1)? index : Math.min(xMinValue, index);
                 xMaxValue = Math.max(index, xMaxValue);
             }
 
