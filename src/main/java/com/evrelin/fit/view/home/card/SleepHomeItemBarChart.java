@@ -170,6 +170,11 @@ public class SleepHomeItemBarChart extends View {
         // With a null or empty list, deep and shallow are 0 and this segment takes all of width -
         // 2*padding.
         mSoberWidth = width - mDeepWidth - mShallowWidth - 2 * padding;
+        // Segments grow with the animation progress (0 to 100).
+        float progress = animatorProgress / 100f;
+        mDeepWidth *= progress;
+        mShallowWidth *= progress;
+        mSoberWidth *= progress;
 
         // 深睡
         canvas.drawRect(new RectF(0, height / 4 - lineHeight, mDeepWidth, height / 4), mPaintDeepLine);
