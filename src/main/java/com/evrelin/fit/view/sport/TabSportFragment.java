@@ -76,7 +76,7 @@ public class TabSportFragment extends BaseFragment<BaseViewModel, FragmentTabSpo
 
     @Override
     public void addObserve() {
-        GlobalLiveDataManager.Companion.getInstance().getSportIndexLiveData().observeForever(index -> {
+        GlobalLiveDataManager.Companion.getInstance().getSportIndexLiveData().observe(getViewLifecycleOwner(), index -> {
             // The callback can arrive while the fragment is not attached; it is ignored then.
             if (getActivity() == null || !isAdded()) return;
             mBinding.viewPager2.setCurrentItem(index, false);
