@@ -143,7 +143,7 @@ class ForgetPsdActivity : BaseActivity<ForgetPsdViewModel, ActivityForgetPsdBind
 
     private fun isValid(account: String): Boolean {
         if (TextUtils.isEmpty(account)) {
-            ToastUtils.showShort(getString(R.string.login_input_email_error))
+            ToastUtils.showShort(getString(if (isOver) R.string.login_input_email_error else R.string.reg_phone_hint))
             return false
         } else {
             if (isOver) {
