@@ -68,10 +68,12 @@ class LoginViewModel : BaseViewModel() {
                         loginState.postValue(allInfo.data)
                     } else {
                         LogUtils.i(getTAG(), "get user device list fail code: " + result.code + " , msg: " + result.msg)
+                        loginState.postValue(null)
                     }
 
                 } else {
                     LogUtils.i(getTAG(), "allInfo failed")
+                    loginState.postValue(null)
                 }
             } else {
                 //失败
@@ -98,7 +100,8 @@ class LoginViewModel : BaseViewModel() {
             refreshUserData()
         }, {
             LogUtils.i(getTAG(), "注册失败 ${it.code} ${it.errMsg}")
-            ResponseErrorUtils.getErrorMsg(it.code)
+            ToastUtils.showShort(ResponseErrorUtils.getErrorMsg(it.code))
+            loginResultLiveData.postValue(false)
         })
     }
 
@@ -124,7 +127,8 @@ class LoginViewModel : BaseViewModel() {
             userAllInfoUpdate(it, 1)
 
         }, {
-            ResponseErrorUtils.getErrorMsg(it.code)
+            ToastUtils.showShort(ResponseErrorUtils.getErrorMsg(it.code))
+            loginResultLiveData.postValue(false)
         })
     }
 
