@@ -83,8 +83,9 @@ class HealthDataServiceImpl : HealthDataService {
             10010 -> 10000
             else -> type
         }
+        val from = if (key == 10005) DateUtil.addDay(start * 1000, -1) / 1000 else start
         val times = DatabaseManager.getInstance().healthDataDao()
-            .queryTimes(DatabaseManager.getUid(), key, start, end, mac)
+            .queryTimes(DatabaseManager.getUid(), key, from, end, mac)
         LogUtils.d(TAG, "readingDays type=$type readings=${times.size}")
         return times.map { time ->
             if (key == 10005 && DateUtil.getHour(time) >= 12) {
