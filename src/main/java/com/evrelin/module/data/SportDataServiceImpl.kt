@@ -44,7 +44,7 @@ class SportDataServiceImpl : SportDataService {
     }
 
     override fun deleteSportData(list: List<SportData>) {
-        list.forEach { dao.delete(ownerOf(it), it.mac, it.startTime) }
+        list.forEach { dao.delete(ownerOf(it), it.mac ?: "", it.startTime) }
     }
 
     /**
