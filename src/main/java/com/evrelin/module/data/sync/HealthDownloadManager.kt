@@ -238,7 +238,7 @@ object HealthDownloadManager {
                 val data = OssManager.downloadOssFile(fileName)
                 if (!TextUtils.isEmpty(data)){
                     // The download is written to disk before it is parsed. If parsing then fails,
-                    // the file stays, and later calls read it instead of downloading again.
+                    // the file is removed, and later calls download it again.
                     FileUtils.saveFile(data, ossFilePath, false)
                 } else {
                     // 创建空文件，占位
@@ -260,6 +260,7 @@ object HealthDownloadManager {
             return ossData
         } catch (e: Exception) {
             e.printStackTrace()
+            File(AppPath.getAppCache() + OssManager.typeToOssFolder(dataType) + UserDao.getUid() + "-" + startTime + ".json").delete()
         }
         return ossData
     }
@@ -488,8 +489,8 @@ object HealthDownloadManager {
      * oss文件处理
      */
     private fun dealOssDownloadMessage(uid: Int, ossData: String?, dataType: Int): MutableList<HealthEntity>{
-        // A Gson or JSONException is caught here. Entries built before the failure are kept, and
-        // an unparsable file gives an empty list.
+        // A Gson or JSONException is passed on to the caller, so a file that cannot be fully
+        // parsed gives no entries.
         val healthList: MutableList<HealthEntity> = mutableListOf()
         try {
             when (dataType) {
@@ -532,7 +533,7 @@ object HealthDownloadManager {
                 }
 
                 // Heart and breathe files are both stored under type 10001. For 10008 the raw
-                // heart field is passed through HealthUtils.getBreathe first, and values at or
+                // heart field is stored as is, since breathing is derived when read, and values at or
                 // below 0 are dropped.
                 10001, 10008 -> {
                     // 转List对象
@@ -546,7 +547,7 @@ object HealthDownloadManager {
                             // 根据type的不同对心率数据进行填充
                             val price: Int = if (it.heart != null){
                                 if (dataType == 10008){
-                                    HealthUtils.getBreathe(it.heart!!)
+                                    it.heart!!
                                 } else it.heart!!
                             } else 0
 
@@ -721,6 +722,7 @@ object HealthDownloadManager {
             }
         } catch (e: Exception) {
             e.printStackTrace()
+            throw e
         }
         return healthList
     }
