@@ -96,6 +96,7 @@ class HealthUpLoadManager {
                 startUpload(mac, dataArray)
             }
         } catch (e: Exception) {
+            isUploading = false
             LogUtils.i(TAG, "upload HealthData error :" + e.message)
         }
     }
@@ -204,7 +205,7 @@ class HealthUpLoadManager {
                     // Only rows without bit 2 are collected for marking. Already-sent rows still
                     // take part in the day totals through allDataList.
                     allUploadedItems.addAll(allDataList.filterNot {
-                        (it.syncState and 2) == 2// 没有上传到服务器
+                        (it.syncState and 2) == 2 || (dataType == 10005 && it.mac != connectMac)// 没有上传到服务器
                     })
                     val uploadServerCurrentShouldData =
                         covertServerData(dataType, connectMac, allDataList)
