@@ -66,6 +66,7 @@ object SportUploadManager {
                 execUpload(uid)
             }
         } catch (e: Exception) {
+            isUploading = false
             LogUtils.i(TAG, "异常:" + e.message)
         }
     }
@@ -75,8 +76,8 @@ object SportUploadManager {
         if (sportEntityList.isEmpty()) return
 
         val uploadServerList = mutableListOf<SportEntity>()
-        try {
-            for (sportEntity in sportEntityList) {
+        for (sportEntity in sportEntityList) {
+            try {
                 // Bit 1 of syncState marks a finished OSS upload and bit 2 a finished server
                 // upload. On the first pass a record that already has bit 1 skips the OSS step and
                 // goes straight to the server list. With isUpload false this shortcut is off, so
@@ -121,12 +122,12 @@ object SportUploadManager {
                 if (!isUpload || uploadSuccess) {
                     sportDao.save(sportEntity)
                 }
+            } catch (e: Exception) {
+                // An exception skips only this record; the other records still go to the server
+                // below.
+                e.printStackTrace()
+                LogUtils.e(TAG, "upload oss error = ${e.message}")
             }
-        } catch (e: Exception) {
-            // An exception ends the loop early, but records added before it still go to the server
-            // below.
-            e.printStackTrace()
-            LogUtils.e(TAG, "upload oss error = ${e.message}")
         }
 
         if (uploadServerList.isNotEmpty() && isUpload) {
