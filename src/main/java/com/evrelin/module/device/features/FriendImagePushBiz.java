@@ -79,8 +79,11 @@ public class FriendImagePushBiz {
         Glide.with(BaseApplication.getContext()).asBitmap().load(data.getFriendUserBasicData().getUserAvatar())
                 .transform(new CircleCrop())
                 .into(new CustomTarget<Bitmap>(78, 78) {
+                    private boolean loaded;
+
                     @Override
                     public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
+                        loaded = true;
                         LogUtils.i(TAG, "\u56fe\u6807\u52a0\u8f7d\u6210\u529f");
                         Bitmap bitmap;
                         // Support flag 123 selects the Sifli path and a 68x68 avatar; otherwise
@@ -97,6 +100,9 @@ public class FriendImagePushBiz {
                     // Both fallbacks send the default icon at 40x40, whatever the support flag.
                     @Override
                     public void onLoadCleared(@Nullable Drawable placeholder) {
+                        if (loaded) {
+                            return;
+                        }
                         LogUtils.w(TAG, "\u56fe\u6807\u52a0\u8f7d\u5f02\u5e38");
                         Bitmap resource = BitmapFactory.decodeResource(BaseApplication.getContext().getResources(), R.drawable.icon_head_default);
                         getBytes(BitmapUtils.scale(resource, 40, 40));
@@ -172,6 +178,8 @@ public class FriendImagePushBiz {
             ZipUtils.ZipFolder(path, zipPath, zipEntryName);
         } catch (Exception e) {
             e.printStackTrace();
+            unRegisterFriendImageBroadCastReceiver(BaseApplication.getContext());
+            return;
         }
 
         // Speed is switched up for the transfer; the receiver switches it back on every final
@@ -297,8 +305,8 @@ public class FriendImagePushBiz {
         intentFilter.addAction("com.sifli.watchfacelibrary.broadcast.BROADCAST_WATCHFACE_STATE");
         intentFilter.addAction("com.sifli.watchfacelibrary.broadcast.BROADCAST_PROGRESS");
         LogUtils.d(TAG, "FriendImageBroadCastReceiver - \u6ce8\u518c\u5e7f\u64ad");
-        // Registers the singleton's receiver object; unregistering must pass that same object.
-        LocalBroadcastManager.getInstance(context).registerReceiver(instance.FriendImageBroadCastReceiver, intentFilter);
+        // Registers this object's receiver; unregistering must pass that same object.
+        LocalBroadcastManager.getInstance(context).registerReceiver(FriendImageBroadCastReceiver, intentFilter);
     }
 
     /**
@@ -306,7 +314,7 @@ public class FriendImagePushBiz {
      */
     private void unRegisterFriendImageBroadCastReceiver(Context context) {
         LogUtils.i(TAG, "FriendImageBroadCastReceiver - \u6ce8\u9500\u5e7f\u64ad");
-        LocalBroadcastManager.getInstance(context).unregisterReceiver(instance.FriendImageBroadCastReceiver);
+        LocalBroadcastManager.getInstance(context).unregisterReceiver(FriendImageBroadCastReceiver);
     }
 
 }
