@@ -86,6 +86,14 @@ public class SicheUserInfoHandler {
                     public void onLoadCleared(Drawable placeholder) {
                         LogUtils.w(TAG, "图标加载异常");
                     }
+
+                    @Override
+                    public void onLoadFailed(Drawable errorDrawable) {
+                        LogUtils.w(TAG, "图标加载失败");
+                        ServiceManager.getDeviceService().sendData(BleOrderManager.getWatchService()
+                                .setSendUserinfoRequest(mHostCrc,
+                                        mUserModel.getNickname()));
+                    }
                 });
     }
 
@@ -115,11 +123,11 @@ public class SicheUserInfoHandler {
         String filePath = FileUtils.createFileWithBytes(bytes, fileCachePath, "avatar.bin");
         LogUtils.i(TAG, "创建的文件路径----" + filePath);
         try {
-            // A zip failure is only printed. The transfer below still starts with whatever is at
-            // path.
             ZipUtils.ZipFolder(fileCachePath, path, rePath);
         } catch (Exception e) {
             e.printStackTrace();
+            unRegisterAvatarBroadCastReceiver(BaseApplication.getContext());
+            return;
         }
         // Speed is switched on before the transfer. The receiver switches it off again once a
         // final state arrives.
