@@ -134,9 +134,9 @@ object WeatherManager {
             CacheManager.getString(CACHE_KEY_CODE)
         val lastLat: Double = CacheManager.getDouble(CACHE_KEY_LAT)
         val lastLon: Double = CacheManager.getDouble(CACHE_KEY_LON)
-        // A cached city id is passed only when one is stored and both stored coordinates are above
+        // A cached city id is passed only when one is stored and stored coordinates are not both
         // zero; otherwise null is sent.
-        if (!TextUtils.isEmpty(cityId) && lastLat > 0 && lastLon > 0) {
+        if (!TextUtils.isEmpty(cityId) && (lastLat != 0.0 || lastLon != 0.0)) {
             val distance: Double = LocationUtil.gMapGetDistance(
                 listOf(
                     LatLng(lat, lon),
