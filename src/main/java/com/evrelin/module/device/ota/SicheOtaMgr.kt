@@ -70,10 +70,13 @@ object SicheOtaMgr {
     fun startSiChe(context: Context, address: String, otaPath: String) {
         LogUtils.i(TAG, "otaFile = $otaPath")
         try {
-            // An unzip error is only logged; the empty-folder check below is what stops the run.
+            // An unzip error removes the extracted folder and ends the run with "OTA失败".
             ZipUtils.UnZipFolder(otaPath, AppPath.getAppOTACache())
         } catch (e: Exception) {
             LogUtils.e(TAG, "startSiChe zip error: ${e.message}")
+            FileUtils.delete("${AppPath.getAppOTACache()}ota")
+            EventBus.getDefault().post(OTAEvent("OTA失败"))
+            return
         }
         val otaDir = "${AppPath.getAppOTACache()}ota"
         val fileNames = FileUtils.getAllDataFileName(otaDir)
@@ -316,6 +319,7 @@ object SicheOtaMgr {
                     } else {
                         EventBus.getDefault().post(OTAEvent("OTA失败"))
                     }
+                    progress = 0
                 }
             }
         }
