@@ -136,7 +136,7 @@ class NormalMTransfer {
         if (fileCount == 1) {
             val rates = pkgIndex * 100 / totalBytes.size
             handler.post { mCallback?.callback(1, rates) }
-            if (isCurrEnd) fileIndex++
+            if (isCurrEnd && fileIndex < fileCount) fileIndex++
         } else {
             // Each image adds at most 100 / fileCount to the running total. With 3 images and 10
             // packages, package 5 of the first image gives 5 × 100 / 10 / 3 = 16.
@@ -146,7 +146,7 @@ class NormalMTransfer {
                 rates = progress
                 if (fileIndex < fileCount - 1) {
                     handler.postDelayed({ startTransfer(fileIndex + 1) }, 1000)
-                } else {
+                } else if (fileIndex < fileCount) {
                     fileIndex++
                 }
             }
