@@ -35,10 +35,10 @@ object NormalTransferMgr {
         singleTransfer?.startPushAigcDial(bitmap,object : BaseCallback<Int>(){
             override fun callback(code: Int, data: Int) {
                 callback.callback(code, data)
-                // Code 3 ends the transfer on success or failure; the listener is removed and the
-                // reference dropped so installing() turns false.
+                // Code 3 ends the transfer on success or failure; the listener is removed unless a
+                // multiple transfer still runs, and the reference dropped so installing() turns false.
                 if (code == 3){
-                    clear()
+                    if (multipleTransfer == null) clear()
                     singleTransfer = null
                 }
             }
@@ -57,7 +57,7 @@ object NormalTransferMgr {
                 override fun callback(code: Int, data: Int) {
                     callback.callback(code, data)
                     if (code == 3){
-                        clear()
+                        if (singleTransfer == null) clear()
                         multipleTransfer = null
                     }
                 }
