@@ -79,10 +79,14 @@ object SicheTransferMgr {
                         mHandler.post { mCallback?.callback(-1, 0) }
                     }
                     // Posted after the result, so code 3 always follows 2 or -1. The callback is
-                    // cleared inside the same runnable, after 3 is delivered.
+                    // cleared inside the same runnable, after 3 is delivered, unless another push
+                    // has replaced it meanwhile.
+                    val finishedCallback = mCallback
                     mHandler.post {
-                        mCallback?.callback(3, 0)
-                        mCallback = null
+                        finishedCallback?.callback(3, 0)
+                        if (mCallback === finishedCallback) {
+                            mCallback = null
+                        }
                     }
                     // These flags are reset at once on the receiving thread, before the posted
                     // callbacks run.
@@ -507,8 +511,16 @@ object SicheTransferMgr {
         } catch (e: Exception) {
             LogUtils.e(TAG, "siCheAvatar unzip error " + e)
             installing = false
-            // Only -1 is posted here; code 3 and its cache cleanup are not.
-            mHandler.post { mCallback?.callback(-1, 0) }
+            unregisterBroadcastReceiver()
+            // -1 is posted here, followed by code 3 and its cache cleanup.
+            val failedCallback = mCallback
+            mHandler.post {
+                failedCallback?.callback(-1, 0)
+                failedCallback?.callback(3, 0)
+                if (mCallback === failedCallback) {
+                    mCallback = null
+                }
+            }
             return
         }
         SifliWatchfaceService.startActionWatchface(
@@ -574,7 +586,15 @@ object SicheTransferMgr {
         } catch (e: Exception) {
             LogUtils.e(TAG, "siCheAvatar unzip error")
             installing = false
-            mHandler.post { mCallback?.callback(-1, 0) }
+            unregisterBroadcastReceiver()
+            val failedCallback = mCallback
+            mHandler.post {
+                failedCallback?.callback(-1, 0)
+                failedCallback?.callback(3, 0)
+                if (mCallback === failedCallback) {
+                    mCallback = null
+                }
+            }
             return
         }
         SifliWatchfaceService.startActionWatchface(
