@@ -199,6 +199,10 @@ public class DeviceManager {
     }
 
     public void refreshBle(BluetoothDevice bluetoothDevice) {
+        if (mBinder == null) {
+            binderService(() -> mBinder.refreshBle(bluetoothDevice));
+            return;
+        }
         mBinder.refreshBle(bluetoothDevice);
     }
 
@@ -335,6 +339,8 @@ public class DeviceManager {
                 LogUtils.e(TAG, "onServiceDisconnected");
                 // mCallback will not fire after a disconnect, so listeners are told NO_CONNECTION
                 // here. Clearing mBinder makes the next call bind again.
+                deviceState = DeviceState.STATE_NO_CONNECTION;
+                currentDevice = null;
                 for (OnEventListener listener : mListenerList) {
                     listener.onEvent(EventType.TYPE_DEVICE_STATE, DeviceState.STATE_NO_CONNECTION, null);
                 }
