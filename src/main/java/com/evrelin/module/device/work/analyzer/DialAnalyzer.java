@@ -26,9 +26,8 @@ public class DialAnalyzer implements BleOrderAnalyzer {
             case 0xad:
                 // 表盘产品传输响应
                 int dialLength = values.get(1);
-                // The two values are joined as decimal text, not combined as bytes: 1 and 23 give
-                // 123.
-                int index = Integer.parseInt(new StringBuffer().append(values.get(2)).append(values.get(3)).toString());
+                // The two values are combined as high and low bytes: 1 and 23 give 279.
+                int index = (values.get(2) << 8) | values.get(3);
                 int status = values.get(4);
                 int deviceType = 0;
                 if (values.size() > 5) {
