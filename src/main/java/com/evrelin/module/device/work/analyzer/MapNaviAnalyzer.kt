@@ -33,8 +33,8 @@ class MapNaviAnalyzer:BleOrderAnalyzer {
                                 // watch navigation ended, with zero values and empty text. The
                                 // status event is sent afterwards either way.
                                 if(datas[6] == 16){
-                                    LogUtils.i(TAG, "topActivity = ${ActivityUtils.getTopActivity().localClassName}")
-                                    val topClassName = ActivityUtils.getTopActivity().localClassName
+                                    LogUtils.i(TAG, "topActivity = ${ActivityUtils.getTopActivity()?.localClassName}")
+                                    val topClassName = ActivityUtils.getTopActivity()?.localClassName ?: ""
                                     if(!topClassName.contains("MapNaviGuideActivity")){
                                         LogUtils.i(TAG,"发送导航结束")
                                         ServiceManager.getDeviceService().sendData(BleOrderManager.getWatchService().sendMapNaviStatus(0,0,""))
