@@ -49,6 +49,7 @@ class MenstrualAnalyzer:BleOrderAnalyzer {
             0->-1
             else -> 0
         }
+        if (bytes.size < 9) return
         // Big-endian checksum from bytes 7 and 8, e.g. 0x01,0x2C gives 300.
         val hostCrc = (bytes[7].toInt() and 0xff)*256 + (bytes[8].toInt() and 0xff)
         val crcTable = CommonUtil.crcTable(ByteUtils.hexStringToBytes("""${menstrualData.updateTime}${DateUtil.getMonth(DateUtil.addMonth(System.currentTimeMillis(),month)/1000)}"""))
