@@ -83,6 +83,14 @@ public class WatchRequestsTest {
     }
 
     @Test
+    public void aWeightWithATenthIsAnswered() {
+        AppDriver.health(10011, "63.1", System.currentTimeMillis() / 1000 - 600);
+        toMain();
+        ask("healthdata:3", 3, 1);
+        assertEquals("3F 01", hex(reply(3), 6, 2));
+    }
+
+    @Test
     public void theCycleTableGoesToTheWatchWhenItsChecksumDiffers() {
         toMain();
         watch.says("cycle:1");

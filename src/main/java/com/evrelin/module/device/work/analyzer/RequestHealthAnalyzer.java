@@ -359,7 +359,7 @@ public class RequestHealthAnalyzer implements BleOrderAnalyzer {
                                             d = 0.0;
                                         } else {
                                             HealthData healthData = dataList.get(k);
-                                            d = (double) healthData.getValueF();
+                                            d = Double.valueOf(String.valueOf(healthData.getValueF()));
                                         }
                                         LogUtils.i(TAG, "体重数据 Double---" + d);
 
@@ -446,7 +446,7 @@ public class RequestHealthAnalyzer implements BleOrderAnalyzer {
                                         for (int j = k; j < dataList.size(); j++) {
                                             HealthData healthData2 = dataList.get(j);
                                             if (beginTime <= healthData2.getTime() && endTime >= healthData2.getTime()) {
-                                                k = j;
+                                                k = j + 1;
                                                 double valueInt2 = healthData2.getValueF();
                                                 double b2 = valueInt2 / heightM;
                                                 double bmi2 = b2 / heightM;
