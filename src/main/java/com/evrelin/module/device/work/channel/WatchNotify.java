@@ -136,6 +136,9 @@ public class WatchNotify extends BleNotifyCallback {
             return;
         }
         List<Integer> array = BleUtil.bytesToArrayList(value);
+        if (CollectionUtils.isEmpty(array)) {
+            return;
+        }
 
         int key = array.get(0);
         // Frames starting with 0xAB or 0xEA, and any frame while a package is in progress, go to
