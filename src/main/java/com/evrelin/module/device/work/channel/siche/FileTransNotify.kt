@@ -16,7 +16,7 @@ class FileTransNotify : BleNotifyCallback() {
     }
 
     override fun onNotifyFailure(mac: String, exception: BleException) {
-        LogUtils.i(TAG, "onNotifyFailure: $exception.description")
+        LogUtils.i(TAG, "onNotifyFailure: ${exception.description}")
     }
 
     /**
