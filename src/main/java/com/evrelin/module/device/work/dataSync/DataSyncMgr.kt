@@ -40,7 +40,9 @@ object DataSyncMgr {
                 val lastDeviceMac = DeviceDao.getLastDeviceMac()
                 // Stores the time this sync started, per device MAC, so the next sync asks only
                 // for data from that point on.
-                CacheManager.saveLong(SYNC_TIME_KEY + lastDeviceMac, currSyncTime)
+                if (code != -1) {
+                    CacheManager.saveLong(SYNC_TIME_KEY + lastDeviceMac, currSyncTime)
+                }
             }
         }
     }
