@@ -221,9 +221,9 @@ object DeviceSportDataMgr {
             // These mile values are overwritten by the mile segment block below whenever
             // segmentMileRecord is present. toInt() truncates toward zero.
             sportData.otherEntity?.let { other ->
-                other.averageMilePace = (pace.avgPace / 1.609344f).toInt()
-                other.slowMilePace = (pace.minPace / 1.609344f).toInt()
-                other.rapidMilePace = (pace.maxPace / 1.609344f).toInt()
+                other.averageMilePace = (pace.avgPace * 1.609344f).toInt()
+                other.slowMilePace = (pace.minPace * 1.609344f).toInt()
+                other.rapidMilePace = (pace.maxPace * 1.609344f).toInt()
             }
 
             // Every speed entry gets the fixed duration 10, whatever the sample spacing.
