@@ -55,6 +55,8 @@ class FileReceive(fileName: String, fileType:String, private val fileLength: Lon
         val blockDataCrc = BleUtil.crcTable(currBlockBytes)
         if (blockDataCrc != blockCrc) {
             LogUtils.w(TAG, "receiveFile 块数据CRC校验失败")
+            currTotalLength -= currBlockBytes.size
+            currBlockBytes = ByteArray(0)
             val resp = BleOrderManager.getWatchService().sendFileReceiveDataResp(blockNo, 1)
             ServiceManager.getDeviceService().sendData(resp)
             return
