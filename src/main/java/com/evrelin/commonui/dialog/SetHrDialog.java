@@ -132,6 +132,16 @@ public class SetHrDialog extends BaseDialog<DialogSethrBinding> {
         window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
     }
 
+    @Override
+    protected void onStop() {
+        super.onStop();
+        synchronized (SetHrDialog.class) {
+            if (instance == this) {
+                instance = null;
+            }
+        }
+    }
+
     public void setCallBack(OnSetHrDialogCallBack callBack) {
         this.callBack = callBack;
     }
