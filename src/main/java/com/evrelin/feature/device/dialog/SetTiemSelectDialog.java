@@ -223,6 +223,16 @@ public class SetTiemSelectDialog extends BaseDialog<DialogTimeSelectLayoutBindin
         window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
     }
 
+    @Override
+    protected void onStop() {
+        super.onStop();
+        synchronized (SetTiemSelectDialog.class) {
+            if (instance == this) {
+                instance = null;
+            }
+        }
+    }
+
 
     public interface OnSetTimeDialogCallBack {
         public void onSelect(int h1, int m1, int h2, int m2);
