@@ -31,10 +31,10 @@ class BloodOxygenActivity: BaseActivity<HealthBaseViewModel, ActivityBloodoxygen
         // The order of this array is the tab order: index 0 is the day page, and 1 to 3 are the
         // pages labelled week, month and year. Tab titles, the calendar action and sharing all
         // index this array by tab position.
-        fragments = arrayOf(BloodOxygenDayFragment.newInstance(lastTime,0),
-            BloodOxygenFragment.newInstance(lastTime,1),
-            BloodOxygenFragment.newInstance(lastTime,2),
-            BloodOxygenFragment.newInstance(lastTime,3))
+        fragments = arrayOf(supportFragmentManager.findFragmentByTag("f0") ?: BloodOxygenDayFragment.newInstance(lastTime,0),
+            supportFragmentManager.findFragmentByTag("f1") ?: BloodOxygenFragment.newInstance(lastTime,1),
+            supportFragmentManager.findFragmentByTag("f2") ?: BloodOxygenFragment.newInstance(lastTime,2),
+            supportFragmentManager.findFragmentByTag("f3") ?: BloodOxygenFragment.newInstance(lastTime,3))
         // Setting the limit to the page count keeps all four pages built once they are visited.
         mBinding.viewPage.offscreenPageLimit =  fragments.size
         // Swiping is turned off, so only a tab tap changes the page.
