@@ -56,6 +56,7 @@ class FatigueFragment : BaseFragment<FatigueViewModel, FragmentFatigueBinding>()
         calendarDialog.setMonthChange { year, month ->
             val calendar = Calendar.getInstance()
             calendar.set(Calendar.YEAR, year)
+            calendar.set(Calendar.DAY_OF_MONTH, 1)
             calendar.set(Calendar.MONTH, month - 1)
             // The dialog's month is 1-based but Calendar.MONTH is 0-based. The result is converted
             // to seconds to match mTime.
