@@ -17,9 +17,8 @@ class StepInfoView @JvmOverloads constructor(context: Context, attrs: AttributeS
         val binding = LayoutStepInfoBinding.inflate(LayoutInflater.from(context))
         val layoutParams = LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT)
         addView(binding.root, layoutParams)
-        // Assigning replaces every existing paint flag with underline alone instead of adding
-        // underline to them.
-        binding.stepStatistics.paint.flags = Paint.UNDERLINE_TEXT_FLAG
+        // The underline is added to the existing paint flags.
+        binding.stepStatistics.paint.flags = binding.stepStatistics.paint.flags or Paint.UNDERLINE_TEXT_FLAG
         // Tapping opens the step help page in the H5 container, titled with the step string.
         binding.stepStatistics.setOnClickListener {
             ServiceManager.getH5Service().open(
