@@ -69,6 +69,7 @@ class WeightDayFragment : BaseFragment<WeightViewModel, FragmentWeightDayBinding
       calendarDialog.setMonthChange { year, month ->
          val instance = Calendar.getInstance()
          instance[Calendar.YEAR] = year
+         instance[Calendar.DAY_OF_MONTH] = 1
          // The callback's month is taken as 1-based and Calendar.MONTH is 0-based, so March
          // arrives as 3 and is stored as 2.
          instance[Calendar.MONTH] = month - 1
