@@ -9,6 +9,6 @@ class SportAlbumListActivity : BaseActivity<BaseViewModel, ActivityEmptyBinding>
 
     override fun initData() {
         // This screen has no content of its own; the album list is shown in this dialog.
-        AlbumListDialog().show(supportFragmentManager, "AlbumListDialog")
+        if (supportFragmentManager.findFragmentByTag("AlbumListDialog") == null) AlbumListDialog().show(supportFragmentManager, "AlbumListDialog")
     }
 }
