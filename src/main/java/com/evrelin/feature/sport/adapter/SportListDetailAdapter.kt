@@ -70,7 +70,7 @@ class SportListDetailAdapter :
             holder.binding.sportDistanceUnit.isVisible = true
             holder.binding.sportDuration.isVisible = true
             holder.binding.sportDistance.text =
-                NumberUtils.formatNumberToStr(UnitConvertUtils.Meter2Foot(item.distance), 2)
+                NumberUtils.formatNumberToStr(if (isKm) item.distance else UnitConvertUtils.Meter2Foot(item.distance), 2)
             holder.binding.sportDistanceUnit.text = context.getString(
                 if (isKm)
                     R.string.sport_mi
