@@ -39,12 +39,12 @@ class SportListTotalAdapter : BaseAdapter<SportTypeTotal,AdapterSportListTotalIt
                     context.getString(SportTypeHelp.getCategoryIDName(item.sportCategory))
                 )
             }
-            // Only this category stays in metres and goes through Meter2Foot. Its label is m when
-            // getUnit() is 1, otherwise ft.
+            // Only this category stays in metres, and goes through Meter2Foot unless getUnit() is
+            // 1. Its label is m when getUnit() is 1, otherwise ft.
             1004 -> {
                 holder.binding.itemTotalData.text =
                     NumberUtils.formatNumberToStr(
-                        UnitConvertUtils.Meter2Foot(
+                        if (UnitConvertUtils.getUnit() == 1) item.totalDistance else UnitConvertUtils.Meter2Foot(
                             item.totalDistance
                         ), 2
                     )
