@@ -246,9 +246,9 @@ class UserInfoActivity: BaseActivity<UserInfoViewModel, ActivityUserinfoBinding>
                         else -> {
                             // The device receives the birthday in milliseconds (seconds * 1000),
                             // plus the energy unit read from SPUtils "select_energy_unit", which
-                            // defaults to 0.
+                            // defaults to 1.
                             manager.sendData(BleOrderManager.getWatchService().sendUserInfo(userModel.unit, userModel.temperatureUnit, userModel.birthday*1000,
-                                userModel.height, userModel.weight, userModel.goalNum, userModel.gender, SPUtils.getInstance().getInt("select_energy_unit", 0)))
+                                userModel.height, userModel.weight, userModel.goalNum, userModel.gender, SPUtils.getInstance().getInt("select_energy_unit", 1)))
                             GetDeviceDataBiz.sendTemperatureUnit()
                             EventBus.getDefault().post(RefreshUserInfoEvent(1))
                         }
