@@ -59,11 +59,11 @@ public class TemperatureUnitActivity extends BaseActivity<UnitViewModel, Activit
         mViewModel.getUserAllInfoUpdateResult().observe(this, update -> {
             if (update) {
                 UserDao.editUser(userModel);
-                // Energy unit defaults to 0 here when never chosen.
+                // Energy unit defaults to 1 here when never chosen.
                 ServiceManager.getDeviceService().sendData(BleOrderManager.getWatchService().sendUserInfo(userModel.getUnit(),
                                 userModel.getTemperatureUnit(),
                                 userModel.getBirthday() * 1000L, userModel.getHeight(),
-                                userModel.getWeight(), userModel.getGoalNum(), userModel.getGender(), SPUtils.getInstance().getInt("select_energy_unit", 0)));
+                                userModel.getWeight(), userModel.getGoalNum(), userModel.getGender(), SPUtils.getInstance().getInt("select_energy_unit", 1)));
                 EventBus.getDefault().post(new RefreshUserInfoEvent(1));
                 GlobalLiveDataManager.Companion.getInstance().
                         getTemperatureUnitLivedata().postValue(userModel.getTemperatureUnit());
