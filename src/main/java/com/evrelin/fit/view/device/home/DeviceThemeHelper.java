@@ -38,6 +38,7 @@ public class DeviceThemeHelper {
             //设备未连接时提示
                 if(ServiceManager.getDeviceService().getConnectedDevice() == null){
                     ToastUtils.showToast(mFragment.getString(R.string.tip_21_0204_01));//查询的时候,设备离线
+                    return;
                 }
             final DeviceModel model = mFragment.getDeviceModel();
             if (model == null) { return; }
