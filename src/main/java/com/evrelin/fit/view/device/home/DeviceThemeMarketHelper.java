@@ -40,10 +40,10 @@ public class DeviceThemeMarketHelper {
         this.mAdapter.setOnItemClickListener((adapter, view, position) -> {
             //查看手表是否连接
             BleDevice device = ServiceManager.getDeviceService().getConnectedDevice();
-            // With no connected watch, only a toast is shown here. The click then carries on to
-            // the checks below.
+            // With no connected watch, a toast is shown and the click stops.
             if (device == null) {
                 ToastUtils.showToast(mFragment.getString(R.string.tip_21_0204_01));
+                return;
             }
             DeviceModel deviceModel = mFragment.getDeviceModel();
             if (deviceModel == null) return;
