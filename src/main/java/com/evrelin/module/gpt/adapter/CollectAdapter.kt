@@ -18,6 +18,7 @@ class CollectAdapter(private val checkout:CheckoutSelect):
         addChildClickViewIds(R.id.ll_delete)
     }
     override fun convert(holder: BaseViewHolder<ItemCollectBinding>, item: CollectEntity) {
+        holder.binding.cbSelect.setOnCheckedChangeListener(null)
         holder.binding.cbSelect.isChecked = item.isSelect
         holder.binding.tvType.text = CommonUtils.getClassifyStr(item.entity.classify)
         holder.binding.tvNoteQuestion.text = item.entity.question
