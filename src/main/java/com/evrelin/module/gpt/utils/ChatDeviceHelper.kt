@@ -428,6 +428,8 @@ object ChatDeviceHelper {
                 BaseApplication.getContext().getSystemService(Context.AUDIO_SERVICE) as AudioManager
             audioManager.isBluetoothScoOn = false
             audioManager.stopBluetoothSco()
+            audioManager.setStreamSolo(AudioManager.STREAM_RING, false)
+            audioManager.mode = AudioManager.MODE_NORMAL
         } catch (e: Exception) {
             LogUtils.e(TAG, "stopRecord AudioManager exception: ${e.message}")
         }
