@@ -275,8 +275,12 @@ public class BleManager implements BleBluetooth.Listener {
     private void finishScanQuietly() {
         if (scanState == BleScanState.STATE_SCANNING) {
             // a cancelled scan-and-connect connects to nothing
+            BleScanAndConnectCallback sac = scanAndConnectCallback;
             scanAndConnectCallback = null;
             finishScan(null);
+            if (sac != null) {
+                sac.onScanFinished(null);
+            }
         }
     }
 
