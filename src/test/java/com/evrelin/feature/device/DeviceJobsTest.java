@@ -143,7 +143,8 @@ public class DeviceJobsTest {
         assertTrue(app.within5s(() -> app.texts().contains("Installed")));
         assertTrue(watch.apps.contains("com.evrelin.watch.stopwatch:1.0.2"));
         app.back().tap("Stopwatch"); // installed: it may be removed
-        assertTrue(app.within5s(() -> app.find("iv_delete") != null));
+        assertTrue(app.within5s(() -> app.find("iv_delete") != null
+                && app.texts().containsAll(Arrays.asList("310 installs", "Installed")))); // its details came
         app.tap("iv_delete").tap("OK");
         assertFalse(watch.apps.contains("com.evrelin.watch.stopwatch:1.0.2"));
         assertTrue(app.texts().contains("Install"));
