@@ -119,16 +119,20 @@ public class WatchJobsTest {
         app.pass(5000);
         assertTrue(AppDriver.reached(watch, "AB 00 09 FF 51 80"));
         List<Integer> values = new ArrayList<>();
-        for (int i = 0; i < 25 && !(values.contains(72) && values.contains(80)); i++) { // stored as they arrive
-            app.pass(i == 0 ? 0 : 200);
+        boolean stored = app.within5s(() -> { // stored as they arrive
             values.clear();
-            List<HealthData> heart = kotlinx.coroutines.BuildersKt.runBlocking(
-                    kotlin.coroutines.EmptyCoroutineContext.INSTANCE, (scope, c) -> HiDataManager.INSTANCE.queryData(
-                            new HealthConfig.Builder(10001, now / 1000 - 3600, now / 1000).setQueryOss(false).build(), c));
-            for (HealthData d : heart) values.add(d.getValue());
-        }
-        assertTrue(values.toString(), values.contains(72) && values.contains(80));
-        assertTrue(cloud.requests().stream().anyMatch(r -> r.contains("setHeartbeatDayData")));
+            try {
+                List<HealthData> heart = kotlinx.coroutines.BuildersKt.runBlocking(
+                        kotlin.coroutines.EmptyCoroutineContext.INSTANCE, (scope, c) -> HiDataManager.INSTANCE.queryData(
+                                new HealthConfig.Builder(10001, now / 1000 - 3600, now / 1000).setQueryOss(false).build(), c));
+                for (HealthData d : heart) values.add(d.getValue());
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+            return values.contains(72) && values.contains(80);
+        });
+        assertTrue(values.toString(), stored);
+        assertTrue(app.within5s(() -> cloud.requests().stream().anyMatch(r -> r.contains("setHeartbeatDayData"))));
     }
 
     @Test
