@@ -132,6 +132,10 @@ public class WatchJobsTest {
             return values.contains(72) && values.contains(80);
         });
         assertTrue(values.toString(), stored);
+        // The upload follows a sync's end, 3 s of the phone's clock after the watch's last frame. Here that clock runs
+        // with the screen's frames and may end the first sync before the app's own threads have stored its records, so
+        // the user pulls the home down to sync again.
+        app.drag("refresh_layout", 0, 800);
         assertTrue(app.within5s(() -> cloud.requests().stream().anyMatch(r -> r.contains("setHeartbeatDayData"))));
     }
 
