@@ -78,6 +78,28 @@ public class AppDriver {
         for (Watch watch : new ArrayList<>(Watch.all())) watch.leave();
         shadowOf(Looper.getMainLooper()).idle();
         ShadowServiceHost.endAll();
+        // and what its threads were doing ends with it (up to 10 s; quiet for 100 ms): the next test's store is a new
+        // file, whose rows a late write of this test's rows (by row id) would replace
+        long end = System.currentTimeMillis() + 10_000;
+        for (int quiet = 0; quiet < 5 && System.currentTimeMillis() < end; quiet = appThreadRunning() ? 0 : quiet + 1) {
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+
+    /** Whether a thread other than the test's runs the app's code. */
+    private static boolean appThreadRunning() {
+        for (java.util.Map.Entry<Thread, StackTraceElement[]> e : Thread.getAllStackTraces().entrySet()) {
+            if (e.getKey() == Thread.currentThread() || e.getKey().getState() != Thread.State.RUNNABLE) continue;
+            for (StackTraceElement f : e.getValue()) {
+                String c = f.getClassName();
+                if (c.startsWith("com.evrelin.") && !c.startsWith("com.evrelin.cloud.") && !c.startsWith("com.evrelin.host.")) return true;
+            }
+        }
+        return false;
     }
 
     /** Ends this start's screens, as the end of the app's process does; what the app stored stays. */
