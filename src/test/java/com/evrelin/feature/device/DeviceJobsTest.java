@@ -66,10 +66,13 @@ public class DeviceJobsTest {
 
     @Test
     public void anAppsNotificationSwitchReachesTheWatchAndIsKept() {
-        app.tap("Notifications").answerPermissions(true).tap("Go to settings");
-        app.drag("rv_device_notify", 0, -70).tap("notify_switch"); // phone calls (message id 1) off, below the assistant
+        app.tap("Notifications").answerPermissions(true);
+        assertTrue(app.await(() -> app.find("Go to settings") != null)); // the phone's apps are listed first ("Loading…")
+        app.tap("Go to settings").drag("rv_device_notify", 0, -70).tap("notify_switch"); // phone calls (message id 1) off, below the assistant
         assertEquals(Arrays.asList("AB 00 05 FF 72 80 01 00"), watch.news());
-        app.back().pass(600).tap("Notifications").tap("Go to settings").drag("rv_device_notify", 0, -70);
+        app.back().pass(600).tap("Notifications");
+        assertTrue(app.await(() -> app.find("Go to settings") != null));
+        app.tap("Go to settings").drag("rv_device_notify", 0, -70);
         assertFalse(((android.widget.CompoundButton) app.find("notify_switch")).isChecked());
     }
 
