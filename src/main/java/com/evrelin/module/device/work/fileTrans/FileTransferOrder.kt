@@ -39,8 +39,8 @@ object FileTransferOrder {
     private fun getHeadData(file: File, type: String): ByteArray {
         var header = byteArrayOf(0x00)
         val fileName = file.name
-        val fileNameLength = byteArrayOf(fileName.length.toByte())
         val fileNameBytes = fileName.toByteArray()
+        val fileNameLength = byteArrayOf(fileNameBytes.size.toByte())
         val fileNameData = BleUtil.addBytes(fileNameLength, fileNameBytes)
         header = BleUtil.addBytes(header, fileNameData)
 
