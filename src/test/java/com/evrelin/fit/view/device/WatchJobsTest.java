@@ -167,12 +167,20 @@ public class WatchJobsTest {
         MainUIActivity main = (MainUIActivity) app.activity();
         Vibrator vibrator = (Vibrator) app.app.getSystemService(Context.VIBRATOR_SERVICE);
 
+        List<android.media.MediaPlayer> players = new ArrayList<>(); // the ring tune, playable here
+        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(s -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(60000, 0));
+        org.robolectric.shadows.ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
+
         watch.says("findphone");
         app.pass(500);
         assertTrue(shadowOf(vibrator).isVibrating());
+        watch.says("findphone"); // asked again while it rings
+        app.pass(500);
         watch.says("stopfind");
         app.pass(500);
         assertFalse(shadowOf(vibrator).isVibrating());
+        assertEquals(2, players.size());
+        assertTrue(players.stream().noneMatch(p -> shadowOf(p).isReallyPlaying()));
 
         watch.says("sport:256"); // outdoor run, started on the watch
         app.pass(1000);

@@ -73,6 +73,7 @@ object FindPhoneUtils {
             } else {
                 R.raw.find_phone_en
             }
+            stopPlayMusic()
             // create can return null, so the calls below use safe calls.
             mMediaPlayer = MediaPlayer.create(BaseApplication.getContext(), resId)
             // Loops until stopFind stops it.
