@@ -38,9 +38,9 @@ class ChatAdapter : BaseAdapter<ChatGptEntity,ItemChatBinding>(ItemChatBinding::
         binding.itemChatGptContentLayout.visibility = View.GONE
         initHead(binding)
         holder.setText(R.id.item_chat_user_content,item.question)
-        // Only one loading animation is tracked, so the previous one is stopped before this row
-        // may start its own.
-        destroyAnimationLoading()
+        // Only one loading animation is tracked; it is stopped when this recycled row's view is
+        // the one running it.
+        if (mAnimation != null && mAnimation === binding.itemChatGptLoading.background) destroyAnimationLoading()
         // A null or empty answer means the reply has not arrived yet, so the row shows the loading
         // animation instead.
         if (TextUtils.isEmpty(item.answer)) {
