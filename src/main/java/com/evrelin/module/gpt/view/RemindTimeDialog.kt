@@ -66,6 +66,11 @@ object RemindTimeDialog {
                 day,
                 8, mHandler
             ).builder()
+        mDialog?.setOnDismissListener { dialog ->
+            if (mDialog === dialog) {
+                mDialog = null
+            }
+        }
         mDialog?.show()
     }
 
