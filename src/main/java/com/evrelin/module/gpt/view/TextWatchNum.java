@@ -57,7 +57,7 @@ public class TextWatchNum implements TextWatcher {
         // before the cursor is removed, so the text is cut back one character at a time.
         if (wordNum.length() > num) {
             s.delete(selectionStart - 1, selectionEnd);
-            int tempSelection = selectionEnd;
+            int tempSelection = selectionStart - 1;
             etNoteContent.setText(s);
             etNoteContent.setSelection(tempSelection);
         }
