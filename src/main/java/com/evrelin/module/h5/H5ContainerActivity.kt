@@ -96,7 +96,7 @@ class H5ContainerActivity : BaseActivity<BaseViewModel, ActivityH5ContainerBindi
         val webSettings = mBinding.webView.settings
         webSettings.javaScriptCanOpenWindowsAutomatically = true
         webSettings.layoutAlgorithm = WebSettings.LayoutAlgorithm.SINGLE_COLUMN
-        webSettings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+        webSettings.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
         webSettings.displayZoomControls = false
         webSettings.javaScriptEnabled = true
         webSettings.domStorageEnabled = true
