@@ -222,7 +222,7 @@ class SportService : Service() {
         // notifyUpdateTime is refreshed by every updateRemoteView call, so the views and
         // notification are rebuilt only after a minute with no update at all, such as while
         // paused.
-        if (System.currentTimeMillis() - notifyUpdateTime > 60 * 1000) {
+        if (notificationBuild != null && System.currentTimeMillis() - notifyUpdateTime > 60 * 1000) {
             createRemoteView()
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 notification = notificationBuild!!.setCustomContentView(remoteView).build();
@@ -275,7 +275,7 @@ class SportService : Service() {
         // unregisterReceiver throws IllegalArgumentException for a receiver that was never
         // registered, and registration happens only in initNotification, reached through
         // forceForeground.
-        unregisterReceiver(receiveBroadcast)
+        try { unregisterReceiver(receiveBroadcast) } catch (e: IllegalArgumentException) { LogUtils.e(TAG, "unregisterReceiver: ${e.message}") }
         return super.onUnbind(intent)
     }
 
@@ -298,6 +298,7 @@ class SportService : Service() {
             LogUtils.e(TAG, "startStepDetector countSensor is null")
             return
         }
+        mSensorManager!!.unregisterListener(mStepCounter)
         mStepCounter = StepCounter()
         val isSuccess =
             mSensorManager!!.registerListener(mStepCounter, countSensor, SensorManager.SENSOR_DELAY_FASTEST)
@@ -573,6 +574,7 @@ class SportService : Service() {
     private fun startTimer(runnable: TickerRunnable) {
         // An uptime of 1000 ms is already past on a running device, so the first tick runs as soon
         // as the looper is free and later ticks align to whole seconds.
+        mHandler.removeCallbacksAndMessages(null)
         mHandler.postAtTime(runnable, 1000)
     }
 
