@@ -82,6 +82,13 @@ class TtsWebSocket(
         //服务端返回错误码
         if (jsonParse.code != 0) {
             LogUtils.i(TAG, "onMessage failCode: ${jsonParse.code}")
+            if (jsonParse.data == null) {
+                CloseUtils.closeIO(outputStream)
+                outputStream = null
+                webSocket.close(1000, "close")
+                callback?.callback(-1, "serverError")
+                return
+            }
         }
         if (jsonParse.data == null) {
             return
@@ -115,6 +122,8 @@ class TtsWebSocket(
 
     override fun onFailure(webSocket: WebSocket, t: Throwable, response: Response?) {
         LogUtils.i(TAG, "onFailure response:$response")
+        CloseUtils.closeIO(outputStream)
+        outputStream = null
         // Codes used: -1 for connection or playback setup failure, 1 when playback ends or errors.
         callback?.callback(-1,  "onFailure")
     }
@@ -168,6 +177,8 @@ class TtsWebSocket(
             }
         } catch (e: Exception) {
             LogUtils.e(TAG, "play error: ${e.message}")
+            mediaPlayer?.release()
+            mediaPlayer = null
             callback?.callback(-1, "playError")
         }
     }
