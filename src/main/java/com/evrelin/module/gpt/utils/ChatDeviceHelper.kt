@@ -46,7 +46,7 @@ object ChatDeviceHelper {
     private val callbackMap = mutableMapOf<ChatGptClassify, BaseCallback<String>>()
 
 
-    private const val HANDER_MSG_STEAM_SEND = 0
+    private const val HANDER_MSG_STEAM_SEND = 1
 
     private val timerUtil by lazy { RxTimerUtil() }
 
@@ -162,6 +162,9 @@ object ChatDeviceHelper {
             override fun onFail(code: Int, msg: String) {
                 LogUtils.i(TAG, "audioConvert result: 1")
                 deviceService.sendData(GptOrder.sendSpeechConversionResult(0, "0"))
+                if (isSupportSteam) {
+                    deviceService.sendData(GptOrder.sendQuestionSteamResult(0, "", 2, 0))
+                }
             }
 
             override fun onProcess(text: String) {
@@ -283,6 +286,9 @@ object ChatDeviceHelper {
                 when (code) {
                     1 -> {
                         isSendEnd = true
+                        if (isSupportSteam && !handler.hasMessages(HANDER_MSG_STEAM_SEND)) {
+                            handler.sendEmptyMessage(HANDER_MSG_STEAM_SEND)
+                        }
                         // In streaming mode sendEndReply returns at once, and the end frames come
                         // from sendSteamFrame instead.
                         sendEndReply(entity.answer ?: "")
@@ -358,7 +364,7 @@ object ChatDeviceHelper {
             return
         }
         // Caught up but the answer is still arriving: no message is rescheduled here, so the next
-        // sendSteamReply restarts the chain.
+        // sendSteamReply, or the query's end, restarts the chain.
         if (currIndex >= tempBuffer.length) {
             //最后一帧
             if (isSendEnd) {
