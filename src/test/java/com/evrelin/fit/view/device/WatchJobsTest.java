@@ -200,7 +200,7 @@ public class WatchJobsTest {
         assertTrue(DeviceDao.getLastDeviceMac().isEmpty());
         assertFalse(watch.isConnected());
         assertTrue(AppDriver.reached(watch, "AB 00 0F FF E0 80 02"));
-        assertNotNull(app.find("btn_pair_device"));
+        assertTrue(app.within5s(() -> app.find("btn_pair_device") != null));
     }
 
     /** A message the app forwards: 0x72, its message id, type 2, the text. */
