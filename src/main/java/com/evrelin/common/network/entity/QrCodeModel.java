@@ -1,7 +1,8 @@
 package com.evrelin.common.network.entity;
 
 /**
- * The user's own QR card (UserService.userQrCode): the code text, who it belongs to and the\ntotals shown on it; timestamp is when it was issued, epoch seconds.
+ * The user's own QR card (UserService.userQrCode): the code text, who it belongs to and the
+ * totals shown on it; timestamp is when it was issued, epoch seconds.
  */
 public class QrCodeModel {
 

@@ -4,7 +4,8 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * The step ranking (WearFitService.rank): one page of the global list and the user's own\nentry (first item of myRanking). isPraise is 1 when the user has liked that entry.
+ * The step ranking (WearFitService.rank): one page of the global list and the user's own
+ * entry (first item of myRanking). isPraise is 1 when the user has liked that entry.
  */
 public class RankingModel implements Serializable {
 

@@ -1,7 +1,8 @@
 package com.evrelin.common.storage.model;
 
 /**
- * An NFC card kept by CardInfoDao: its own id, the card's NFC UID, its name and the\nbackground picked for it.
+ * An NFC card kept by CardInfoDao: its own id, the card's NFC UID, its name and the
+ * background picked for it.
  */
 public class CardInfo implements java.io.Serializable {
 

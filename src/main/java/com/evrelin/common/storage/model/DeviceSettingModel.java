@@ -6,7 +6,10 @@ import com.google.gson.reflect.TypeToken;
 import java.util.List;
 
 /**
- * The settings of one watch, kept per MAC by DeviceSettingDao (which fills the defaults) and sent\nto the watch by the device settings screens. Switches are ints, 1 on and 0 off, except the\nboolean ones. Repeats are 8-character '0'/'1' strings; the *Json fields hold JSON arrays\n(alarms, contacts, AppMessageModel notification entries).
+ * The settings of one watch, kept per MAC by DeviceSettingDao (which fills the defaults) and sent
+ * to the watch by the device settings screens. Switches are ints, 1 on and 0 off, except the
+ * boolean ones. Repeats are 8-character '0'/'1' strings; the *Json fields hold JSON arrays
+ * (alarms, contacts, AppMessageModel notification entries).
  */
 public class DeviceSettingModel implements java.io.Serializable {
 

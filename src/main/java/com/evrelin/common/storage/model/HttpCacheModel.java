@@ -1,7 +1,8 @@
 package com.evrelin.common.storage.model;
 
 /**
- * One cached HTTP answer kept by HttpCacheManager: the request key, the raw JSON and the\nstart of the day it was saved on (callers treat it as fresh for that day only).
+ * One cached HTTP answer kept by HttpCacheManager: the request key, the raw JSON and the
+ * start of the day it was saved on (callers treat it as fresh for that day only).
  */
 public class HttpCacheModel {
 

@@ -3,7 +3,10 @@ package com.evrelin.common.storage.model;
 import com.google.gson.JsonObject;
 
 /**
- * The logged-in user as the account server returns it (login, register, personal/allInfo) and\nUserDao keeps it. birthday and appTime are epoch seconds; height is cm and weight kg; unit is\n1 metric, 2 imperial; temperatureUnit is 0 Celsius, 1 Fahrenheit; gender is 1 male, 0 female;\ninfo is 3 once the first-run profile is complete.
+ * The logged-in user as the account server returns it (login, register, personal/allInfo) and
+ * UserDao keeps it. birthday and appTime are epoch seconds; height is cm and weight kg; unit is
+ * 1 metric, 2 imperial; temperatureUnit is 0 Celsius, 1 Fahrenheit; gender is 1 male, 0 female;
+ * info is 3 once the first-run profile is complete.
  */
 public class UserModel {
 

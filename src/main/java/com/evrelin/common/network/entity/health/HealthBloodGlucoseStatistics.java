@@ -3,7 +3,8 @@ package com.evrelin.common.network.entity.health;
 import java.util.List;
 
 /**
- * Blood glucose over a period: summary values and one min/max point per x, with the\nmeasurement type (e.g. before/after a meal) of each extreme.
+ * Blood glucose over a period: summary values and one min/max point per x, with the
+ * measurement type (e.g. before/after a meal) of each extreme.
  */
 public class HealthBloodGlucoseStatistics {
 

@@ -3,7 +3,8 @@ package com.evrelin.common.network.entity.health;
 import java.util.List;
 
 /**
- * Statistics of a decimal health value over a period (body temperature): summary values and\none min/max point per x.
+ * Statistics of a decimal health value over a period (body temperature): summary values and
+ * one min/max point per x.
  */
 public class HealthCommonFloatStatistics {
 

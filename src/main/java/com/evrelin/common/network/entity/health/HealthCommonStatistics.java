@@ -3,7 +3,8 @@ package com.evrelin.common.network.entity.health;
 import java.util.List;
 
 /**
- * Statistics of an integer health value over a period (heart rate, blood oxygen, stress,\nimmunity, breathing rate): summary values and one min/max point per x (hour or day).
+ * Statistics of an integer health value over a period (heart rate, blood oxygen, stress,
+ * immunity, breathing rate): summary values and one min/max point per x (hour or day).
  */
 public class HealthCommonStatistics {
 

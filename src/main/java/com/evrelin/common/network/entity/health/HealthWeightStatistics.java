@@ -3,7 +3,8 @@ package com.evrelin.common.network.entity.health;
 import java.util.List;
 
 /**
- * Weight over a period (kg): average weight and BMI, the last weight and the current one, and one\nvalue per x.
+ * Weight over a period (kg): average weight and BMI, the last weight and the current one, and one
+ * value per x.
  */
 public class HealthWeightStatistics {
 

@@ -1,7 +1,8 @@
 package com.evrelin.common.network.entity.mine;
 
 /**
- * An app of the watch's application market (DeviceService.getApplicationMarketList); install\nis set locally once the app is on the watch.
+ * An app of the watch's application market (DeviceService.getApplicationMarketList); install
+ * is set locally once the app is on the watch.
  */
 public class ApplicationModel implements java.io.Serializable {
 

@@ -1,7 +1,8 @@
 package com.evrelin.common.network.entity.other;
 
 /**
- * A firmware update offered for the watch (DeviceService.normalDeviceUpdate /\nsicheDeviceUpdate). Sizes are bytes; forced is 1 when the update must be installed.
+ * A firmware update offered for the watch (DeviceService.normalDeviceUpdate /
+ * sicheDeviceUpdate). Sizes are bytes; forced is 1 when the update must be installed.
  */
 public class DeviceUpdataModel {
 

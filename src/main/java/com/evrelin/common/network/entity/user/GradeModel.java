@@ -3,7 +3,8 @@ package com.evrelin.common.network.entity.user;
 import java.util.List;
 
 /**
- * The user's level (UserService.getGrade2): levelNum like "V.3", the experience earned and the\nexperience still needed for the next level, and the list of levels.
+ * The user's level (UserService.getGrade2): levelNum like "V.3", the experience earned and the
+ * experience still needed for the next level, and the list of levels.
  */
 public class GradeModel {
 

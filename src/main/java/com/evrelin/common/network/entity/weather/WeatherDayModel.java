@@ -1,7 +1,8 @@
 package com.evrelin.common.network.entity.weather;
 
 /**
- * The weather of one day in WeatherAllInfo.dailyVoList: date (yyyy-MM-dd), temperatures in\nCelsius, the condition code and text, humidity %, UV index, air pressure (hPa), wind.
+ * The weather of one day in WeatherAllInfo.dailyVoList: date (yyyy-MM-dd), temperatures in
+ * Celsius, the condition code and text, humidity %, UV index, air pressure (hPa), wind.
  */
 public class WeatherDayModel {
 
