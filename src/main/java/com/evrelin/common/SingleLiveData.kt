@@ -34,10 +34,10 @@ class SingleLiveData<T> : MutableLiveData<T>() {
             }
         })
         super.observe(owner, {
-            val ab: AtomicBoolean = mPendingMap[observer] ?: return@observe
+            val pending: AtomicBoolean = mPendingMap[observer] ?: return@observe
             // Clearing the flag atomically means each setValue is delivered at most once, even
             // when the wrapper fires again on a restart.
-            if (ab.compareAndSet(true, false)) {
+            if (pending.compareAndSet(true, false)) {
                 observer.onChanged(it)
             }
         })

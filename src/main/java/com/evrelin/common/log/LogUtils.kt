@@ -13,7 +13,7 @@ object LogUtils {
     /**
      * Always false, so the android.util.Log mirror in each method never runs.
      */
-    private val isOriOut = false
+    private val mirrorToLogcat = false
     /**
      * Once true it stays cached. While false, each call re-reads the config, so a later agreement
      * takes effect without a restart.
@@ -55,7 +55,7 @@ object LogUtils {
         // A call with no message parts writes nothing.
         if (msg.isEmpty()) return
         com.blankj.utilcode.util.LogUtils.dTag(tag, msg)
-        if (isOriOut) {
+        if (mirrorToLogcat) {
             Log.d(tag, convert(*msg))
         }
     }
@@ -68,7 +68,7 @@ object LogUtils {
         }
         if (msg.isEmpty()) return
         com.blankj.utilcode.util.LogUtils.iTag(tag, msg)
-        if (isOriOut) {
+        if (mirrorToLogcat) {
             Log.i(tag, convert(*msg))
         }
     }
@@ -81,7 +81,7 @@ object LogUtils {
         }
         if (msg.isEmpty()) return
         com.blankj.utilcode.util.LogUtils.wTag(tag, msg)
-        if (isOriOut) {
+        if (mirrorToLogcat) {
             Log.w(tag, convert(*msg))
         }
     }
@@ -94,7 +94,7 @@ object LogUtils {
         }
         if (msg.isEmpty()) return
         com.blankj.utilcode.util.LogUtils.eTag(tag, msg)
-        if (isOriOut) {
+        if (mirrorToLogcat) {
             Log.e(tag, convert(*msg))
         }
     }

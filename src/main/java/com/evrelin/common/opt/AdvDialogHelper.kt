@@ -6,6 +6,7 @@ import com.evrelin.common.log.LogUtils
 import com.evrelin.common.network.entity.opts.DialogAdModel
 import com.evrelin.common.network.entity.opts.DialogAdNewModel
 import com.evrelin.common.storage.CacheManager
+import com.evrelin.common.utils.AdvConstance
 import com.evrelin.common.utils.DateUtil
 
 /**
@@ -33,7 +34,7 @@ object AdvDialogHelper {
     @JvmStatic
     fun canAdvDialogShow(advId: String) : DialogAdModel?{
         // An empty id or "-1" means there is no ad to show, so the cache is never read.
-        if (TextUtils.isEmpty(advId) || advId == "-1") {
+        if (TextUtils.isEmpty(advId) || advId == AdvConstance.NO_PAGE) {
             LogUtils.i(TAG, "canAdvDialogShow invalid")
             return null
         }
@@ -157,10 +158,10 @@ object AdvDialogHelper {
         // The cache expires once today's midnight reaches one day after the save time. A save at
         // 15:00 on day D gives 15:00 on D+1, so it expires at midnight of D+2. With no saved time,
         // saveTime is 0 and the cache counts as expired.
-        val deTime = DateUtil.getDayStartTime() //当天0点时间
+        val todayStart = DateUtil.getDayStartTime() //当天0点时间
         val saveTime = CacheManager.getLong(ADV_CACHE_DATA_TIME)
         val maxTime = DateUtil.addDay(saveTime, 1) //缓存时间后一天
-        return deTime >= maxTime
+        return todayStart >= maxTime
     }
 
 

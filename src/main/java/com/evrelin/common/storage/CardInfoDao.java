@@ -35,8 +35,7 @@ public class CardInfoDao {
      * 查询所有
      */
     public static List<CardInfo> queryAllCard() {
-        List<CardInfo> cardInfos = getList();
-        return cardInfos;
+        return getList();
     }
 
     public static CardInfo queryById(String nfcCardUID) {
@@ -108,9 +107,8 @@ public class CardInfoDao {
         if (TextUtils.isEmpty(json)) {
             return new ArrayList<>();
         } else {
-            List<CardInfo> cardInfos = GSON.fromJson(json, new TypeToken<List<CardInfo>>() {
+            return GSON.fromJson(json, new TypeToken<List<CardInfo>>() {
             }.getType());
-            return cardInfos;
         }
     }
 }

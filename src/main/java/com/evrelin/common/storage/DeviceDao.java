@@ -54,8 +54,7 @@ public class DeviceDao {
      * @return
      */
     public static boolean isSupport(int functionId) {
-        DeviceModel deviceModel = getCurrentDevice();
-        return isSupport(deviceModel, functionId);
+        return isSupport(getCurrentDevice(), functionId);
     }
 
     /**

@@ -180,9 +180,8 @@ public class DeviceSettingDao {
         if (TextUtils.isEmpty(json)) {
             return new ArrayList<>();
         } else {
-            List<DeviceSettingModel> models = GSON.fromJson(json, new TypeToken<List<DeviceSettingModel>>() {
+            return GSON.fromJson(json, new TypeToken<List<DeviceSettingModel>>() {
             }.getType());
-            return models;
         }
     }
 
@@ -210,33 +209,32 @@ public class DeviceSettingDao {
         // sedentary on, the result is "00000011".
         StringBuilder sb = new StringBuilder();
 
-        int sportControl = model.getWalkWarnControl(); // 走路
-        sb.append(sportControl == 1 ? "1" : "0");
+        int walkControl = model.getWalkWarnControl(); // 走路
+        sb.append(walkControl == 1 ? "1" : "0");
 
-        int sleepControl = model.getBookWarnControl(); // 学习
-        sb.append(sleepControl == 1 ? "1" : "0");
+        int bookControl = model.getBookWarnControl(); // 学习
+        sb.append(bookControl == 1 ? "1" : "0");
 
         // 吃饭
         int eatControl = model.getEatWarnControl();
         sb.append(eatControl == 1 ? "1" : "0");
 
-        int cycleControl = model.getSportWarnControl(); // 运动
-        sb.append(cycleControl == 1 ? "1" : "0");
+        int sportControl = model.getSportWarnControl(); // 运动
+        sb.append(sportControl == 1 ? "1" : "0");
         // 看远
-        int correctControl = model.getLookWarnControl();
-        sb.append(correctControl == 1 ? "1" : "0");
+        int lookControl = model.getLookWarnControl();
+        sb.append(lookControl == 1 ? "1" : "0");
 
         int heartControl = model.getHrWarnControl(); // 心率预警
         sb.append(heartControl == 1 ? "1" : "0");
 
-        int setRateControl = model.getDrinkWaterControl(); // 喝水
-        sb.append(setRateControl == 1 ? "1" : "0");
+        int drinkWaterControl = model.getDrinkWaterControl(); // 喝水
+        sb.append(drinkWaterControl == 1 ? "1" : "0");
 
         // 久坐
-        int infoControl = model.getSedentarinessWarnControl();
-        sb.append(infoControl == 1 ? "1" : "0");
-        String controlStr = sb.toString();
-        return controlStr;
+        int sedentaryControl = model.getSedentarinessWarnControl();
+        sb.append(sedentaryControl == 1 ? "1" : "0");
+        return sb.toString();
     }
 
     public static String getOtherStr(DeviceSettingModel model) {
@@ -268,7 +266,6 @@ public class DeviceSettingDao {
         //第1位,每日提醒开关,默认为0关闭;
         int dailyReminderStatus = model.getDailyReminder();
         sb.append(dailyReminderStatus == 1 ? "1" : "0");
-        String controlStr = sb.toString();
-        return controlStr;
+        return sb.toString();
     }
 }

@@ -67,16 +67,16 @@ public class HomeCardManager {
      */
     public List<HomeCardModel> getHideCards(String macAddress, boolean bleCard) {
         List<HomeCardModel> homeCardModels = getList(macAddress, bleCard);
-        List<HomeCardModel> showList = new ArrayList<>();
+        List<HomeCardModel> hideList = new ArrayList<>();
         for (HomeCardModel model : homeCardModels) {
             // Only negative positions are kept here. They are also sorted by position, so hidden
             // cards keep a stable order.
             if (model.getPosition() < 0) {
-                showList.add(model);
+                hideList.add(model);
             }
         }
-        Collections.sort(showList, COMPARATOR);
-        return showList;
+        Collections.sort(hideList, COMPARATOR);
+        return hideList;
     }
 
     /**
@@ -200,46 +200,46 @@ public class HomeCardManager {
     /**
      * 把设备支持的数据类型进行转换处理，按照规定的模板布局重新生成新的列表的item的position中
      *
-     * @param type supportList
+     * @param supportList supportList
      * @return List<HomeCardModel>
      */
-    public static List<HomeCardModel> convertSupportList(List<Integer> type, boolean bleCard) {
+    public static List<HomeCardModel> convertSupportList(List<Integer> supportList, boolean bleCard) {
         List<HomeCardModel> cardModels = new ArrayList<>();
         // Cards 0 and 12 are always present, first and last. The optional cards in between take
         // the running count, so numbering stays contiguous when some are skipped. For example, a
         // support list holding only 5 gives card 0 → 1, card 2 → 2, card 12 → 3.
         cardModels.add(new HomeCardModel(0, cardModels.size() + 1));
         // 根据设备支持的功能来过滤
-        if (isSupport(type, 7)) {
+        if (isSupport(supportList, 7)) {
             cardModels.add(new HomeCardModel(1, cardModels.size() + 1));
         }
 
-        if (isSupport(type, 5)) {
+        if (isSupport(supportList, 5)) {
             cardModels.add(new HomeCardModel(2, cardModels.size() + 1));
         }
 
-        if (isSupport(type, 3)) {
+        if (isSupport(supportList, 3)) {
             cardModels.add(new HomeCardModel(4, cardModels.size() + 1));
         }
 
         // This card also requires bleCard to be true.
-        if (isSupport(type, 4) && bleCard) {
+        if (isSupport(supportList, 4) && bleCard) {
             cardModels.add(new HomeCardModel(5, cardModels.size() + 1));
         }
 
-        if (isSupport(type, 64)) {
+        if (isSupport(supportList, 64)) {
             cardModels.add(new HomeCardModel(6, cardModels.size() + 1));
         }
 
-        if (isSupport(type, 48)) {
+        if (isSupport(supportList, 48)) {
             cardModels.add(new HomeCardModel(7, cardModels.size() + 1));
         }
 
-        if (isSupport(type, 66)) {
+        if (isSupport(supportList, 66)) {
             cardModels.add(new HomeCardModel(9, cardModels.size() + 1));
         }
 
-        if (isSupport(type, 49)) {
+        if (isSupport(supportList, 49)) {
             cardModels.add(new HomeCardModel(11, cardModels.size() + 1));
         }
         cardModels.add(new HomeCardModel(12, cardModels.size() + 1));
@@ -248,8 +248,8 @@ public class HomeCardManager {
 
     private static boolean isSupport(List<Integer> typeList, int type) {
         // Linear scan. An empty list supports nothing.
-        for (Integer integer : typeList) {
-            if (integer == type) {
+        for (Integer supportedType : typeList) {
+            if (supportedType == type) {
                 return true;
             }
         }

@@ -20,11 +20,11 @@ public class RainbowTargetManager {
 
     // When nothing is stored, a new default target is returned but not saved.
     public static RainbowTarget getTarget(){
-        String string = CacheManager.INSTANCE.getString(KEY_RAINBOW_TARGET);
-        if (TextUtils.isEmpty(string)){
+        String json = CacheManager.INSTANCE.getString(KEY_RAINBOW_TARGET);
+        if (TextUtils.isEmpty(json)){
             return new RainbowTarget();
         }else {
-            return new Gson().fromJson(string, RainbowTarget.class);
+            return new Gson().fromJson(json, RainbowTarget.class);
         }
     }
 
@@ -84,10 +84,10 @@ public class RainbowTargetManager {
      * 判断活动环是否完成
      */
     public static boolean isRainBowComplete(){
-        long saveData = CacheManager.INSTANCE.getLong(KEY_RAINBOW_COMPLETE_DATE);
+        long completeDate = CacheManager.INSTANCE.getLong(KEY_RAINBOW_COMPLETE_DATE);
         // Completion is stored as a day start, so a flag from any earlier day reads false without
         // being cleared.
-        return saveData == DateUtil.getDayStartTime();
+        return completeDate == DateUtil.getDayStartTime();
     }
     /**
      * 保存环已完成
@@ -101,8 +101,8 @@ public class RainbowTargetManager {
      */
     public static boolean isRainBowStepComplete(){
         // Separate from the ring completion flag. Each is set and checked on its own.
-        long saveData = CacheManager.INSTANCE.getLong(KEY_RAINBOW_STEP_COMPLETE_DATE);
-        return saveData == DateUtil.getDayStartTime();
+        long completeDate = CacheManager.INSTANCE.getLong(KEY_RAINBOW_STEP_COMPLETE_DATE);
+        return completeDate == DateUtil.getDayStartTime();
     }
     /**
      * 保存环已完成

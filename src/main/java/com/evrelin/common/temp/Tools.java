@@ -14,10 +14,10 @@ import java.io.OutputStream;
 
 public class Tools {
     public static String getFilePathFromURI(Context context, Uri uri) {
-        File cacheFile = context.getExternalFilesDir(null);
+        File filesDir = context.getExternalFilesDir(null);
         String fileName = getFileName(uri);
         if (!TextUtils.isEmpty(fileName)) {
-            File copyFile = new File(cacheFile + File.separator + fileName);
+            File copyFile = new File(filesDir + File.separator + fileName);
             copyFile(context, uri, copyFile);
             return copyFile.getAbsolutePath();
         }

@@ -43,7 +43,7 @@ import java.util.Map;
  */
 public class BitmapUtils {
 
-    /** Size of the QR code made by getBitmapRgb. */
+    /** Size of the QR code made by createQrBitmap. */
     private static final int QR_SIZE = 400;
 
     /** The bitmap resized to exactly width x height (a new bitmap; null for null). */
@@ -187,7 +187,7 @@ public class BitmapUtils {
     }
 
     /** A black-on-white QR code of the text (QR_SIZE square), or null for empty text. */
-    public static Bitmap getBitmapRgb(String content) {
+    public static Bitmap createQrBitmap(String content) {
         if (TextUtils.isEmpty(content)) {
             return null;
         }

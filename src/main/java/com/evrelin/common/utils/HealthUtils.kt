@@ -12,7 +12,7 @@ object HealthUtils {
      * while 170 with sex 0 gives 0.702.
      */
     fun getStepDistance(sex: Int, height: Int): Float {
-        val stepDistance: Float = if (height == 0) {
+        return if (height == 0) {
             0.7f
         } else {
             when (sex) {
@@ -21,7 +21,6 @@ object HealthUtils {
                 else -> 0.7f
             }
         }
-        return stepDistance
     }
 
     /**

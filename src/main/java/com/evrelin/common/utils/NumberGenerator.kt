@@ -12,7 +12,7 @@ object NumberGenerator {
      * millisecond still differ in all likelihood. For example "17160000000000427".
      */
     @JvmStatic
-    fun generateNumber2(): String {
+    fun generateNumber(): String {
         return System.currentTimeMillis().toString() + String.format("%04d", Random.nextInt(10000))
     }
 }

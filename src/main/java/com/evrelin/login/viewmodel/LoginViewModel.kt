@@ -86,7 +86,7 @@ class LoginViewModel : BaseViewModel() {
 
     //游客登录
     fun touristRegister() {
-        val account = NumberGenerator.generateNumber2() + "wk@gmail.com"
+        val account = NumberGenerator.generateNumber() + "wk@gmail.com"
         val password = "<TOURIST_PASSWORD>"
         val verCode = "<TOURIST_VERIFY_CODE>"
 

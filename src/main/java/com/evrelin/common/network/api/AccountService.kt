@@ -48,11 +48,11 @@ interface AccountService {
     suspend fun register2(@Body body: BasicRequest.Register2): BaseResult<UserModel>
 
     /**
-     * Retrofit URL-encodes value into the path, so characters such as "/" or "+" in an account
+     * Retrofit URL-encodes account into the path, so characters such as "/" or "+" in an account
      * stay inside one segment.
      */
     @GET("user/sendcode/{account}")
-    suspend fun sendcode(@Path("account") value: String): BaseResult<String>
+    suspend fun sendcode(@Path("account") account: String): BaseResult<String>
 
     @POST("user/auth/password")
     suspend fun updatePwd(@Body body: BasicRequest.UpdatePwd): BaseResult<String>
@@ -65,7 +65,7 @@ interface AccountService {
     suspend fun getCaptcha(): Response<ResponseBody>
 
     @GET("user/v2/captcha/image/{account}")
-    suspend fun getCaptcha2(@Path("account") value: String): Response<ResponseBody>
+    suspend fun getCaptcha2(@Path("account") account: String): Response<ResponseBody>
 
     @POST("user/verification")
     suspend fun verification(@Body body: BasicRequest.Verification): BaseResult<String>

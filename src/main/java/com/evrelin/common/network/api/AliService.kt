@@ -11,7 +11,7 @@ import retrofit2.http.Url
 
 interface AliService {
     @GET
-    suspend fun getToken(@Url uil: String): BaseResult<String>
+    suspend fun getToken(@Url url: String): BaseResult<String>
 
     /**
      * This returns AliQueryInfo directly, not BaseResult, and the token travels only in the
@@ -19,7 +19,7 @@ interface AliService {
      */
     @POST
     suspend fun postAudioFile(
-        @Url up: String,
+        @Url url: String,
         @Header("X-NLS-Token") token: String,
         @Body body: RequestBody,
     ): AliQueryInfo

@@ -44,7 +44,7 @@ interface BreathService {
 
     //课程收藏
     @POST("music/api/userMusicFavorites/favorite/{musicId}")
-    suspend fun userMusicFavorites(@Path("musicId") courseId: Long): BaseResult<BasicResponse.MusicFavorite>
+    suspend fun userMusicFavorites(@Path("musicId") musicId: Long): BaseResult<BasicResponse.MusicFavorite>
 
     //提交音乐播放
     @POST("music/api/music/play/{musicId}")

@@ -9,7 +9,7 @@ import retrofit2.http.GET
 import retrofit2.http.Query
 
 /**
- * In getBannerAdList, Retrofit leaves out any query whose value is null. Every argument after adId
+ * In getBannerAdList, Retrofit leaves out any query whose value is null. Every argument after positionId
  * defaults to null, so those filters are sent only when the caller sets them. getMessageCenterData
  * defaults to page 1 with a page size of 1, so by default it requests a single message.
  */
@@ -21,7 +21,7 @@ interface OperateService {
     //获取轮播图广告列表
     @GET("homePage/advertising/getAdvertisingList")
     suspend fun getBannerAdList(
-        @Query("advertisingPositionId") adId: Int,
+        @Query("advertisingPositionId") positionId: Int,
         @Query("bluetoothName") deviceName: String? = null,
         @Query("code") code:Int? = null,
         @Query("frameworkVersion") frameworkVersion:Int? = null,

@@ -16,9 +16,9 @@ object EvnMgr {
         // An empty or unrecognised stored value falls back to PRO.
         var env = CacheManager.getString("env")
         if (!TextUtils.isEmpty(env)) {
-            val parse = EnvEnum.parse(env)
-            if (parse != null) {
-                return parse
+            val parsed = EnvEnum.parse(env)
+            if (parsed != null) {
+                return parsed
             }
         }
         return EnvEnum.PRO

@@ -25,7 +25,7 @@ public class OTAEvent {
             return;
         }
         if (type.equals(TYPE_SUCCESS)) {
-            IntegralTaskBiz.integralTaskDone(13);
+            IntegralTaskBiz.integralTaskDone(IntegralTaskBiz.TASK_OTHER_INSTALL_DIAL);
         }
     }
 

@@ -25,8 +25,7 @@ public class BbySignUtil {
             }
         }
         query.append(APIKey);
-        String sign = MD5(query.toString()).toLowerCase();
-        return sign;
+        return MD5(query.toString()).toLowerCase();
     }
 
     public static String MD5(String content) {

@@ -24,8 +24,7 @@ public class DySignUtil {
             query.append("&");
         }
         query.append("key=").append(APIKey);
-        String sign = MD5(query.toString()).toLowerCase();
-        return sign;
+        return MD5(query.toString()).toLowerCase();
     }
 
     public static String MD5(String content) {

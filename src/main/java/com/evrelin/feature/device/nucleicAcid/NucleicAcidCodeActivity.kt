@@ -118,7 +118,7 @@ class NucleicAcidCodeActivity : BaseActivity<BaseViewModel, ActivityNucleicAcidC
             // Speed is switched on before the transfer. The receiver switches it off again when
             // the transfer ends, whether it succeeds or fails.
             ServiceManager.getDeviceService().sendData(BleOrderManager.getWatchService().switchSpeed(true))
-            val bitmapRgb = BitmapUtils.getBitmapRgb(nucleicAcidCode)
+            val bitmapRgb = BitmapUtils.createQrBitmap(nucleicAcidCode)
             val scaledBitmap: Bitmap
             if (deviceScreenType == 0) {
                 //圆屏
@@ -218,8 +218,8 @@ class NucleicAcidCodeActivity : BaseActivity<BaseViewModel, ActivityNucleicAcidC
         var folderPath = AppPath.getAppOTACache() + "ex/resource/"
         // The .bin file is written into resource/ and that folder is zipped under the entry name
         // passed to ZipFolder.
-        var createdFolderMD5Path = FileUtils.createFileWithBytes(bytes, folderPath, "health_qrcode.bin")
-        LogUtils.i(TAG, "创建的文件路径----$createdFolderMD5Path")
+        var createdFilePath = FileUtils.createFileWithBytes(bytes, folderPath, "health_qrcode.bin")
+        LogUtils.i(TAG, "创建的文件路径----$createdFilePath")
         try {
             ZipUtils.ZipFolder(folderPath, zipFilePath, "ex/resource/health_qrcode.bin")
         } catch (e: Exception) {

@@ -141,21 +141,21 @@ public class WeightModel {
     }
 
     /**
-     * Returns one item per X from start to len - 1, so len is an end, not a count. E.g. (1, 8)
+     * Returns one item per X from start to end - 1, so end is exclusive, not a count. E.g. (1, 8)
      * gives X 1 to 7. Gaps get Y "0".
      */
-    public List<ListBean> getListByComplete(int start, int len) {
-        List<ListBean> tList = new ArrayList<>();
+    public List<ListBean> getListByComplete(int start, int end) {
+        List<ListBean> completeList = new ArrayList<>();
         ListBean listBean;
-        for (int i = start; i < len; i++) {
+        for (int i = start; i < end; i++) {
             listBean = getListIndex(i);
             if (listBean != null) {
-                tList.add(listBean);
+                completeList.add(listBean);
             } else {
-                tList.add(new ListBean(String.valueOf(i), "0"));
+                completeList.add(new ListBean(String.valueOf(i), "0"));
             }
         }
-        return tList;
+        return completeList;
     }
 
     /**
