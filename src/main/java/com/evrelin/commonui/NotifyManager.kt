@@ -129,10 +129,9 @@ object NotifyManager {
         intent.addCategory(Intent.CATEGORY_DEFAULT)
         // Request code 0 with the same intent gives back a matching PendingIntent on each call.
         // FLAG_IMMUTABLE declares its mutability, which API 31+ requires.
-        val pendingIntent = PendingIntent.getActivity(
+        return PendingIntent.getActivity(
             context, 0, intent, PendingIntent.FLAG_IMMUTABLE
         )
-        return pendingIntent
     }
 
 }

@@ -19,9 +19,9 @@ import com.evrelin.commonui.viewHolder.BaseViewHolder
  */
 class ListAdAdapter : BaseMultiAdapter<AdMultiItemEntity>() {
     init {
-        addViewBinding(1, ItemListAdBinding::inflate)
-        addViewBinding(2, AdapterVerticalNormalAdItemBinding::inflate)
-        addViewBinding(3, AdapterHorizontalNormalAdItemBinding::inflate)
+        addViewBinding(AdMultiItemEntity.HEALTH_NORMAL_LAYOUT, ItemListAdBinding::inflate)
+        addViewBinding(AdMultiItemEntity.VERTICAL_NORMAL_LAYOUT, AdapterVerticalNormalAdItemBinding::inflate)
+        addViewBinding(AdMultiItemEntity.HORIZONTAL_NORMAL_LAYOUT, AdapterHorizontalNormalAdItemBinding::inflate)
     }
 
     override fun convert(holder: BaseViewHolder<ViewBinding>, item: AdMultiItemEntity) {

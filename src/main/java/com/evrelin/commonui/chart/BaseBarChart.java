@@ -149,9 +149,9 @@ public class BaseBarChart extends BarChart {
      * though the axis is hidden.
      */
     public void setValueRange(float min, float max) {
-        YAxis rightAxis = getAxisLeft();
-        rightAxis.setAxisMinimum(min);
-        rightAxis.setAxisMaximum(max);
+        YAxis leftAxis = getAxisLeft();
+        leftAxis.setAxisMinimum(min);
+        leftAxis.setAxisMaximum(max);
     }
 
     /**

@@ -81,8 +81,8 @@ public class BaseLineChart extends LineChart {
      * though the axis is hidden.
      */
     public void setValueRange(float min, float max) {
-        YAxis rightAxis = getAxisLeft();
-        rightAxis.setAxisMinimum(min);
-        rightAxis.setAxisMaximum(max);
+        YAxis leftAxis = getAxisLeft();
+        leftAxis.setAxisMinimum(min);
+        leftAxis.setAxisMaximum(max);
     }
 }

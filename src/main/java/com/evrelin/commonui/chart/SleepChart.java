@@ -261,9 +261,9 @@ public class SleepChart extends ViewGroup {
                 sleepWidth += mDataPaintWidth;
             }
             // 1 浅睡, 2 深睡, 其他为清醒
-            if (itemData.getType() == 1) {
+            if (itemData.getType() == SleepTypeData.SLEEP_TYPE_SHALLOW) {
                 drawSleepShallow(canvas, i, dataList, baseStartX, sleepWidth);
-            } else if (itemData.getType() == 2) {
+            } else if (itemData.getType() == SleepTypeData.SLEEP_TYPE_DEEP) {
                 drawSleepDeep(canvas, i, dataList, baseStartX, sleepWidth);
             } else {
                 drawSleepAwake(canvas, i, dataList, baseStartX, sleepWidth);
@@ -318,7 +318,7 @@ public class SleepChart extends ViewGroup {
         float connectCenterX = baseStartX + sleepWidth - mConnectLineWidth / 2;
         LinearGradient shader = null;
         float endY = 0;
-        if (afterType == 1) {
+        if (afterType == SleepTypeData.SLEEP_TYPE_SHALLOW) {
             endY = sleepShallowY;
             shader = new LinearGradient(0, sleepRectHeight,
                     0, sleepRectHeight + (sleepShallowY - sleepRectHeight),
@@ -345,7 +345,7 @@ public class SleepChart extends ViewGroup {
         int afterType = afterDataType(i, dataList);
         Path path;
         if (preType == -1) {
-            if (afterType == 3) {
+            if (afterType == SleepTypeData.SLEEP_TYPE_AWAKE) {
                 // Concave paths are anchored by their bottom edge, hence the added row height.
                 path = sleepPath.getConcavePath(baseStartX, sleepWidth, sleepShallowY + sleepRectHeight);
             } else {
@@ -356,7 +356,7 @@ public class SleepChart extends ViewGroup {
             return;
         }
         if (afterType == -1) {
-            if (preType == 3) {
+            if (preType == SleepTypeData.SLEEP_TYPE_AWAKE) {
                 path = sleepPath.getConcavePath(baseStartX, sleepWidth, sleepShallowY + sleepRectHeight);
             } else {
                 path = sleepPath.getConvexPath(baseStartX, sleepWidth, sleepShallowY);
@@ -366,7 +366,7 @@ public class SleepChart extends ViewGroup {
             return;
         }
         if (preType == afterType) {
-            if (preType == 3) {
+            if (preType == SleepTypeData.SLEEP_TYPE_AWAKE) {
                 path = sleepPath.getConcavePath(baseStartX, sleepWidth, sleepShallowY + sleepRectHeight);
             } else {
                 path = sleepPath.getConvexPath(baseStartX, sleepWidth, sleepShallowY);
@@ -375,7 +375,7 @@ public class SleepChart extends ViewGroup {
             drawSleepShallowConnectLine(canvas, afterType, baseStartX, sleepWidth);
             return;
         }
-        if (preType == 3 && afterType == 2) {
+        if (preType == SleepTypeData.SLEEP_TYPE_AWAKE && afterType == SleepTypeData.SLEEP_TYPE_DEEP) {
             path = sleepPath.getUpLowPath(baseStartX, sleepWidth, sleepShallowY);
         } else {
             path = sleepPath.getLowUpPath(baseStartX, sleepWidth, sleepShallowY);
@@ -399,7 +399,7 @@ public class SleepChart extends ViewGroup {
         LinearGradient shader;
         float startY = 0;
         float endY = 0;
-        if (afterType == 3) {
+        if (afterType == SleepTypeData.SLEEP_TYPE_AWAKE) {
             startY = sleepShallowY;
             endY = sleepRectHeight;
             shader = new LinearGradient(0, startY,
@@ -434,7 +434,7 @@ public class SleepChart extends ViewGroup {
         float startY = sleepDrawBottom - sleepRectHeight;
         LinearGradient shader = null;
         float endY = 0;
-        if (afterType == 1) {
+        if (afterType == SleepTypeData.SLEEP_TYPE_SHALLOW) {
             endY = sleepShallowY + sleepRectHeight;
             shader = new LinearGradient(0, startY,
                     0, endY, mDeepColor, mShallowColor, Shader.TileMode.CLAMP);
@@ -644,8 +644,8 @@ public class SleepChart extends ViewGroup {
         mSelectListener = selectListener;
     }
 
-    public void setIndicatorColor(int mIndicatorColor) {
-        mDrawHelp.setIndicatorColor(mIndicatorColor);
+    public void setIndicatorColor(int color) {
+        mDrawHelp.setIndicatorColor(color);
     }
 
     /**

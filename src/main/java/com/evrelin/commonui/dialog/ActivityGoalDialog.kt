@@ -1,6 +1,7 @@
 package com.evrelin.commonui.dialog
 
 import android.content.Context
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.util.DisplayMetrics
 import android.view.Gravity
@@ -90,7 +91,7 @@ class ActivityGoalDialog(
             // attributes.
             setLayout(metrics.widthPixels, attributes.height)
             //设置透明背景
-            setBackgroundDrawable(ColorDrawable(0x00000000))
+            setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         }
 
 

@@ -1,6 +1,7 @@
 package com.evrelin.commonui.dialog;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
@@ -128,7 +129,7 @@ public class CommonBottomTipDialog extends BaseDialog<DialogCommonBottomTipBindi
         lp.width = d.widthPixels;
         window.setLayout(lp.width, lp.height);
         // Colour 0 is fully transparent, so only the layout's own background is drawn.
-        window.setBackgroundDrawable(new ColorDrawable(0));
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
     }
 
     public interface OnCommonBottomTipDialogCallBack {

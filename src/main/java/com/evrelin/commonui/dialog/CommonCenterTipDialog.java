@@ -1,6 +1,7 @@
 package com.evrelin.commonui.dialog;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
@@ -103,7 +104,7 @@ public class CommonCenterTipDialog extends BaseDialog<DialogCommonBottomTipBindi
         // Full screen width in pixels; the height is left at its current attribute value.
         lp.width = d.widthPixels;
         window.setLayout(lp.width, lp.height);
-        window.setBackgroundDrawable(new ColorDrawable(0));
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
     }
 
     /**

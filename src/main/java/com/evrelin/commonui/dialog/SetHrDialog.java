@@ -80,8 +80,7 @@ public class SetHrDialog extends BaseDialog<DialogSethrBinding> {
         // example, with hr 2 and data {"60","70","80"} the wheel starts on "80" and returns 2.
         if (TextUtils.isEmpty(title)) {
             for (int a = 0; a < mList.size(); a++) {
-                int d = a;
-                if (d == hr) {
+                if (a == hr) {
                     position = a;
                     mBinding.mWheelView1.setCurrentItem(a);
                     break;

@@ -1,6 +1,7 @@
 package com.evrelin.commonui.dialog
 
 import android.content.Context
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Handler
 import android.os.Looper
@@ -80,7 +81,7 @@ class TimePickerDialog(context: Context, var mDate: Long, private val callback: 
             windowManager.defaultDisplay.getMetrics(dm)
             // Full screen width; the height is kept from the current window attributes.
             setLayout(dm.widthPixels, attributes.height)
-            setBackgroundDrawable(ColorDrawable(0))
+            setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         }
     }
 }

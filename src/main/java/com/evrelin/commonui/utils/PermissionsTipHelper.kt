@@ -38,7 +38,7 @@ object PermissionsTipHelper {
         val checkLocation = PermissionsManager.checkPermission(Manifest.permission.ACCESS_FINE_LOCATION)
         // From API 33 image reads use READ_MEDIA_IMAGES; older versions use READ_EXTERNAL_STORAGE.
         val checkFile =
-            PermissionsManager.checkPermission(if (Build.VERSION.SDK_INT < 33) Manifest.permission.READ_EXTERNAL_STORAGE else Manifest.permission.READ_MEDIA_IMAGES)
+            PermissionsManager.checkPermission(if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) Manifest.permission.READ_EXTERNAL_STORAGE else Manifest.permission.READ_MEDIA_IMAGES)
         var isFirst = true
         val sb = StringBuilder()
         for (s in list) {

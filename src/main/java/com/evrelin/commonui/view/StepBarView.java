@@ -112,10 +112,10 @@ public class StepBarView extends View {
                 barWidth,
                 mPaintBar);
 
-            float bottomValue = 0;
+            float value = 0;
             // Slots past the end of the list get 0, so their top equals mHeight and no blue shows.
             if (dataList != null && dataList.size() > i) {
-                bottomValue = dataList.get(i);
+                value = dataList.get(i);
             }
             // 按最大值计算数据对应的bar顶部位置
             if (maxData == 0) {
@@ -123,7 +123,7 @@ public class StepBarView extends View {
             }
             // Example: maxData 200, value 50, height 100 gives top 75, so blue fills the bottom
             // quarter.
-            float top = (maxData - bottomValue) / maxData * mHeight;
+            float top = (maxData - value) / maxData * mHeight;
 
             // 蓝色中心圆
             RectF rect = new RectF(

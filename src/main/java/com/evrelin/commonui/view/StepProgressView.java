@@ -110,21 +110,21 @@ public class StepProgressView extends View {
         stepNumber = curCount + "";
         totalStepNum = totalCount + "";
         setTextSize(curCount);
-        float appendAngle = 0;
+        float progressRatio = 0;
         if (totalCount <= 0) {
             //如果总进度小于等于0 那么就让进度条归0
-            appendAngle = 0;
+            progressRatio = 0;
         } else {
             //当前进度/总进度
-            appendAngle = curCount / (float) totalCount;
+            progressRatio = curCount / (float) totalCount;
         }
 
         // Only the upper bound is clamped, so overshooting the total shows a full ring. Example:
         // 2000 of 8000 gives 0.25, which is 90°.
-        appendAngle = appendAngle > 1 ? 1 : appendAngle;
+        progressRatio = progressRatio > 1 ? 1 : progressRatio;
 
         // Every call animates from 0 rather than from the previous angle, over 3 s.
-        setAnimation(0, angleLength * appendAngle, animationLength);
+        setAnimation(0, angleLength * progressRatio, animationLength);
     }
 
     /**

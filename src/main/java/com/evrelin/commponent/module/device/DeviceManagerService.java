@@ -47,7 +47,7 @@ public interface DeviceManagerService extends IProvider {
 
     void stopScanDevice();
 
-    void scanDevice(List<String> macList);
+    void scanDevice(List<String> bleNameList);
     void refreshBle(BluetoothDevice device);
 
     void init();

@@ -10,7 +10,7 @@ import com.alibaba.android.arouter.facade.template.IProvider;
  */
 public interface DeviceOtaService extends IProvider {
 
-    void start(String address, String filePath, String filePath1, Object otaCallBack);
+    void start(String address, String deviceName, String zipPath, Object target);
 
 
     void startSiChe(Context context,String dfuAddress, String filePath);

@@ -148,7 +148,7 @@ public class MenstrualUtils {
         long period = DateUtil.addDay(startTime, entity.getSeveralDay() - 1);
         //属于生理期
         if (time >= startTime && time <= period) {
-            type = 1;
+            type = MenstrualType.TYPE_MENSTRUAL;
             int diffDay = diffDay(startTime, time) + 1;
             return new MenstrualType(type, diffDay,time / 1000);
         }
@@ -171,7 +171,7 @@ public class MenstrualUtils {
         }
 
         if (time >= ovulationStartTime && time <= ovulationEndTime) {
-            type = 2;
+            type = MenstrualType.TYPE_PREGNANT;
             int diffDay = diffDay(ovulationStartTime, time) + 1;
             return new MenstrualType(type, diffDay,time / 1000);
         }
@@ -184,7 +184,7 @@ public class MenstrualUtils {
         } else {
             diffDay = diffDay(ovulationEndTime, time);
         }
-        type = 3;
+        type = MenstrualType.TYPE_SECURITY;
         return new MenstrualType(type, diffDay,time / 1000);
     }
 
@@ -234,7 +234,7 @@ public class MenstrualUtils {
             int size = al.size();
             int type = first.getType();
             //生理期 并且 时间在记录的生理期结束之后
-            if(type == 1 && startTime > endMenstrual){
+            if(type == MenstrualType.TYPE_MENSTRUAL && startTime > endMenstrual){
                 type = 4;
             }
             // Carries the run's type, its first day in seconds, and its length in days.

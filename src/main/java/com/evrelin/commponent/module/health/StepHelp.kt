@@ -65,19 +65,19 @@ object StepHelp {
         // gives 2288/0.8/286 = 10. Fitness 600 duration gives 600*0.403/60 = 4.03.
         return when (SportTypeHelp.getSportCategoryID(type)) {
             //步行跑步：每步强度=1/238，计算总后四舍五入
-            1001, 1002 -> {
+            SportTypeHelp.CATEGORY_RUN, SportTypeHelp.CATEGORY_WALK -> {
                 NumberUtils.formatNumberToInt(
                     step.div(238F)
                 )
             }
             //骑行
-            1003 -> {
+            SportTypeHelp.CATEGORY_CYCLE -> {
                 NumberUtils.formatNumberToInt(
                     distance.div(0.8F).div(286F)
                 )
             }
             //健身
-            1006 -> {
+            SportTypeHelp.CATEGORY_FITNESS -> {
                 NumberUtils.formatNumberToInt(
                     (duration.times(0.403F)).div(60F)
                 )

@@ -15,22 +15,22 @@ class OssLocationEntity {
     private val isMile: Any = isKM
 
     fun toJson(): JSONObject {
-        val object1 = JSONObject()
+        val json = JSONObject()
         try {
-            object1.put("latitude", latitude)
-            object1.put("longitude", longitude)
-            object1.put("timeStamp", timeStamp)
-            object1.put("speed", speed)
-            object1.put("altitude", altitude)
-            object1.put("accuracy", accuracy)
+            json.put("latitude", latitude)
+            json.put("longitude", longitude)
+            json.put("timeStamp", timeStamp)
+            json.put("speed", speed)
+            json.put("altitude", altitude)
+            json.put("accuracy", accuracy)
             // isKM is typed Any, so an Int 1 or a Boolean true is written as true and any other
             // value as false.
-            object1.put("isKM", isKM == 1 || isKM == true)
-            object1.put("isMile", isMile == 1 || isMile == true)
+            json.put("isKM", isKM == 1 || isKM == true)
+            json.put("isMile", isMile == 1 || isMile == true)
         } catch (e: JSONException) {
             e.printStackTrace()
         }
         // On a JSONException, the object is returned holding only the keys put before the failure.
-        return object1
+        return json
     }
 }

@@ -46,7 +46,7 @@ object RecordAudioUtil {
             }
 
             // An error reports failure with code -1 and also clears a pending reset.
-            override fun onError(e: Int) {
+            override fun onError(code: Int) {
                 reset = false
                 callback.callback(-1, false)
             }

@@ -9,9 +9,9 @@ interface TranslateModuleService : IProvider {
      * startTranslate reports a plain String. textTranslate reports a TextEntity through its
      * callback.
      */
-    fun startTranslate(context: String, languageCode: String, callback: BaseCallback<String>)
+    fun startTranslate(content: String, languageCode: String, callback: BaseCallback<String>)
 
-    fun textTranslate(context: String, languageCode: String, callback: BaseCallback<TextEntity>)
+    fun textTranslate(content: String, languageCode: String, callback: BaseCallback<TextEntity>)
 
     fun isWorking(): Boolean
 }

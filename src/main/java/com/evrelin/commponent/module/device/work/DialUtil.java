@@ -125,22 +125,22 @@ public class DialUtil {
     }
 
     //蓝牙返回
-    private final OnEventListener mCallback = (type, msg, cmd) -> {
+    private final OnEventListener mCallback = (type, code, data) -> {
         // Any state other than connected fails the install while a mac is set. The mac is cleared
         // on success or failure.
         if (type == EventType.TYPE_DEVICE_STATE) {
-            if (msg != DeviceState.STATE_CONNECTED && !TextUtils.isEmpty(mac)) {
+            if (code != DeviceState.STATE_CONNECTED && !TextUtils.isEmpty(mac)) {
                 LogUtils.i(TAG, "连接设备回调：连接断开");
                 onFail("OTA失败：连接断开");
                 //断开
             }
         } else if (type == EventType.TYPE_DEVICE_WRITE) {
-            // A msg of 0 means the write succeeded.
-            handlerWrite((String) cmd, msg == 0);
+            // A code of 0 means the write succeeded.
+            handlerWrite((String) data, code == 0);
         } else if (type == EventType.TYPE_DEVICE_MTU) {
-            handlerMtu((int) cmd);
+            handlerMtu((int) data);
         } else if (type == EventType.TYPE_DEVICE_DIAL_TRANSFER) {
-            handlerIndex((int) cmd);
+            handlerIndex((int) data);
         }
 
     };
@@ -306,8 +306,8 @@ public class DialUtil {
     /**
      * Same teardown as onSuccess, but posts a failure and reports nothing to the cloud.
      */
-    private void onFail(String hasLog) {
-        LogUtils.i(TAG, hasLog);
+    private void onFail(String message) {
+        LogUtils.i(TAG, message);
         removeHandlerCallbacks();
         //退出高速模式
         ServiceManager.getDeviceService().sendData(BleOrderManager.getWatchService().switchSpeed(false));

@@ -259,11 +259,11 @@ public class GetDeviceDataBiz {
             sendData(BleOrderManager.getWatchService().heartReminder(DeviceSettingDao.getOtherStr(deviceSetModel),
                     DeviceSettingDao.getControlStr(deviceSetModel), 2, deviceSetModel.getLookInterval()));
             //运动提醒
-            String[] time = DateUtil.toString(deviceSetModel.getSportWarnTimestamp(), "HH:mm").split(":");
+            String[] sportTime = DateUtil.toString(deviceSetModel.getSportWarnTimestamp(), "HH:mm").split(":");
             // The timestamp is formatted as "HH:mm" and split; for example, "07:30" gives hour 7
             // and minutes 30.
-            int hour = Integer.parseInt(time[0]);
-            int minutes = Integer.parseInt(time[1]);
+            int hour = Integer.parseInt(sportTime[0]);
+            int minutes = Integer.parseInt(sportTime[1]);
             // The third argument selects the reminder slot: 0 sport, 1 medicine, 2 appointment, 3
             // walk.
             sendData(BleOrderManager.getWatchService().setRemind(
@@ -273,9 +273,9 @@ public class GetDeviceDataBiz {
                     BleUtil.bit2Byte(deviceSetModel.getSportRepeat())));
 
             //吃药提醒
-            String[] time1 = DateUtil.toString(deviceSetModel.getEatWarnTimestamp(), "HH:mm").split(":");
-            int eatHour = Integer.parseInt(time1[0]);
-            int eatMinutes = Integer.parseInt(time1[1]);
+            String[] eatTime = DateUtil.toString(deviceSetModel.getEatWarnTimestamp(), "HH:mm").split(":");
+            int eatHour = Integer.parseInt(eatTime[0]);
+            int eatMinutes = Integer.parseInt(eatTime[1]);
             sendData(BleOrderManager.getWatchService().setRemind(
                     DeviceSettingDao.getOtherStr(deviceSetModel),
                     DeviceSettingDao.getControlStr(deviceSetModel), 1, 0,
@@ -283,18 +283,18 @@ public class GetDeviceDataBiz {
                     BleUtil.bit2Byte(deviceSetModel.getEatRepeat())));
 
             //约会提醒
-            String[] time2 = DateUtil.toString(deviceSetModel.getBookWarnTimestamp(), "HH:mm").split(":");
-            int bookHour = Integer.parseInt(time2[0]);
-            int bookMinutes = Integer.parseInt(time2[1]);
+            String[] bookTime = DateUtil.toString(deviceSetModel.getBookWarnTimestamp(), "HH:mm").split(":");
+            int bookHour = Integer.parseInt(bookTime[0]);
+            int bookMinutes = Integer.parseInt(bookTime[1]);
             sendData(BleOrderManager.getWatchService().setRemind(
                     DeviceSettingDao.getOtherStr(deviceSetModel),
                     DeviceSettingDao.getControlStr(deviceSetModel), 2, 0,
                     deviceSetModel.getBookWarnControl(), bookHour, bookMinutes,
                     BleUtil.bit2Byte(deviceSetModel.getBookRepeat())));
             // Walk reminder, slot 3.
-            String[] time3 = DateUtil.toString(deviceSetModel.getWalkWarnTimestamp(), "HH:mm").split(":");
-            int walkHour = Integer.parseInt(time3[0]);
-            int walkMinutes = Integer.parseInt(time3[1]);
+            String[] walkTime = DateUtil.toString(deviceSetModel.getWalkWarnTimestamp(), "HH:mm").split(":");
+            int walkHour = Integer.parseInt(walkTime[0]);
+            int walkMinutes = Integer.parseInt(walkTime[1]);
             sendData(BleOrderManager.getWatchService().setRemind(
                     DeviceSettingDao.getOtherStr(deviceSetModel),
                     DeviceSettingDao.getControlStr(deviceSetModel), 3, 0,
@@ -309,14 +309,14 @@ public class GetDeviceDataBiz {
     /**
      * 同步闹钟
      */
-    public static void setClock(List<ClockModel> listPO) {
-        LogUtils.i(TAG, "setClock: " + GsonUtils.toJson(listPO));
+    public static void setClock(List<ClockModel> clockList) {
+        LogUtils.i(TAG, "setClock: " + GsonUtils.toJson(clockList));
 
         // Works on a copy so the padding never changes the caller's list. The list must not be
         // null. It is padded to at least 8 slots; for example, 3 alarms get 5 closed placeholder
         // alarms in slots 3 to 7. A longer list keeps its extra entries, which are sent with
         // indexes 8 and up.
-        List<ClockModel> list = new ArrayList<>(listPO);
+        List<ClockModel> list = new ArrayList<>(clockList);
         int k = list.size() < 8 ? list.size() : 8;
         for (int i = k; i < 8; i++) {
             list.add(new ClockModel(false, 0, 0, "", "10000000", 0, true));

@@ -30,7 +30,7 @@ public class SetContactUtil {
     /**
      * 要设置的联系人
      */
-    private List<ContactModel> clockModelList;
+    private List<ContactModel> contactList;
 
 
     /**
@@ -95,7 +95,7 @@ public class SetContactUtil {
         }
         isStart = true;
         //要设置的联系人
-        this.clockModelList = list;
+        this.contactList = list;
         // Registered before the first send so the reply to setSos is heard.
         ServiceManager.getDeviceService().registerListener(mCallback, EventType.TYPE_DEVICE_WRITE);
         setSos();
@@ -109,10 +109,10 @@ public class SetContactUtil {
         // flags [false, true, true] give 1. An empty list sends sos 0 and size 0, and its success
         // reply finishes the run at once.
         int sos = -1;
-        int size = clockModelList.size();
+        int size = contactList.size();
         for (int i = 0; i < size; i++) {
-            ContactModel clockModel = clockModelList.get(i);
-            if (clockModel.getSos()) {
+            ContactModel contact = contactList.get(i);
+            if (contact.getSos()) {
                 sos = i;
                 break;
             }
@@ -120,7 +120,7 @@ public class SetContactUtil {
         if (sos == -1) {
             sos = 0;
         }
-        size = clockModelList.size();
+        size = contactList.size();
         LogUtils.i(TAG, "设置SOS和联系人数量：sos = " + sos + "    size = " + size);
         handler.postDelayed(mSetSosRunnable, 5000L);
         DeviceManagerService deviceService = ServiceManager.getDeviceService();
@@ -157,7 +157,7 @@ public class SetContactUtil {
             DeviceManagerService deviceService = ServiceManager.getDeviceService();
             BleWatchService watchService = BleOrderManager.getWatchService();
             // Uses the same index as the name, so the name and phone land in one slot.
-            deviceService.sendData(watchService.sendContactPhone(index, clockModelList.get(index).getPhone(), 0));
+            deviceService.sendData(watchService.sendContactPhone(index, contactList.get(index).getPhone(), 0));
         } else if ("设置联系人电话号码".equals(event)) {
             if (!isSuccess) {
                 LogUtils.i(TAG, "设置联系人电话   失败");
@@ -177,7 +177,7 @@ public class SetContactUtil {
      */
     private void setContact() {
         // Past the last contact means every contact was written.
-        if (index >= clockModelList.size()) {
+        if (index >= contactList.size()) {
             onSuccess();
             return;
         }
@@ -185,7 +185,7 @@ public class SetContactUtil {
         handler.postDelayed(mSetNameRunnable, 5000L);
         DeviceManagerService deviceService = ServiceManager.getDeviceService();
         BleWatchService watchService = BleOrderManager.getWatchService();
-        deviceService.sendData(watchService.sendContactName(index, clockModelList.get(index).getName(), 0));
+        deviceService.sendData(watchService.sendContactName(index, contactList.get(index).getName(), 0));
     }
 
     public void onFail() {
@@ -209,7 +209,7 @@ public class SetContactUtil {
 
         ServiceManager.getDeviceService().unregisterListener(mCallback);
         //要设置的联系人
-        clockModelList = null;
+        contactList = null;
         index = 0;
         //是否已经开始
         isStart = false;

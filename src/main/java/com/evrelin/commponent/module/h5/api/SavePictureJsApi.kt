@@ -60,7 +60,7 @@ class SavePictureJsApi : JsApi() {
                 override fun onGranted() {
                     val bitmap = BitmapUtils.base64ToBitmap(picUrl)
                     if (isShear) {
-                        ShareDialog(context, 2,
+                        ShareDialog(context, ShareDialog.TYPE_PICTURE,
                             ImageUtils.saveBitMap(bitmap, "${System.currentTimeMillis()}.jpg")).show()
                     } else {
                         BitmapUtils.saveBitmap(context, bitmap, picName)

@@ -60,15 +60,13 @@ public class DouglasPeuckerUtil {
      * 获取点 p0 到 p1、p2 连线的距离
      */
     private static double getDistance(LocationEntity p0, LocationEntity p1, LocationEntity p2) {
-        double distance;
         double a = LocationUtil.getDistance(p1, p2);
         double b = LocationUtil.getDistance(p0, p1);
         double c = LocationUtil.getDistance(p0, p2);
         if (a == 0) {
             return b;
         }
-        distance = helen(b, c, a) * 2 / a;
-        return distance;
+        return helen(b, c, a) * 2 / a;
     }
 
     /**

@@ -37,11 +37,7 @@ public class LocationUtil {
      * @return distance
      */
     public static double getDistance(LocationEntity center1, LocationEntity center2) {
-        double distance;
-        distance = aMapGetDistance(center1, center2);
-
-
-        return distance;
+        return aMapGetDistance(center1, center2);
     }
 
     private static double aMapGetDistance(LocationEntity center1, LocationEntity center2) {
@@ -59,8 +55,7 @@ public class LocationUtil {
         for (int i = 0; i < locationEntityList.size() - 1; i++) {
             LatLng center1 = locationEntityList.get(i);
             LatLng center2 = locationEntityList.get(i + 1);
-            double temp = AMapUtils.calculateLineDistance(center1, center2);
-            distance += temp;
+            distance += AMapUtils.calculateLineDistance(center1, center2);
         }
         return distance;
     }
@@ -75,18 +70,15 @@ public class LocationUtil {
         for (int i = 0; i < locationEntityList.size() - 1; i++) {
             com.google.android.gms.maps.model.LatLng center1 = locationEntityList.get(i);
             com.google.android.gms.maps.model.LatLng center2 = locationEntityList.get(i + 1);
-            double temp = GMapUtils.calculateLineDistance(center1, center2);
-            distance += temp;
+            distance += GMapUtils.calculateLineDistance(center1, center2);
         }
         return distance;
     }
 
     private static double gMapGetDistance(LocationEntity center1, LocationEntity center2) {
-        double distance;
         com.google.android.gms.maps.model.LatLng latLng1 = new com.google.android.gms.maps.model.LatLng(center1.getLatitude(), center1.getLongitude());
         com.google.android.gms.maps.model.LatLng latLng2 = new com.google.android.gms.maps.model.LatLng(center2.getLatitude(), center2.getLongitude());
-        distance = GMapUtils.calculateLineDistance(latLng1, latLng2);
-        return distance;
+        return GMapUtils.calculateLineDistance(latLng1, latLng2);
     }
 
     /**

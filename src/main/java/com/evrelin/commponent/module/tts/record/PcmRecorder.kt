@@ -18,7 +18,7 @@ class PcmRecorder(private val sampleRate: Int, private val intervalMs: Int) {
 
         fun onRecordBuffer(dataBuffer: ByteArray, offset: Int, length: Int, volume: Int)
 
-        fun onError(e: Int)
+        fun onError(code: Int)
 
         fun onRecordReleased()
     }
