@@ -34,16 +34,16 @@ public class DeviceOtaServiceImpl implements DeviceOtaService {
     }
 
     /**
-     * Only OTAUtil is asked here. SicheOtaMgr state is ignored for typed queries.
+     * Only OTAUtil is asked here. SicheOtaMgr state is ignored for dial-id queries.
      */
     @Override
-    public boolean isInstalling(int type) {
-        return OTAUtil.getInstance().isInstalling(type);
+    public boolean isInstalling(int dialId) {
+        return OTAUtil.getInstance().isInstalling(dialId);
     }
 
     @Override
-    public void start(String mac, String path, String imagePath, Object object) {
-        OTAUtil.getInstance().start(mac, path, imagePath, object);
+    public void start(String mac, String deviceName, String zipPath, Object target) {
+        OTAUtil.getInstance().start(mac, deviceName, zipPath, target);
     }
 
     @Override

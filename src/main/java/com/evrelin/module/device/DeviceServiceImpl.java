@@ -38,8 +38,8 @@ public class DeviceServiceImpl implements DeviceManagerService {
 
 
     @Override
-    public void scanDevice(List<String> filterMacs) {
-        mManager.scanDevice(filterMacs);
+    public void scanDevice(List<String> bleNameList) {
+        mManager.scanDevice(bleNameList);
     }
 
     @Override
@@ -119,8 +119,8 @@ public class DeviceServiceImpl implements DeviceManagerService {
     }
 
     @Override
-    public void sendData(BleOrderModel data, boolean isOTA) {
-        mManager.sendData(data, isOTA);
+    public void sendData(BleOrderModel data, boolean isSplit) {
+        mManager.sendData(data, isSplit);
     }
 
     @Override

@@ -439,8 +439,8 @@ class SportService : Service() {
             }
         }
 
-        override fun onReceiveHeart(stepHear: Int) {
-            SportDataTool.dealSportHeart(stepHear, mSportData)
+        override fun onReceiveHeart(heart: Int) {
+            SportDataTool.dealSportHeart(heart, mSportData)
         }
 
         override fun onBindDeviceMac(mac: String) {
@@ -474,8 +474,8 @@ class SportService : Service() {
             mStepCounter.setRunning(false)
             // Distance is in metres; type 258 needs more than 300, every other type more than 100.
             // A distance equal to the threshold counts as too short.
-            val distance = if (mSportData.type == 258) 300 else 100
-            if (mSportData.distance > distance) {//大于100米 超过300米才是有效数据
+            val minDistance = if (mSportData.type == 258) 300 else 100
+            if (mSportData.distance > minDistance) {//大于100米 超过300米才是有效数据
                 isFinish = true;
                 try {
                     SportDataTool.finishSportOperation(mSportData)

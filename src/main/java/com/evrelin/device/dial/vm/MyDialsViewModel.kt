@@ -18,22 +18,22 @@ class MyDialsViewModel : BaseViewModel() {
         val curDev = DeviceDao.getCurrentDevice() ?: return
         val code = curDev.code
         val mac = curDev.mac
-        var macBle = curDev.bluetoothName
+        var bleName = curDev.bluetoothName
         // A non-empty motherBluetoothName takes precedence over bluetoothName.
         if (!TextUtils.isEmpty(curDev.motherBluetoothName)) {
-            macBle = curDev.motherBluetoothName
+            bleName = curDev.motherBluetoothName
         }
-        LogUtils.i(TAG, "getDownloadDial: bluetoothName = $macBle")
+        LogUtils.i(TAG, "getDownloadDial: bluetoothName = $bleName")
         // Cached per MAC and defaults to 6 when absent. Zero or negative values are also sent as
         // "6", for example 0 gives "6" and 3 gives "3".
         val majorVersion = CacheManager.getInt(mac + "_majorVersion", 6)
         launchOnlyResult({
-            // code and macBle are asserted non-null, so a null value throws inside this request
+            // code and bleName are asserted non-null, so a null value throws inside this request
             // block.
             RetrofitManager.instance.apiDevice.getDownloadDialList(
                 code!!,
                 LanguageUtils.getSystemLanguage().language,
-                macBle!!,
+                bleName!!,
                 mac,
                 "1",
                 if (majorVersion <= 0) "6" else majorVersion.toString()

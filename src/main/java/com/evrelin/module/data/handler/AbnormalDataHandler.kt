@@ -25,10 +25,10 @@ object AbnormalDataHandler {
             var condition = false
             when (type) {
                 20002 -> {
-                    val systt = HealthDataDaoManager.getValue(curItem, "value_systolic")
-                    val diast = HealthDataDaoManager.getValue(curItem, "value_diastolic")
+                    val systolic = HealthDataDaoManager.getValue(curItem, "value_systolic")
+                    val diastolic = HealthDataDaoManager.getValue(curItem, "value_diastolic")
                     // Either reading alone reaching its limit is enough to flag the entry.
-                    if (systt >= 140 || diast >= 90) {
+                    if (systolic >= 140 || diastolic >= 90) {
                         condition = true
                     }
                 }
@@ -58,9 +58,9 @@ object AbnormalDataHandler {
                     }
                 }
                 20007, 20008 -> {
-                    val temper = HealthDataDaoManager.getValueF(curItem)
-                    if (temper < 35.0 && type == 20007 ||
-                            temper >= 37.2 && type ==
+                    val temperature = HealthDataDaoManager.getValueF(curItem)
+                    if (temperature < 35.0 && type == 20007 ||
+                            temperature >= 37.2 && type ==
                             20008
                     ) {
                         condition = true

@@ -70,15 +70,13 @@ object SleepHandler {
                     // minutes of type 1.
                     if (itStart - mainStartTime > 0) {
                         // 上条结束到本条开始 添加 类型 1 数据
-                        val d1 =
+                        result.add(
                             combinationHealthEntity(
                                 mainStartTime,
                                 1,
                                 ((itStart - mainStartTime) / 60).toInt(),
                                 mainHealthEntity
                             )
-                        result.add(
-                            d1
                         )
                     }
                     // 本条 添加 子数据
@@ -94,13 +92,14 @@ object SleepHandler {
                     if (index == deepList.size - 1) {
                         // 最后一个 到主段结束 添加 类型 1 数据
                         if (mainEndTime > itEnd) {
-                            val d = combinationHealthEntity(
-                                itEnd,
-                                1,
-                                ((mainEndTime - itEnd) / 60).toInt(),
-                                mainHealthEntity
+                            result.add(
+                                combinationHealthEntity(
+                                    itEnd,
+                                    1,
+                                    ((mainEndTime - itEnd) / 60).toInt(),
+                                    mainHealthEntity
+                                )
                             )
-                            result.add(d)
                         }
                     }
                     // The next gap is measured from this child's end. An overlapping child gives a

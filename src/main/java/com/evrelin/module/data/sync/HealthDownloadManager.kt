@@ -230,7 +230,7 @@ object HealthDownloadManager {
             // oss文件路径
             val fileName = OssManager.typeToOssFolder(dataType) + "/" + userId + "-" + startTime + ".json"
             // 本地文件是否存在
-            val fileNames = if (File(ossFilePath).exists()){
+            val fileContent = if (File(ossFilePath).exists()){
                 // A cached file is read even if it is the empty placeholder, in which case nothing
                 // is parsed.
                 FileUtils.fileToString(ossFilePath)
@@ -246,10 +246,10 @@ object HealthDownloadManager {
                 }
                 data
             }
-            if (!TextUtils.isEmpty(fileNames)){
+            if (!TextUtils.isEmpty(fileContent)){
                 // The uid in every entry is this userId, so the (mac, time, uid) key removes
                 // entries that share a device and a timestamp.
-                val healthList: MutableList<HealthEntity> = dealOssDownloadMessage(userId, fileNames, dataType)
+                val healthList: MutableList<HealthEntity> = dealOssDownloadMessage(userId, fileContent, dataType)
                 // 处理数据去重
                 val nonRepeatList = healthList.distinctBy { Triple(it.mac, it.time, it.uid) }.toMutableList()
                 ossData.addAll(nonRepeatList)
@@ -274,13 +274,13 @@ object HealthDownloadManager {
             // Steps are split with StepHandler.dayGroup, and each non-empty group becomes one
             // entry in healthDataList, which is what limitDay counts.
             10000 -> {
-                val deviceGroupMap = StepHandler.dayGroup(daoList)
+                val dayGroupMap = StepHandler.dayGroup(daoList)
 
-                for ((_, deviceSteps) in deviceGroupMap){
+                for ((_, daySteps) in dayGroupMap){
                     // 最终的计步数据数组
                     val dayStepData = mutableListOf<HealthEntity>()
 
-                    val hourStepData = StepHandler.handlerCalculateStepData(deviceSteps).toMutableList()
+                    val hourStepData = StepHandler.handlerCalculateStepData(daySteps).toMutableList()
 
                     dayStepData.addAll(if (config.isDesc){
                         hourStepData.sortedByDescending { it.time }
@@ -294,13 +294,13 @@ object HealthDownloadManager {
             // MET data reads the step rows (10010 maps to 10000 in requestDaoHealthData). The
             // steps are sorted before handleStepToMetData gets them.
             10010 -> {
-                val deviceGroupMap = StepHandler.dayGroup(daoList)
+                val dayGroupMap = StepHandler.dayGroup(daoList)
 
-                for ((_, deviceSteps) in deviceGroupMap){
+                for ((_, daySteps) in dayGroupMap){
                     // 最终的计步数据数组
                     val dayStepData = mutableListOf<HealthEntity>()
 
-                    val hourStepData = StepHandler.handlerCalculateStepData(deviceSteps).toMutableList()
+                    val hourStepData = StepHandler.handlerCalculateStepData(daySteps).toMutableList()
 
                     // 按时间排序
                     val sortedHourStepData = if (config.isDesc) hourStepData.sortedByDescending { it.time } else hourStepData.sortedBy { it.time }
@@ -318,11 +318,11 @@ object HealthDownloadManager {
            // gives its own list. The rows arrive ascending whatever isDesc is, and
            // handlerSleepGroupData applies isDesc.
            10005 -> {
-                val deviceGroupMap = SleepHandler.dayGroup(daoList)
-                for ((_, sleepData) in deviceGroupMap) {
-                    val zeroStepGroupMap = sleepData.groupBy { it.mac }
+                val dayGroupMap = SleepHandler.dayGroup(daoList)
+                for ((_, sleepData) in dayGroupMap) {
+                    val macGroupMap = sleepData.groupBy { it.mac }
 
-                    for ((_, sleepList) in zeroStepGroupMap){
+                    for ((_, sleepList) in macGroupMap){
                         val sleepGroupList = SleepHandler.handlerSleepGroupData(sleepList, config.isDesc).toMutableList()
                         // 如果有睡眠数据，才进行下一步的处理
                         if (sleepGroupList.isNotEmpty()) healthDataList.add(sleepGroupList)
@@ -502,10 +502,10 @@ object HealthDownloadManager {
                     if (!TextUtils.isEmpty(ossData)) step.addAll(Gson().fromJson(ossData, object : TypeToken<ArrayList<HealthOssUploadBean.Step>>() {}.type) as ArrayList<HealthOssUploadBean.Step>)
                     if (step.isNotEmpty()){
                         for (it in step){
-                            val price = it.stepAll ?: continue
+                            val reading = it.stepAll ?: continue
 
                             val value = JSONObject()
-                            value.put("value_step_total", price)
+                            value.put("value_step_total", reading)
                             value.put("value_step_shallow", it.step ?: 0)
                             // kacl is cut to an Int, so 12.9 is stored as 12.
                             value.put("value_step_kcal", it.kacl?.toInt() ?: 0)
@@ -545,19 +545,19 @@ object HealthDownloadManager {
                             val otherValue = JSONObject()
 
                             // 根据type的不同对心率数据进行填充
-                            val price: Int = if (it.heart != null){
+                            val reading: Int = if (it.heart != null){
                                 if (dataType == 10008){
                                     it.heart!!
                                 } else it.heart!!
                             } else 0
 
-                            if (price <= 0) continue
+                            if (reading <= 0) continue
 
                             // 处理是否有其他数据
                             // 是否发送了心率警告
                             if (it.sendWarning != null) otherValue.put("other_value_send_warning", it.sendWarning)
 
-                            value.put("value", price)
+                            value.put("value", reading)
 
                             combinationHealthEntity(it, uid, 10001, value, otherValue, healthList)
                         }
@@ -587,10 +587,10 @@ object HealthDownloadManager {
                     if (!TextUtils.isEmpty(ossData)) oxygenList.addAll(Gson().fromJson(ossData, object : TypeToken<ArrayList<HealthOssUploadBean.BloodOxygen>>() {}.type) as ArrayList<HealthOssUploadBean.BloodOxygen>)
                     if (oxygenList.isNotEmpty()) {
                         for (it in oxygenList){
-                            val price = it.bloodOxygen ?: continue
+                            val reading = it.bloodOxygen ?: continue
 
                             val value = JSONObject()
-                            value.put("value", price)
+                            value.put("value", reading)
 
                             combinationHealthEntity(it, uid, dataType, value, JSONObject(), healthList)
                         }
@@ -640,10 +640,10 @@ object HealthDownloadManager {
                     if (!TextUtils.isEmpty(ossData)) fatigueList.addAll(Gson().fromJson(ossData, object : TypeToken<ArrayList<HealthOssUploadBean.Fatigue>>() {}.type) as ArrayList<HealthOssUploadBean.Fatigue>)
                     if (fatigueList.isNotEmpty()) {
                         for (it in fatigueList){
-                            val price = it.fatigue ?: continue
+                            val reading = it.fatigue ?: continue
 
                             val value = JSONObject()
-                            value.put("value", price)
+                            value.put("value", reading)
 
                             combinationHealthEntity(it, uid, dataType, value, JSONObject(), healthList)
                         }
@@ -655,10 +655,10 @@ object HealthDownloadManager {
                     if (!TextUtils.isEmpty(ossData)) temperatureList.addAll(Gson().fromJson(ossData, object : TypeToken<ArrayList<HealthOssUploadBean.Temperature>>() {}.type) as ArrayList<HealthOssUploadBean.Temperature>)
                     if (temperatureList.isNotEmpty()) {
                         for (it in temperatureList){
-                            val price = it.temperature ?: continue
+                            val reading = it.temperature ?: continue
 
                             val value = JSONObject()
-                            value.put("value", price)
+                            value.put("value", reading)
 
                             combinationHealthEntity(it, uid, dataType, value, JSONObject(), healthList)
                         }
@@ -670,10 +670,10 @@ object HealthDownloadManager {
                     if (!TextUtils.isEmpty(ossData)) immunityList.addAll(Gson().fromJson(ossData, object : TypeToken<ArrayList<HealthOssUploadBean.Immunity>>() {}.type) as ArrayList<HealthOssUploadBean.Immunity>)
                     if (immunityList.isNotEmpty()) {
                         for (it in immunityList){
-                            val price = it.immunity ?: continue
+                            val reading = it.immunity ?: continue
 
                             val value = JSONObject()
-                            value.put("value", price)
+                            value.put("value", reading)
 
                             combinationHealthEntity(it, uid, dataType, value, JSONObject(), healthList)
                         }
@@ -685,10 +685,10 @@ object HealthDownloadManager {
                     if (!TextUtils.isEmpty(ossData)) weightList.addAll(Gson().fromJson(ossData, object : TypeToken<ArrayList<HealthOssUploadBean.Weight>>() {}.type) as ArrayList<HealthOssUploadBean.Weight>)
                     if (weightList.isNotEmpty()) {
                         for (it in weightList){
-                            val price = it.weight ?: continue
+                            val reading = it.weight ?: continue
 
                             val value = JSONObject()
-                            value.put("value", price)
+                            value.put("value", reading)
 
                             combinationHealthEntity(it, uid, dataType, value, JSONObject(), healthList)
                         }
@@ -705,10 +705,10 @@ object HealthDownloadManager {
                             val value = JSONObject()
                             val otherValue = JSONObject()
 
-                            val price = it.heart ?: 0
+                            val reading = it.heart ?: 0
 
-                            if (price > 0){
-                                value.put("value", price)
+                            if (reading > 0){
+                                value.put("value", reading)
 
                                 combinationHealthEntity(it, uid, dataType, value, otherValue, healthList)
                             }

@@ -123,7 +123,7 @@ class HealthUpLoadManager {
             // The LinkedHashMap keeps days in the order they first appear in list.
             list.forEach {
                 // 睡眠数据 以中午 12 点到下一天中午 12 点为一天的时间
-                val timeMs: Long = if (dataType == 10005) {
+                val dayKey: Long = if (dataType == 10005) {
                     // Sleep records before noon belong to that day, while records at or after noon
                     // are keyed to the next day. For example, 23:00 on day D and 03:00 on D+1 both
                     // get the key D+1 00:00, so one night stays in one group.
@@ -139,14 +139,14 @@ class HealthUpLoadManager {
                     DateUtil.getDayStartTime(it.time)
                 }
                 // Several records of one day share a key and collect into one list.
-                allDaySet.getOrPut(timeMs) { ArrayList() }.add(it)
+                allDaySet.getOrPut(dayKey) { ArrayList() }.add(it)
             }
 
             // 3. 判断当天，是否上传服务器或者OSS 或者 都上传了
             allDaySet.entries.filter { entries ->
                 // 找到还没有该上传标识的数据 (uploadTypeArray() 中的一个)
-                val count = entries.value.find { (it.syncState and syncState) != syncState }
-                count != null
+                val unsent = entries.value.find { (it.syncState and syncState) != syncState }
+                unsent != null
             }.forEach { allData ->
                 val currentTimeStamp = allData.key
                 var dayStartTimeStamp = 0L// 设置当天开始的 时间
@@ -537,36 +537,36 @@ class HealthUpLoadManager {
             }
 
             10002 -> {
-                // allMaxData holds value_diastolic and allMinData holds value_systolic. Both are
+                // allDiastolic holds value_diastolic and allSystolic holds value_systolic. Both are
                 // averaged and truncated.
-                val allMaxData: List<Int> = originalDataList.map {
+                val allDiastolic: List<Int> = originalDataList.map {
                     HealthDataDaoManager.getValue(it, "value_diastolic")
                 }
-                val allMinData: List<Int> = originalDataList.map {
+                val allSystolic: List<Int> = originalDataList.map {
                     HealthDataDaoManager.getValue(it, "value_systolic")
                 }
-                var forEachValue = 0f
-                var hashDataCount = 0
+                var pulseSum = 0f
+                var pulseCount = 0
                 // Pulse is averaged over positive readings only. For example, 70, 0 and 80 give
                 // 150 / 2 = 75. With no positive reading, pulse stays 0.
                 originalDataList.forEach {
                     val value = HealthDataDaoManager.getValue(it, "value_pulse")
                     if (value > 0) {
-                        hashDataCount++
-                        forEachValue += value
+                        pulseCount++
+                        pulseSum += value
                     }
                 }
                 var pulse = 0
-                if (hashDataCount > 0) {
+                if (pulseCount > 0) {
                     pulse = NumberUtils.formatNumber(
-                        forEachValue / hashDataCount,
+                        pulseSum / pulseCount,
                         0
                     ).toInt()
                 }
                 HealthDataCounter.BloodPressure(
                     originalDataList[0].time,
-                    allMaxData.average().toInt(), // 均值
-                    allMinData.average().toInt(),// 均值
+                    allDiastolic.average().toInt(), // 均值
+                    allSystolic.average().toInt(),// 均值
                     DateUtil.toString(startTime * 1000, "yyyyMMdd").toLong(),
                     HealthDataDaoManager.getValue(originalDataList[0], "value_diastolic"),
                     HealthDataDaoManager.getValue(originalDataList[0], "value_systolic"),
@@ -719,66 +719,66 @@ class HealthUpLoadManager {
             }
 
             20013 -> {
-                var sort = 0
+                var activeSeconds = 0
                 originalDataList.groupByTo(LinkedHashMap()) {
                     DateUtil.getHour(it.time)
                 }.forEach {// 时间排序
                     // Per hour the largest value_is_activity_finish is taken and summed. The
                     // percentage against the active target is clamped to 0..100.
-                    sort += it.value.maxOf { healthData ->
+                    activeSeconds += it.value.maxOf { healthData ->
                         HealthDataDaoManager.getValue(healthData, "value_is_activity_finish")
                     }
                 }
 
                 HealthDataCounter.ActiveTime(
-                    sort,// 运动是否达标时间，0代表未达标，正值代表达标时间 秒
+                    activeSeconds,// 运动是否达标时间，0代表未达标，正值代表达标时间 秒
                     originalDataList[0].time,
                     DateUtil.toString(startTime * 1000, "yyyyMMdd").toLong(),
-                    (sort * 1f / RainbowTargetManager.getTarget().active * 100).toInt().let {
+                    (activeSeconds * 1f / RainbowTargetManager.getTarget().active * 100).toInt().let {
                         if (it > 100) 100 else if (it < 0) 0 else it
                     }
                 )
             }
 
             20014 -> {
-                var someTotalAktivity = 0
-                var someTotalAktivityFatBurn = 0
-                var someTotalAktivityCardioTraining = 0
-                var someTotalAktivityRun = 0
-                var someTotalAktivityWalk = 0
+                var total = 0
+                var runTotal = 0
+                var walkTotal = 0
+                var cycleTotal = 0
+                var trainTotal = 0
 
                 originalDataList.groupByTo(LinkedHashMap()) {
                     DateUtil.getHour(it.time)
                 }.forEach {// 时间排序
-                    someTotalAktivity += it.value.maxOf { healthData ->
+                    total += it.value.maxOf { healthData ->
                         HealthDataDaoManager.getValue(healthData, "value_total_strength")
                     }
                 }
                 originalDataList.groupByTo(LinkedHashMap()) {
                     DateUtil.getHour(it.time)
                 }.forEach {// 时间排序
-                    someTotalAktivityFatBurn += it.value.maxOf { healthData ->
+                    runTotal += it.value.maxOf { healthData ->
                         HealthDataDaoManager.getValue(healthData, "value_run_strength")
                     }
                 }
                 originalDataList.groupByTo(LinkedHashMap()) {
                     DateUtil.getHour(it.time)
                 }.forEach {// 时间排序
-                    someTotalAktivityCardioTraining += it.value.maxOf { healthData ->
+                    walkTotal += it.value.maxOf { healthData ->
                         HealthDataDaoManager.getValue(healthData, "value_walk_strength")
                     }
                 }
                 originalDataList.groupByTo(LinkedHashMap()) {
                     DateUtil.getHour(it.time)
                 }.forEach {// 时间排序
-                    someTotalAktivityRun += it.value.maxOf { healthData ->
+                    cycleTotal += it.value.maxOf { healthData ->
                         HealthDataDaoManager.getValue(healthData, "value_cycle_strength")
                     }
                 }
                 originalDataList.groupByTo(LinkedHashMap()) {
                     DateUtil.getHour(it.time)
                 }.forEach {// 时间排序
-                    someTotalAktivityWalk += it.value.maxOf { healthData ->
+                    trainTotal += it.value.maxOf { healthData ->
                         HealthDataDaoManager.getValue(healthData, "value_train_strength")
                     }
                 }
@@ -786,56 +786,56 @@ class HealthUpLoadManager {
                 HealthDataCounter.ActiveStrength(
                     originalDataList[0].time,
                     DateUtil.toString(startTime * 1000, "yyyyMMdd").toLong(),
-                    (someTotalAktivityRun * 1.0f / someTotalAktivity * 100).toInt().let {
+                    (cycleTotal * 1.0f / total * 100).toInt().let {
                         if (it > 100) 100 else if (it < 0) 0 else it
                     },
-                    (someTotalAktivityWalk * 1.0f / someTotalAktivity * 100).toInt().let {
+                    (trainTotal * 1.0f / total * 100).toInt().let {
                         if (it > 100) 100 else if (it < 0) 0 else it
                     },
-                    (someTotalAktivity * 1.0f / RainbowTargetManager.getTarget().strength * 100).toInt().let {
+                    (total * 1.0f / RainbowTargetManager.getTarget().strength * 100).toInt().let {
                         if (it > 100) 100 else if (it < 0) 0 else it
                     },
 
-                    someTotalAktivity,
-                    (someTotalAktivityFatBurn * 1.0f / someTotalAktivity * 100).toInt().let {
+                    total,
+                    (runTotal * 1.0f / total * 100).toInt().let {
                         if (it > 100) 100 else if (it < 0) 0 else it
                     },
-                    (someTotalAktivityCardioTraining * 1.0f / someTotalAktivity * 100).toInt().let {
+                    (walkTotal * 1.0f / total * 100).toInt().let {
                         if (it > 100) 100 else if (it < 0) 0 else it
                     },
                 )
             }
 
             20015 -> {
-                var sort = 0
+                var steps = 0
                 originalDataList.groupByTo(LinkedHashMap()) {
                     DateUtil.getHour(it.time)
                 }.forEach {// 时间排序
-                    sort += it.value.maxOf { healthData ->
+                    steps += it.value.maxOf { healthData ->
                         HealthDataDaoManager.getValue(healthData, "value_step_shallow")
                     }
                 }
-                if (sort > 0) {
+                if (steps > 0) {
                     // A blank uid is sent as 0 instead of being parsed.
                     BasicRequest.SaveStep(
                         if (TextUtils.isEmpty(UserDao.getUid())) 0 else UserDao.getUid().toInt(),
-                        sort,
+                        steps,
                         DateUtil.toString(startTime * 1000, "yyyyMMdd").toInt()
                     )
                 } else null
             }
 
             20016 -> {
-                var someTotalAktivity = 0
-                var someTotalAktivityFatBurn = 0
-                var someTotalAktivityCardioTraining = 0
-                var someTotalAktivityRun = 0
-                var someTotalAktivityWalk = 0
+                var total = 0
+                var runTotal = 0
+                var walkTotal = 0
+                var cycleTotal = 0
+                var trainTotal = 0
 
                 originalDataList.groupByTo(LinkedHashMap()) {
                     DateUtil.getHour(it.time)
                 }.forEach {// 时间排序
-                    someTotalAktivity += it.value.maxOf { healthData ->
+                    total += it.value.maxOf { healthData ->
                         // 运动总卡路里
                         HealthDataDaoManager.getValue(healthData, "value_total_kcal")
                     }
@@ -843,28 +843,28 @@ class HealthUpLoadManager {
                 originalDataList.groupByTo(LinkedHashMap()) {
                     DateUtil.getHour(it.time)
                 }.forEach {// 时间排序
-                    someTotalAktivityFatBurn += it.value.maxOf { healthData ->
+                    runTotal += it.value.maxOf { healthData ->
                         HealthDataDaoManager.getValue(healthData, "value_run_kcal")
                     }
                 }
                 originalDataList.groupByTo(LinkedHashMap()) {
                     DateUtil.getHour(it.time)
                 }.forEach {// 时间排序
-                    someTotalAktivityCardioTraining += it.value.maxOf { healthData ->
+                    walkTotal += it.value.maxOf { healthData ->
                         HealthDataDaoManager.getValue(healthData, "value_walk_kcal")
                     }
                 }
                 originalDataList.groupByTo(LinkedHashMap()) {
                     DateUtil.getHour(it.time)
                 }.forEach {// 时间排序
-                    someTotalAktivityRun += it.value.maxOf { healthData ->
+                    cycleTotal += it.value.maxOf { healthData ->
                         HealthDataDaoManager.getValue(healthData, "value_cycle_kcal")
                     }
                 }
                 originalDataList.groupByTo(LinkedHashMap()) {
                     DateUtil.getHour(it.time)
                 }.forEach {// 时间排序
-                    someTotalAktivityWalk += it.value.maxOf { healthData ->
+                    trainTotal += it.value.maxOf { healthData ->
                         HealthDataDaoManager.getValue(healthData, "value_train_kcal")
                     }
                 }
@@ -872,20 +872,20 @@ class HealthUpLoadManager {
                 HealthDataCounter.ActiveHeat(
                     originalDataList[0].time,
                     DateUtil.toString(startTime * 1000, "yyyyMMdd").toLong(),
-                    (someTotalAktivityRun * 1.0f / someTotalAktivity * 100).toInt().let {
+                    (cycleTotal * 1.0f / total * 100).toInt().let {
                         if (it > 100) 100 else if (it < 0) 0 else it
                     },
-                    (someTotalAktivityWalk * 1.0f / someTotalAktivity * 100).toInt().let {
+                    (trainTotal * 1.0f / total * 100).toInt().let {
                         if (it > 100) 100 else if (it < 0) 0 else it
                     },
-                    (someTotalAktivity * 1.0f / RainbowTargetManager.getTarget().kcal * 100).toInt().let {
+                    (total * 1.0f / RainbowTargetManager.getTarget().kcal * 100).toInt().let {
                         if (it > 100) 100 else if (it < 0) 0 else it
                     },
-                    someTotalAktivity,
-                    (someTotalAktivityFatBurn * 1.0f / someTotalAktivity * 100).toInt().let {
+                    total,
+                    (runTotal * 1.0f / total * 100).toInt().let {
                         if (it > 100) 100 else if (it < 0) 0 else it
                     },
-                    (someTotalAktivityCardioTraining * 1.0f / someTotalAktivity * 100).toInt().let {
+                    (walkTotal * 1.0f / total * 100).toInt().let {
                         if (it > 100) 100 else if (it < 0) 0 else it
                     },
                 )

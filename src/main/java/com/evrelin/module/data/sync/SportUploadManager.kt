@@ -343,7 +343,7 @@ object SportUploadManager {
         // Records from any other source are ignored.
         if (sportData.mac == "Phone") {
             val datas = arrayOfNulls<HealthData>(1)
-            val sleepTime = DateUtil.timeHourSection(sportData.time)
+            val hourTime = DateUtil.timeHourSection(sportData.time)
 
             // 根据运动类型保存数据
             val otherStep1001 = if (SportTypeHelp.getSportCategoryID(sportData.type) == 1001)
@@ -373,7 +373,7 @@ object SportUploadManager {
             // 创建HealthData对象
             datas[0] = HealthData.createStepStrength(
                 10000,
-                sleepTime,
+                hourTime,
                 "Phone",
                 "Phone",
                 otherStep1001,

@@ -230,8 +230,7 @@ public class FriendImagePushBiz {
         mBitmap.getPixels(pixels, 0, weight, 0, 0, weight, height);
         List<String> hexPixels = BitmapUtils.getHexPixels(pixels, pixels.length);
         List<String> newList = BitmapUtils.hexString_16_to_8(hexPixels);
-        List<List<String>> list_2 = BitmapUtils.split(newList, 4 * 1024);
-        return list_2;
+        return BitmapUtils.split(newList, 4 * 1024);
     }
 
     /**

@@ -147,8 +147,7 @@ public class SicheUserInfoHandler {
         List<String> hex_16 = BitmapUtils.getHexPixels(pixels, pixels.length);
         List<String> hex_8 = BitmapUtils.hexString_16_to_8(hex_16);
 
-        List<List<String>> list = BitmapUtils.split(hex_8, 4096);
-        return list;
+        return BitmapUtils.split(hex_8, 4096);
     }
 
 
@@ -226,8 +225,8 @@ public class SicheUserInfoHandler {
                     }
                     break;
                 case "com.sifli.watchfacelibrary.broadcast.BROADCAST_PROGRESS":
-                    int progressKey = intent.getIntExtra("Sifli.watchfacelibrary.broadcast.EXTRA_WATCHFACE_PROGRESS", -1);
-                    LogUtils.i(TAG, "用户头像进度 log--: " + progressKey);
+                    int progress = intent.getIntExtra("Sifli.watchfacelibrary.broadcast.EXTRA_WATCHFACE_PROGRESS", -1);
+                    LogUtils.i(TAG, "用户头像进度 log--: " + progress);
                     break;
                 default:
                     LogUtils.w(TAG, "啥也不是--: " + s);

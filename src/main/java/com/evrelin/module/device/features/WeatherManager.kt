@@ -125,7 +125,7 @@ object WeatherManager {
 
     private fun getAltitude(p: Float): Float {
         // 1013.25 hPa is standard sea-level pressure; 900 hPa gives about 989 m.
-        return SensorManager.getAltitude(1013.25f, p)
+        return SensorManager.getAltitude(SensorManager.PRESSURE_STANDARD_ATMOSPHERE, p)
     }
 
     private suspend fun getWeather(lat: Double, lon: Double): WeatherAllInfo? {

@@ -467,7 +467,7 @@ object SicheTransferMgr {
         } else {
             // Only the first path is used; the image is scaled to resolution[0] by resolution[1].
             val clockBg = BitmapUtils.scale(
-                BitmapUtils.getBitmap(bean.pathsList[0] as String),
+                BitmapUtils.getBitmap(bean.pathsList[0]),
                 bean.resolution[0],
                 bean.resolution[1]
             )
@@ -490,7 +490,7 @@ object SicheTransferMgr {
         // 0, 1 and 2 in the same folder.
         for (i in 0 until bean.pathsList.size) {
             val clockBg = BitmapUtils.scale(
-                BitmapUtils.getBitmap(bean.pathsList[i] as String),
+                BitmapUtils.getBitmap(bean.pathsList[i]),
                 bean.resolution[0],
                 bean.resolution[1]
             )

@@ -58,16 +58,16 @@ public class DeviceBinder extends Binder {
         mConnectHandler.disconnectDevice(bleAddress);
     }
 
-    public void connectDevice(String bleAddress, boolean ignoreSame, boolean autoConnect) {
-        mConnectHandler.connectDevice(bleAddress, ignoreSame, autoConnect);
+    public void connectDevice(String bleAddress, boolean isFromAuto, boolean isScan) {
+        mConnectHandler.connectDevice(bleAddress, isFromAuto, isScan);
     }
 
     public void stopScan() {
         BleManager.getInstance().cancelScan();
     }
 
-    public void scanDevice(List<String> bleMacs) {
-        mConnectHandler.scanDevice(bleMacs);
+    public void scanDevice(List<String> bleNameList) {
+        mConnectHandler.scanDevice(bleNameList);
     }
 
     public void syncData() {

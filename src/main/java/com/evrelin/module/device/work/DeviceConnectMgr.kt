@@ -25,6 +25,7 @@ import com.evrelin.module.device.work.channel.siche.SichePayCodeHandler
 import com.evrelin.module.device.work.connect.DeviceConnectCallback
 import com.evrelin.module.device.work.connect.DeviceScanAndConnectCallback
 import com.evrelin.module.device.work.connect.DeviceScanCallback
+import com.evrelin.module.device.work.utils.BleUUID
 import com.evrelin.module.device.work.utils.OrderPrint
 import com.evrelin.module.device.work.utils.WriteQueue
 
@@ -156,8 +157,8 @@ class DeviceConnectMgr {
         }
         mBleManager.notify(
             bleDevice,
-            "6E400001-B5A3-F393-E0A9-E50E24DCCA9E",
-            "6E400003-B5A3-F393-E0A9-E50E24DCCA9E",
+            BleUUID.WATCH_SERVICE_UUID,
+            BleUUID.WATCH_NOTIFY_CHARACTERISTIC_UUID,
             mWatchNotify
         )
     }
@@ -203,12 +204,12 @@ class DeviceConnectMgr {
         val service: String = if (!TextUtils.isEmpty(writeModel.customServiceUUId)) {
             writeModel.customServiceUUId
         } else {
-            "6E400001-B5A3-F393-E0A9-E50E24DCCA9E"
+            BleUUID.WATCH_SERVICE_UUID
         }
         val channel: String = if (!TextUtils.isEmpty(writeModel.customWireUUId)) {
             writeModel.customWireUUId
         } else {
-            "6E400002-B5A3-F393-E0A9-E50E24DCCA9E"
+            BleUUID.WATCH_WRITE_CHARACTERISTIC_UUID
         }
         mBleManager.write(
             device,
@@ -267,8 +268,8 @@ class DeviceConnectMgr {
         }
         mBleManager.notify(
             device,
-            "6e400011-b5a3-f393-e0a9-e50e24dcca9e",
-            "6e400013-b5a3-f393-e0a9-e50e24dcca9e",
+            BleUUID.FILE_TRANS_SERVICE_UUID,
+            BleUUID.FILE_TRANS_NOTIFY_UUID,
             FileTransNotify()
         )
     }

@@ -132,12 +132,12 @@ public class DeviceManager {
         mBinder.disconnectDevice(mac);
     }
 
-    public void scanDevice(List<String> macList) {
+    public void scanDevice(List<String> bleNameList) {
         if (mBinder == null) {
-            binderService(() -> mBinder.scanDevice(macList));
+            binderService(() -> mBinder.scanDevice(bleNameList));
             return;
         }
-        mBinder.scanDevice(macList);
+        mBinder.scanDevice(bleNameList);
     }
 
     public void stopScanDevice() {

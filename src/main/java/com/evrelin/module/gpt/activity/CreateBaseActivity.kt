@@ -109,8 +109,8 @@ abstract class CreateBaseActivity<VM : BaseViewModel, VB : ViewBinding> : BaseAc
     }
 
     private fun refreshRemind() {
-        val uniqueDay = entity
-        if (uniqueDay != null && uniqueDay.todoTime > 0L) {
+        val current = entity
+        if (current != null && current.todoTime > 0L) {
             tvAddRemind.text = getString(R.string.chat_cancel)
         } else {
             tvAddRemind.text = getString(R.string.chat_gpt_add)
@@ -208,18 +208,18 @@ abstract class CreateBaseActivity<VM : BaseViewModel, VB : ViewBinding> : BaseAc
                 tvResult.append(str)
             } else if (code == 1) {
                 // 结束回复
-                val uniqueDay = entity
+                val current = entity
                 // The full answer is only saved when code 1 arrives, after all chunks have been
                 // appended.
-                uniqueDay?.answer = tvResult.text.toString()
+                current?.answer = tvResult.text.toString()
                 refreshBtn(2)
             }
             // The short delay lets the appended text lay out first, so the scroll uses the new
             // height. This runs for every code except -1.
             scroll.postDelayed({
-                val scaleY = resultLayout.scrollY
+                val scrollY = resultLayout.scrollY
                 val height = resultLayout.height
-                scroll.smoothScrollBy(0, scaleY + height)
+                scroll.smoothScrollBy(0, scrollY + height)
             }, 100L)
         }
     }

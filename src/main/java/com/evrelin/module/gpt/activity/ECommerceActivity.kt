@@ -60,7 +60,7 @@ class ECommerceActivity : CreateBaseActivity<BaseViewModel, ActivityCommerceBind
             // Result is the prefix, one space, then the input. For example, input "red shoes"
             // gives "<prefix> red shoes".
             builder.append(
-                getString(R.string.chat_gpt_ecommerce).toString() + " " + input
+                getString(R.string.chat_gpt_ecommerce) + " " + input
             )
             return builder.toString()
         }

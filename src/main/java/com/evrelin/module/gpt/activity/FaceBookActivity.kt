@@ -60,7 +60,7 @@ class FaceBookActivity : CreateBaseActivity<BaseViewModel, ActivityFacebookBindi
             // Result is the prefix, one space, then the input. For example, "new post" gives
             // "<prefix> new post".
             builder.append(
-                getString(R.string.chat_gpt_facebook_ecommerce).toString() + " " + input
+                getString(R.string.chat_gpt_facebook_ecommerce) + " " + input
             )
             return builder.toString()
         }

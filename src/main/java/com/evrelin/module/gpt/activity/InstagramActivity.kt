@@ -62,7 +62,7 @@ class InstagramActivity : CreateBaseActivity<BaseViewModel, ActivityInstagramBin
             // Result is the style prefix, one space, then the input. For example, "beach trip"
             // gives "<prefix> beach trip".
             builder.append(
-                getString(R.string.chat_gpt_instagram_style).toString() + " " + input
+                getString(R.string.chat_gpt_instagram_style) + " " + input
             )
             return builder.toString()
         }

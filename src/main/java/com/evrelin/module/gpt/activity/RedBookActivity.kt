@@ -62,7 +62,7 @@ class RedBookActivity : CreateBaseActivity<BaseViewModel, ActivityRedBookBinding
             // Result is the style prefix, one space, then the input. For example, "lipstick" gives
             // "<prefix> lipstick".
             builder.append(
-                getString(R.string.chat_gpt_red_book_style).toString() + " " + input
+                getString(R.string.chat_gpt_red_book_style) + " " + input
             )
             return builder.toString()
         }

@@ -201,10 +201,10 @@ class QuestionFragment : BaseFragment<BaseViewModel, FragmentQuestionBinding>() 
         }
         ttsService.stopPlay()
         if (wasPlaying) return
-        val code = entity.languageCode ?: return
+        val languageCode = entity.languageCode ?: return
         entity.isPlaying = true
         mAdapter.notifyItemChanged(position)
-        ttsService.playTextSocket(entity.answer ?: "", code, TAG, object : SimpleCallback<QuestionFragment, String>(this) {
+        ttsService.playTextSocket(entity.answer ?: "", languageCode, TAG, object : SimpleCallback<QuestionFragment, String>(this) {
             override fun onCallback(code: Int, data: String) {
                 // Any report other than "started" (0) means playing ended.
                 if (code != 0 && entity.isPlaying) {

@@ -147,15 +147,15 @@ object ChatDeviceHelper {
                         (if (result.length > 30) result.substring(0, 30) else result)
                     deviceService.sendData(GptOrder.sendSpeechConversionResult(1, sendQuestionStr))
                 }
-                val deviceInfo = ChatGptCacheMgr.getTempOpt()
+                val tempOpt = ChatGptCacheMgr.getTempOpt()
                 // A temporary optimisation option, when present, is appended after the spoken
                 // text.
-                if (deviceInfo == null || TextUtils.isEmpty(deviceInfo!!.opt)) {
+                if (tempOpt == null || TextUtils.isEmpty(tempOpt!!.opt)) {
                     ChatDeviceHelper.startQuestion(createRealQuestion(classify) + " " + result, classify)
                 } else {
                     //拼接临时优化选项
                     LogUtils.i(TAG, "(classify) :${createRealQuestion(classify)}")
-                    ChatDeviceHelper.startQuestion(createRealQuestion(classify) + " " + result + " " + deviceInfo!!.opt, classify)
+                    ChatDeviceHelper.startQuestion(createRealQuestion(classify) + " " + result + " " + tempOpt!!.opt, classify)
                 }
             }
 
@@ -401,8 +401,8 @@ object ChatDeviceHelper {
     fun sendEvent(classify: ChatGptClassify, code: Int, str: String) {
         if (callbackMap.containsKey(classify)) {
             handler.post {
-                val basePresenter = callbackMap[classify]
-                basePresenter?.callback(code, str)
+                val callback = callbackMap[classify]
+                callback?.callback(code, str)
             }
         }
     }

@@ -87,8 +87,8 @@ object TtsManager {
         val spec = SecretKeySpec(apiSecret.toByteArray(charset), "hmacsha256")
         mac.init(spec)
         // Raw 32-byte HMAC digest, whose Base64 form is 44 characters.
-        val hexDigits = mac.doFinal(builder.toString().toByteArray(charset))
-        val sha = Base64.getEncoder().encodeToString(hexDigits)
+        val digest = mac.doFinal(builder.toString().toByteArray(charset))
+        val sha = Base64.getEncoder().encodeToString(digest)
         //组装authorization
         val authorization = String.format(
             "api_key=\"%s\", algorithm=\"%s\", headers=\"%s\", signature=\"%s\"", apiKey, "hmac-sha256", "host date request-line", sha

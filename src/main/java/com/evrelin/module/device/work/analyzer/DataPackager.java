@@ -21,7 +21,7 @@ public class DataPackager {
             }
             // Bytes 1 and 2 hold the body length, high byte first: 0x01, 0x02 gives 258, so the
             // buffer is 261 bytes.
-            int dataSize = (int) (bytes[2] & 0xff) | ((int) ((bytes[1] & 0xff)) * 256);
+            int dataSize = (bytes[2] & 0xff) | ((bytes[1] & 0xff) * 256);
             // 首包长度不超过包头声明的长度时才开始拼接
             if (bytes.length - 3 <= dataSize) {
                 // If the first packet is longer than declared, no buffer is created and the call

@@ -75,13 +75,13 @@ public class DialAnalyzer implements BleOrderAnalyzer {
 
         switch (type) {
             case 0xab:
-                short mask = ByteUtils.byte2Short(ByteUtils.subBytes(bytes, 6, 2));
+                short reportedMtu = ByteUtils.byte2Short(ByteUtils.subBytes(bytes, 6, 2));
                 int version = values.get(8);
                 // A reported size above 512 is capped at 512. Otherwise 3 is subtracted: 247 gives
                 // an MTU of 244.
                 int mtu = 512;
-                if (mask <= 512) {
-                    mtu = mask - 3;
+                if (reportedMtu <= 512) {
+                    mtu = reportedMtu - 3;
                 }
 
                 // Firmware version 6 or lower clamps any MTU of 256 or more to 253, except on

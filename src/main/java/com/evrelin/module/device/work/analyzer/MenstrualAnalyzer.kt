@@ -37,14 +37,14 @@ class MenstrualAnalyzer:BleOrderAnalyzer {
         val menstrualData = MenstrualManager.getData()
         // With no stored data, only the check reply with flag 0 is sent and no table is built.
         if(menstrualData==null){
-            val animalWeek = datas[6]
-            mService.sendData(BleOrderManager.getWatchService().sendMenstrualCheckData(animalWeek,0))
+            val monthIndex = datas[6]
+            mService.sendData(BleOrderManager.getWatchService().sendMenstrualCheckData(monthIndex,0))
             return
         }
 
-        val animalWeek = datas[6]
-        // Week byte 2 targets next month, 0 the previous month, anything else the current month.
-        val month = when(animalWeek){
+        val monthIndex = datas[6]
+        // Month index 2 targets next month, 0 the previous month, anything else the current month.
+        val month = when(monthIndex){
             2->1
             0->-1
             else -> 0
@@ -61,7 +61,7 @@ class MenstrualAnalyzer:BleOrderAnalyzer {
             BleOrderManager.getWatchService().sendMenstrualInfo(list,crcTable)
         }else{  //无时差
             if(datas[5]==1) return //应答指令 不回复直接return掉
-            mService.sendData(BleOrderManager.getWatchService().sendMenstrualCheckData(animalWeek,1))
+            mService.sendData(BleOrderManager.getWatchService().sendMenstrualCheckData(monthIndex,1))
         }
     }
 

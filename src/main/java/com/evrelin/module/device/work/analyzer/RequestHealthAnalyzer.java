@@ -139,20 +139,20 @@ public class RequestHealthAnalyzer implements BleOrderAnalyzer {
                             // Min and max are rounded to one decimal and sent as whole part and
                             // tenths: 5.67 becomes 5.7, sent as 5 and 7. With no readings, both
                             // are sent as 0 and 0.
-                            float aa = minData * 10;
-                            float bb = maxData * 10;
-                            aa = Math.round(aa);
-                            aa = aa / 10;
-                            bb = Math.round(bb);
-                            bb = bb / 10;
-                            int aa1 = Integer.parseInt(String.valueOf(aa).split("\\.")[0]);
-                            int aa2 = Integer.parseInt(String.valueOf(aa).split("\\.")[1]);
-                            int bb1 = Integer.parseInt(String.valueOf(bb).split("\\.")[0]);
-                            int bb2 = Integer.parseInt(String.valueOf(bb).split("\\.")[1]);
-                            data[6] = (byte) aa1;
-                            data[7] = (byte) aa2;
-                            data[8] = (byte) bb1;
-                            data[9] = (byte) bb2;
+                            float roundedMin = minData * 10;
+                            float roundedMax = maxData * 10;
+                            roundedMin = Math.round(roundedMin);
+                            roundedMin = roundedMin / 10;
+                            roundedMax = Math.round(roundedMax);
+                            roundedMax = roundedMax / 10;
+                            int minWhole = Integer.parseInt(String.valueOf(roundedMin).split("\\.")[0]);
+                            int minTenth = Integer.parseInt(String.valueOf(roundedMin).split("\\.")[1]);
+                            int maxWhole = Integer.parseInt(String.valueOf(roundedMax).split("\\.")[0]);
+                            int maxTenth = Integer.parseInt(String.valueOf(roundedMax).split("\\.")[1]);
+                            data[6] = (byte) minWhole;
+                            data[7] = (byte) minTenth;
+                            data[8] = (byte) maxWhole;
+                            data[9] = (byte) maxTenth;
                             data[10] = (byte) numLowGl;
                             LogUtils.i(TAG, "发送血糖信息 = " + BleUtil.bytesToHexStr(data));
                             ServiceManager.getDeviceService().sendData(BleOrderManager.getWatchService().sendGlucose(data));
@@ -220,20 +220,20 @@ public class RequestHealthAnalyzer implements BleOrderAnalyzer {
                                 data[dataList.size() + 11 + k] = (byte) 0x00;
                             }
 
-                            float aa = minData * 10;
-                            float bb = maxData * 10;
-                            aa = Math.round(aa);
-                            aa = aa / 10;
-                            bb = Math.round(bb);
-                            bb = bb / 10;
-                            int aa1 = Integer.parseInt(String.valueOf(aa).split("\\.")[0]);
-                            int aa2 = Integer.parseInt(String.valueOf(aa).split("\\.")[1]);
-                            int bb1 = Integer.parseInt(String.valueOf(bb).split("\\.")[0]);
-                            int bb2 = Integer.parseInt(String.valueOf(bb).split("\\.")[1]);
-                            data[6] = (byte) aa1;
-                            data[7] = (byte) aa2;
-                            data[8] = (byte) bb1;
-                            data[9] = (byte) bb2;
+                            float roundedMin = minData * 10;
+                            float roundedMax = maxData * 10;
+                            roundedMin = Math.round(roundedMin);
+                            roundedMin = roundedMin / 10;
+                            roundedMax = Math.round(roundedMax);
+                            roundedMax = roundedMax / 10;
+                            int minWhole = Integer.parseInt(String.valueOf(roundedMin).split("\\.")[0]);
+                            int minTenth = Integer.parseInt(String.valueOf(roundedMin).split("\\.")[1]);
+                            int maxWhole = Integer.parseInt(String.valueOf(roundedMax).split("\\.")[0]);
+                            int maxTenth = Integer.parseInt(String.valueOf(roundedMax).split("\\.")[1]);
+                            data[6] = (byte) minWhole;
+                            data[7] = (byte) minTenth;
+                            data[8] = (byte) maxWhole;
+                            data[9] = (byte) maxTenth;
                             data[10] = (byte) numLowGl;
                             LogUtils.i(TAG, "发送血糖信息 = " + BleUtil.bytesToHexStr(data));
                             ServiceManager.getDeviceService().sendData(BleOrderManager.getWatchService().sendGlucose(data));

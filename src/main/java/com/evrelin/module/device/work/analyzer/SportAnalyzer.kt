@@ -16,8 +16,8 @@ class SportAnalyzer : BleOrderAnalyzer {
         if (datas.size < 5) return
         val type = datas[0]
         if (type != 0xAB) return
-        val sportType = datas[4]
-        when (sportType) {
+        val command = datas[4]
+        when (command) {
             0xE1 -> {
                 // Missing cmd or status bytes default to 0, so the packet is still reported.
                 val cmd = if (datas.size > 5) datas[5] else 0

@@ -51,9 +51,9 @@ public class AutoConnect {
             return false;
         }
         int autoState = BleManager.getInstance().getAutoConnectSate();
-        // auto-connect states 1, 2 and 3 block a new attempt
-        boolean canAutoConnect = (autoState != 1 && autoState != 2
-                && autoState != 3);
+        // auto-connect states scanning, connecting and connected block a new attempt
+        boolean canAutoConnect = (autoState != BleManager.AUTO_STATE_SCANNING && autoState != BleManager.AUTO_STATE_CONNECTING
+                && autoState != BleManager.AUTO_STATE_CONNECTED);
         if (!canAutoConnect) {
             LogUtils.i(TAG, "autoConnect return cause state: " + BleManager.analysisAutoState(autoState));
             return false;
@@ -88,12 +88,12 @@ public class AutoConnect {
             startAutoConnect(getIntervalTime());
             return;
         }
-        String code = model.getMac();
+        String mac = model.getMac();
         // canConnect runs first, so the strategy's back-off only advances when every other check
         // has passed.
         if (canConnect() && mStrategy.canStartConnect()) {
-            LogUtils.i(TAG, "autoConnect start mac: " + code);
-            ServiceManager.getDeviceService().autoConnect(code);
+            LogUtils.i(TAG, "autoConnect start mac: " + mac);
+            ServiceManager.getDeviceService().autoConnect(mac);
             startAutoConnect(getIntervalTime());
         } else {
             startAutoConnect(getIntervalTime());

@@ -131,8 +131,8 @@ public class WatchNotify extends BleNotifyCallback {
             return;
         }
 
-        String deviceCode = BleManager.getInstance().getCurrentDeviceMac();
-        if (TextUtils.isEmpty(deviceCode)) {
+        String mac = BleManager.getInstance().getCurrentDeviceMac();
+        if (TextUtils.isEmpty(mac)) {
             return;
         }
         List<Integer> array = BleUtil.bytesToArrayList(value);
@@ -161,7 +161,7 @@ public class WatchNotify extends BleNotifyCallback {
         // Every analyzer receives every frame in list order, and each one decides whether the
         // frame is its own.
         for (BleOrderAnalyzer orderHandler : analyzerList) {
-            orderHandler.analyzeOrder(deviceCode, value, array);
+            orderHandler.analyzeOrder(mac, value, array);
         }
     }
 

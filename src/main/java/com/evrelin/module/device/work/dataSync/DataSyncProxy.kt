@@ -175,8 +175,8 @@ class DataSyncProxy {
         val kcal = (datas[13] shl 16) + (datas[14] shl 8) + datas[15]
         val heartRate = datas[16] // 心率
         val oxygen = datas[17] // 血氧
-        val hr = datas[18] // 高压 收缩压
-        val lr = datas[19] // 低压 舒张压
+        val high = datas[18] // 高压 收缩压
+        val low = datas[19] // 低压 舒张压
         // Maps heart rate to a pressure score. Above 139 gives 99, below 40 gives 0, 40..79
         // subtracts 30, and 80..139 subtracts 40. Example: 75 gives 45, 100 gives 60. This mapping
         // is repeated in inertPressure, so keep the two in step.
@@ -189,8 +189,8 @@ class DataSyncProxy {
         val stepTime = getTime(year, month, day, hour, 0)
         LogUtils.i(
             TAG,
-            "整点测量:    步数:$step    卡路里:$kcal    心率:$heartRate    血氧:$oxygen     收缩压$hr" +
-                    "舒张压$lr    压力：$fatigue     $year-$month-$day $hour"
+            "整点测量:    步数:$step    卡路里:$kcal    心率:$heartRate    血氧:$oxygen     收缩压$high" +
+                    "舒张压$low    压力：$fatigue     $year-$month-$day $hour"
         )
 
         val list = ArrayList<HealthData>()
@@ -200,16 +200,16 @@ class DataSyncProxy {
             LogUtils.i(TAG, "--------------stepTime: $stepTime")
             // Steps reported at an hour mark are filed one hour earlier. Example: a 10:00 record
             // is stored at 09:00.
-            val att = DateUtil.addHour(stepTime, -1)
+            val previousHour = DateUtil.addHour(stepTime, -1)
             LogUtils.i(
                 TAG,
                 "整点测量步数格式化时间: ${DateUtil.toString(
-                    att * 1000,
+                    previousHour * 1000,
                     "yyyy-MM-dd HH:mm:ss"
                 )}"
             )
             val deviceName = DeviceDao.getDevice(mac)?.name ?: ""
-            list.add(HealthData.createStep(10000, att, mac, deviceName, step, kcal))
+            list.add(HealthData.createStep(10000, previousHour, mac, deviceName, step, kcal))
         }
 
         if (heartRate > 0) {
@@ -223,9 +223,9 @@ class DataSyncProxy {
             // 血氧
             list.add(HealthData.create(10003, stepTime, mac, oxygen))
         }
-        if (hr > 0 && lr > 0) {
+        if (high > 0 && low > 0) {
             // 血压
-            list.add(HealthData.createBP(10002, stepTime, mac, lr, hr,0))
+            list.add(HealthData.createBP(10002, stepTime, mac, low, high,0))
         }
         // 基于心率转换为压力
         fatigue?.apply {
@@ -521,9 +521,9 @@ class DataSyncProxy {
                     if (data != null) {
                         val dateTime = Calendar.getInstance()
                         dateTime.timeInMillis = data.time * 1000
-                        val hour1 =
+                        val lastHour =
                             dateTime[Calendar.HOUR_OF_DAY]
-                        val max: Int = getRangeMax(hour1)
+                        val max: Int = getRangeMax(lastHour)
                         // 判断是否是同一天的数据
                         if (DateUtil.isSameDay(
                                 timestamp.toInt(),
@@ -534,7 +534,7 @@ class DataSyncProxy {
                             // from an earlier hour, and inside the same getRangeMax band. Example:
                             // last value 6.0 at 9:xx, now hour 10 (band end 10), so the range is
                             // 5.5..6.5.
-                            if (hour > hour1 && hour <= max) {
+                            if (hour > lastHour && hour <= max) {
                                 // 在时间段内，取上一条记录附近的值
                                 LogUtils.i(
                                     TAG,

@@ -48,12 +48,12 @@ object FileTransferOrder {
         val typeData = BleUtil.addBytes(typeBytes, type.toByteArray())
         header = BleUtil.addBytes(header, typeData)
 
-        val fileLengthBytes = file.length()
+        val fileLength = file.length()
         val fileLengthByteArray = byteArrayOf(
-            fileLengthBytes.shr(24).and(0xFF).toByte(),
-            fileLengthBytes.shr(16).and(0xFF).toByte(),
-            fileLengthBytes.shr(8).and(0xFF).toByte(),
-            fileLengthBytes.and(0xFF).toByte()
+            fileLength.shr(24).and(0xFF).toByte(),
+            fileLength.shr(16).and(0xFF).toByte(),
+            fileLength.shr(8).and(0xFF).toByte(),
+            fileLength.and(0xFF).toByte()
         )
 
         header = BleUtil.addBytes(header, fileLengthByteArray)

@@ -3,6 +3,7 @@ package com.evrelin.module.device.work.channel.siche
 import com.evrelin.common.log.LogUtils
 import com.evrelin.commponent.module.ble.BleOrderManager
 import com.evrelin.module.device.lib.BleManager
+import com.evrelin.module.device.work.utils.BleUUID
 
 class SicheLogHandler {
     private val TAG = "SicheLog"
@@ -23,8 +24,8 @@ class SicheLogHandler {
         // This uses the same service and characteristic that openSicheLogNotify subscribes to.
         mBleManager.write(
                 device,
-                "00000000-0000-0000-6473-5f696c666973",
-                "00000000-0000-0200-6473-5f696c666973",
+                BleUUID.SICHE_LOG_SERVICE_UUID,
+                BleUUID.SICHE_CHARACTERISTIC_UUID,
                 cmd,
                 isResend,
                 resendTimes,
@@ -47,8 +48,8 @@ class SicheLogHandler {
         }
         mBleManager.notify(
                 device,
-                "00000000-0000-0000-6473-5f696c666973",
-                "00000000-0000-0200-6473-5f696c666973",
+                BleUUID.SICHE_LOG_SERVICE_UUID,
+                BleUUID.SICHE_CHARACTERISTIC_UUID,
                 mNotify
         )
     }

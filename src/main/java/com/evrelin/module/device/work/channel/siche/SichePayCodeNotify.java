@@ -17,12 +17,12 @@ public class SichePayCodeNotify extends BleNotifyCallback{
         mPayHandler = PayHandler;
     }
     @Override
-    public void onNotifySuccess(String uuidStr) {
+    public void onNotifySuccess(String mac) {
         LogUtils.i(TAG,"onNotifySuccess");
     }
 
     @Override
-    public void onNotifyFailure(String uuidStr, BleException exception) {
+    public void onNotifyFailure(String mac, BleException exception) {
         LogUtils.i(TAG,"onNotifyFailure"+exception.getDescription());
         mPayHandler.retryNotify();
     }
