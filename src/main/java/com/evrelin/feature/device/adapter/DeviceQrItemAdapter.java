@@ -68,8 +68,8 @@ public class DeviceQrItemAdapter extends BaseAdapter<String, ItemDeviceqrBinding
             case "WeChatPay":
                 // Shares the WeChat icon; only the label tells the two apart.
                 ImageUtil.load(activity, R.drawable.ic_qritem_wechat, holder.getBinding_2().ivIcon);
-                String s = LanguageUtils.getSystemLanguage().getLanguage();
-                if (s.equals("zh") || s.equals("zh-tw")) {
+                String weChatPayLanguage = LanguageUtils.getSystemLanguage().getLanguage();
+                if (weChatPayLanguage.equals("zh") || weChatPayLanguage.equals("zh-tw")) {
                     holder.getBinding_2().tvName.setText("微信支付");
                 } else {
                     holder.getBinding_2().tvName.setText("WeChatPay");
@@ -79,8 +79,8 @@ public class DeviceQrItemAdapter extends BaseAdapter<String, ItemDeviceqrBinding
             case "WeChat":
 
                 ImageUtil.load(activity, R.drawable.ic_qritem_wechat, holder.getBinding_2().ivIcon);
-                String b = LanguageUtils.getSystemLanguage().getLanguage();
-                if (b.equals("zh") || b.equals("zh-tw")) {
+                String weChatLanguage = LanguageUtils.getSystemLanguage().getLanguage();
+                if (weChatLanguage.equals("zh") || weChatLanguage.equals("zh-tw")) {
                     holder.getBinding_2().tvName.setText("微信");
                 } else {
                     holder.getBinding_2().tvName.setText("WeChat");

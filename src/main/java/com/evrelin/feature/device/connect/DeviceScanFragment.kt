@@ -200,10 +200,10 @@ class DeviceScanFragment : BaseFragment<DeviceScanViewModel, FragmentDeviceScanB
             }
 
         }
-        val ss = PermissionGroup.MultipleBuild()
+        val permissions = PermissionGroup.MultipleBuild()
             .append(PermissionGroup.CAMERA_PERMISSIONS).build()
 
-        PermissionsManager.queryPermission(callback, *ss)
+        PermissionsManager.queryPermission(callback, *permissions)
     }
 
     override fun onDestroy() {

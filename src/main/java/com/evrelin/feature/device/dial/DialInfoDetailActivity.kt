@@ -117,13 +117,13 @@ class DialInfoDetailActivity :
             this.dialModel!!.mac = mac
             showDialDesc()
         }
-        mViewModel.dialUrlData.observe(this) { s: String ->
-            if (TextUtils.isEmpty(s)) {
+        mViewModel.dialUrlData.observe(this) { url: String ->
+            if (TextUtils.isEmpty(url)) {
                 refreshBtn()
                 ToastUtils.showToast(getString(R.string.deviceupdata_xiazaishibai))
             } else {
                 dialModel!!.type = 1
-                dialModel!!.fileUrl = s
+                dialModel!!.fileUrl = url
                 refreshBtn()
                 setProgress(getString(R.string.tip85), 0)
                 AutoInstallBiz.getInstance().enqueueDial(dialModel)

@@ -30,7 +30,7 @@ class MyDialFragment : BaseFragment<MyDialsViewModel, FragmentMyDialBinding>() {
         mBinding.rvDownload.layoutManager = GridLayoutManager(mContext, 3, RecyclerView.VERTICAL, false)
         mBinding.rvDownload.adapter = downloadAdapter
         downloadAdapter.setOnItemClickListener { _, _, i ->
-            jumpDial(downloadAdapter.data[i] as DialModel)
+            jumpDial(downloadAdapter.data[i])
         }
     }
 

@@ -62,13 +62,13 @@ public class SetTiemSelectDialog extends BaseDialog<DialogTimeSelectLayoutBindin
      * Index into mListHour for the start hour. If h1 matches no entry it stays 0, so both the
      * wheel and the OK result fall back to the first entry.
      */
-    private int position;
+    private int startHourIndex;
 
-    private int position2;
+    private int startMinIndex;
 
-    private int position3;
+    private int endHourIndex;
 
-    private int position4;
+    private int endMinIndex;
 
     private OnSetTimeDialogCallBack callBack;
 
@@ -127,7 +127,7 @@ public class SetTiemSelectDialog extends BaseDialog<DialogTimeSelectLayoutBindin
         for (int i = 0; i < mListHour.size(); i++) {
             int hour = Integer.valueOf(mListHour.get(i));
             if (hour == h1) {
-                position = i;
+                startHourIndex = i;
                 mBinding.mWheelView1.setCurrentItem(i);
                 break;
             }
@@ -136,7 +136,7 @@ public class SetTiemSelectDialog extends BaseDialog<DialogTimeSelectLayoutBindin
         for (int i = 0; i < mListHour.size(); i++) {
             int hour = Integer.valueOf(mListHour.get(i));
             if (hour == h2) {
-                position3 = i;
+                endHourIndex = i;
                 mBinding.mWheelView3.setCurrentItem(i);
                 break;
             }
@@ -145,7 +145,7 @@ public class SetTiemSelectDialog extends BaseDialog<DialogTimeSelectLayoutBindin
         for (int i = 0; i < mListMin.size(); i++) {
             int min = Integer.valueOf(mListMin.get(i));
             if (min == m1) {
-                position2 = i;
+                startMinIndex = i;
                 mBinding.mWheelView2.setCurrentItem(i);
                 break;
             }
@@ -154,7 +154,7 @@ public class SetTiemSelectDialog extends BaseDialog<DialogTimeSelectLayoutBindin
         for (int i = 0; i < mListMin.size(); i++) {
             int min = Integer.valueOf(mListMin.get(i));
             if (min == m2) {
-                position4 = i;
+                endMinIndex = i;
                 mBinding.mWheelView4.setCurrentItem(i);
                 break;
             }
@@ -163,34 +163,34 @@ public class SetTiemSelectDialog extends BaseDialog<DialogTimeSelectLayoutBindin
 
         // These listeners keep the stored positions in step with the wheels. The OK handler reads
         // the positions, not the wheels.
-        mBinding.mWheelView1.setOnItemSelectedListener(aFloat -> {
+        mBinding.mWheelView1.setOnItemSelectedListener(index -> {
 
-            position = aFloat;
+            startHourIndex = index;
         });
 
-        mBinding.mWheelView2.setOnItemSelectedListener(aFloat -> {
+        mBinding.mWheelView2.setOnItemSelectedListener(index -> {
 
-            position2 = aFloat;
+            startMinIndex = index;
         });
 
-        mBinding.mWheelView3.setOnItemSelectedListener(aFloat -> {
+        mBinding.mWheelView3.setOnItemSelectedListener(index -> {
 
-            position3 = aFloat;
+            endHourIndex = index;
         });
 
-        mBinding.mWheelView4.setOnItemSelectedListener(aFloat -> {
+        mBinding.mWheelView4.setOnItemSelectedListener(index -> {
 
-            position4 = aFloat;
+            endMinIndex = index;
         });
 
         mBinding.tvOk.setOnClickListener(view -> {
 
             // Values are parsed back from the list text, so "08" reaches the callback as 8. Start
             // and end are passed exactly as chosen, and nothing orders them.
-            int startHour = Integer.parseInt(mListHour.get(position));
-            int startMin = Integer.parseInt(mListMin.get(position2));
-            int endHour = Integer.parseInt(mListHour.get(position3));
-            int endMin = Integer.parseInt(mListMin.get(position4));
+            int startHour = Integer.parseInt(mListHour.get(startHourIndex));
+            int startMin = Integer.parseInt(mListMin.get(startMinIndex));
+            int endHour = Integer.parseInt(mListHour.get(endHourIndex));
+            int endMin = Integer.parseInt(mListMin.get(endMinIndex));
 
             // callBack must be set before OK is tapped. show() sets it before the dialog appears.
             callBack.onSelect(startHour, startMin, endHour, endMin);

@@ -136,11 +136,11 @@ class BMapNavigationActivity :
     /**
      * Holds one of TYPE_ELECTRIC_RIDE, TYPE_RIDE or TYPE_WALK, equal to the selected tab index.
      */
-    var selectNaviType = 1
+    var selectNaviType = TYPE_RIDE
     /**
      * Holds TYPE_NONE, TYPE_START or TYPE_END and decides which node an item click fills.
      */
-    var selectPositionType = 1001
+    var selectPositionType = TYPE_NONE
     var mSelectEditText: EditText? = null
 
     companion object{
@@ -848,14 +848,14 @@ class BMapNavigationActivity :
             return
         }
         isCurrentStart = false
-        var sNode = startNode?.location
+        var startLatLng = startNode?.location
         // Address strings, not coordinates, decide whether the start already is the current
         // position. When a fix exists and its address differs from startAddress, the start is
         // replaced by the current location, the field that holds the start shows "my location",
         // the route preview is replanned and isCurrentStart is passed on to the guide screen.
         if (mCurrentLatLng != null && mCurrentNode != null && mCurrentAddress != startAddress) {
             startNode = mCurrentNode
-            sNode = mCurrentLatLng
+            startLatLng = mCurrentLatLng
             startAddress = mCurrentAddress
             if (isTurnNormal){
                 mBinding.routeEndEdt.setText(getString(R.string.navi_my_location))
@@ -865,16 +865,16 @@ class BMapNavigationActivity :
             startSearch()
             isCurrentStart = true
         }
-        val eNode = endNode?.location
+        val endLatLng = endNode?.location
         if (selectNaviType == TYPE_WALK) {
             //导航设置起终点
-            val startNode: WalkRouteNodeInfo? = WalkRouteNodeInfo().apply { location = sNode }
-            val endNode: WalkRouteNodeInfo? = WalkRouteNodeInfo().apply { location = eNode }
+            val startNode: WalkRouteNodeInfo? = WalkRouteNodeInfo().apply { location = startLatLng }
+            val endNode: WalkRouteNodeInfo? = WalkRouteNodeInfo().apply { location = endLatLng }
             WalkNavigateHelper.getInstance().routePlanWithRouteNode(WalkNaviLaunchParam().startNodeInfo(startNode).endNodeInfo(endNode), this)
         } else {
             //导航设置起终点
-            val startNode: BikeRouteNodeInfo = BikeRouteNodeInfo().apply { location = sNode }
-            val endNode: BikeRouteNodeInfo = BikeRouteNodeInfo().apply { location = eNode }
+            val startNode: BikeRouteNodeInfo = BikeRouteNodeInfo().apply { location = startLatLng }
+            val endNode: BikeRouteNodeInfo = BikeRouteNodeInfo().apply { location = endLatLng }
             // vehicle is 1 for electric ride and 0 for bicycle, matching ridingType in
             // startSearch.
             BikeNavigateHelper.getInstance().routePlanWithRouteNode(BikeNaviLaunchParam().startNodeInfo(startNode)
@@ -1114,10 +1114,9 @@ class BMapNavigationActivity :
      */
     fun closeSoftKeyboard(context: Context?) {
         if (context is Activity) {
-            val activity = context
             try {
-                if (activity.currentFocus != null) {
-                    val v = activity.currentFocus
+                if (context.currentFocus != null) {
+                    val v = context.currentFocus
                     val imm = v!!.context.getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager
                     v.clearFocus()
                     imm.hideSoftInputFromWindow(v.windowToken, 0)

@@ -8,9 +8,9 @@ class BaiduMapMgr {
     }
 
     /**
-     * Stays 0 until saveMapMode is called. It is held in memory only.
+     * Stays MODE_TEXT until saveMapMode is called. It is held in memory only.
      */
-    private var chooseMapMode = 0
+    private var chooseMapMode = BMapNavigationActivity.MODE_TEXT
 
     fun saveMapMode(mode: Int) {
         chooseMapMode = mode

@@ -98,7 +98,7 @@ class MapNaviGuideActivity : BaseActivity<BaseViewModel, ActivityBaiduNaviGuideB
         // Places the custom top guide 10 dp below the status bar.
         layoutParams.topMargin = UIHelper.getStatusBarHeight() + UIHelper.dp2px(10f)
         WNTTSManager.getInstance().initTTS(this)
-        if (mNaviType == 2) {
+        if (mNaviType == BMapNavigationActivity.TYPE_WALK) {
             WalkNavigateHelper.getInstance().setWalkNaviDisplayOption(
                 WalkNaviDisplayOption().showImageToAr_2(false).showCalorieLayoutEnable_2(false)
                     .showLocationImage_2(false).showTopGuideLayout_2(false)
@@ -174,7 +174,7 @@ class MapNaviGuideActivity : BaseActivity<BaseViewModel, ActivityBaiduNaviGuideB
 
     override fun onDestroy() {
         super.onDestroy()
-        if (mNaviType == 2) {
+        if (mNaviType == BMapNavigationActivity.TYPE_WALK) {
             WalkNavigateHelper.getInstance().quit()
             WalkNavigateHelper.getInstance().unInitNaviEngine()
             WalkNavigateHelper.getInstance().onDestroy(true)
@@ -191,15 +191,15 @@ class MapNaviGuideActivity : BaseActivity<BaseViewModel, ActivityBaiduNaviGuideB
         WNTTSManager.getInstance().removeOutTTSPlayerListener(this)
         mLocationManager.removeListener(this)
         mLocationManager.stopLocation()
-        // Picture transfer runs only in chooseMode 1, so it is stopped only then.
-        if (chooseMode == 1) {
+        // Picture transfer runs only in chooseMode MODE_MAP, so it is stopped only then.
+        if (chooseMode == BMapNavigationActivity.MODE_MAP) {
             PictureTransferMgr.onStopTransfer()
         }
     }
 
     override fun onResume() {
         super.onResume()
-        if (mNaviType == 2) {
+        if (mNaviType == BMapNavigationActivity.TYPE_WALK) {
             WalkNavigateHelper.getInstance().resume()
         } else {
             BikeNavigateHelper.getInstance().resume()
@@ -277,7 +277,7 @@ class MapNaviGuideActivity : BaseActivity<BaseViewModel, ActivityBaiduNaviGuideB
             // loop restarts after 1000 ms.
             if (code == DeviceState.STATE_CONNECTED) {
                 sendNaviData()
-                if (chooseMode == 1 && isSyncData) {
+                if (chooseMode == BMapNavigationActivity.MODE_MAP && isSyncData) {
                     mHandler.removeCallbacks(mSnapRunnable)
                     mHandler.postDelayed(mSnapRunnable, 1000)
                 }
@@ -296,12 +296,11 @@ class MapNaviGuideActivity : BaseActivity<BaseViewModel, ActivityBaiduNaviGuideB
      */
     private fun setViewMargin(view: View) {
         if (view is FrameLayout) {
-            val frameLayout = view
-            if (frameLayout.childCount > 0) {
-                val childCount: Int = frameLayout.childCount
+            if (view.childCount > 0) {
+                val childCount: Int = view.childCount
                 for (i in 0 until childCount) {
-                    if (frameLayout.getChildAt(i) is RelativeLayout) {
-                        frameLayout.getChildAt(i).visibility = View.GONE
+                    if (view.getChildAt(i) is RelativeLayout) {
+                        view.getChildAt(i).visibility = View.GONE
                     }
                 }
             }
@@ -458,7 +457,7 @@ class MapNaviGuideActivity : BaseActivity<BaseViewModel, ActivityBaiduNaviGuideB
      * bike). The destination address goes with it only when isArriveDest is already true.
      */
     private fun finishNavi(isNeedNaviData: Boolean = false, delayed: Boolean = false) {
-        if (mNaviType == 2) {
+        if (mNaviType == BMapNavigationActivity.TYPE_WALK) {
             WalkNavigateHelper.getInstance().quit()
         } else {
             BikeNavigateHelper.getInstance().quit()
@@ -466,7 +465,7 @@ class MapNaviGuideActivity : BaseActivity<BaseViewModel, ActivityBaiduNaviGuideB
         if (isNeedNaviData) {
             ServiceManager.getDeviceService().sendData(
                 BleOrderManager.getWatchService().sendMapNaviStatus(
-                    if (mNaviType == 2) 0 else 1, 0,
+                    if (mNaviType == BMapNavigationActivity.TYPE_WALK) 0 else 1, 0,
                     if (this.isArriveDest) endAddress else ""
                 )
             )
@@ -502,8 +501,8 @@ class MapNaviGuideActivity : BaseActivity<BaseViewModel, ActivityBaiduNaviGuideB
 
     private fun updateTopGuide(
         drawable: Drawable?,
-        charSequence: String?,
-        charSequence1: String?,
+        topText: String?,
+        bottomText: String?,
     ) {
         if (mBinding.rlBikeTopGuide.visibility == View.GONE) mBinding.rlBikeTopGuide.visibility =
             View.VISIBLE
@@ -513,18 +512,18 @@ class MapNaviGuideActivity : BaseActivity<BaseViewModel, ActivityBaiduNaviGuideB
             mBinding.guidanceIcon.visibility = View.VISIBLE
             mBinding.guidanceIcon.setImageDrawable(drawable)
         }
-        if (!TextUtils.isEmpty(charSequence) && charSequence != null) {
+        if (!TextUtils.isEmpty(topText) && topText != null) {
             // Text is set only when the asynchronous translation calls back.
-            BaiduMapToolManager.getTransText(charSequence, object : BaseCallback<String>() {
+            BaiduMapToolManager.getTransText(topText, object : BaseCallback<String>() {
                 override fun callback(code: Int, t: String) {
                     mBinding.guidanceTopTv.text = t
                     mBinding.guidanceTopTv.onFocusChangeListener
                 }
             })
         }
-        if (!TextUtils.isEmpty(charSequence1) && charSequence1 != null) {
+        if (!TextUtils.isEmpty(bottomText) && bottomText != null) {
             mBinding.guidanceBottomTv.visibility = View.VISIBLE
-            BaiduMapToolManager.getTransText(charSequence1, object : BaseCallback<String>() {
+            BaiduMapToolManager.getTransText(bottomText, object : BaseCallback<String>() {
                 override fun callback(code: Int, t: String) {
                     mBinding.guidanceBottomTv.text = t
                 }
@@ -535,22 +534,22 @@ class MapNaviGuideActivity : BaseActivity<BaseViewModel, ActivityBaiduNaviGuideB
     }
 
     private fun updateBottomDisAndTime(
-        charSequence: String,
-        charSequence1: String,
+        distance: String,
+        duration: String,
     ) { //避免重写代理的概览然后mBinding.totalDistanceTime又被隐藏掉了
         // Distance and time arrive in separate callbacks, each passing "" for the other value,
         // which is then left unchanged. The row stays hidden while the overview is open.
         if (mBinding.totalDistanceTime.visibility == View.GONE && !isOverView) mBinding.totalDistanceTime.visibility =
             View.VISIBLE
-        if (!TextUtils.isEmpty(charSequence)) {
-            BaiduMapToolManager.getTransText(charSequence, object : BaseCallback<String>() {
+        if (!TextUtils.isEmpty(distance)) {
+            BaiduMapToolManager.getTransText(distance, object : BaseCallback<String>() {
                 override fun callback(code: Int, t: String) {
                     mBinding.totalDistance.text = t
                 }
             })
         }
-        if (!TextUtils.isEmpty(charSequence1)) {
-            BaiduMapToolManager.getTransText(charSequence1, object : BaseCallback<String>() {
+        if (!TextUtils.isEmpty(duration)) {
+            BaiduMapToolManager.getTransText(duration, object : BaseCallback<String>() {
                 override fun callback(code: Int, t: String) {
                     mBinding.totalDuration.text = t
                 }
@@ -579,7 +578,7 @@ class MapNaviGuideActivity : BaseActivity<BaseViewModel, ActivityBaiduNaviGuideB
             LogUtils.d(TAG, "wLocData = $wLocData")
             // Each location fix from mLocationManager is pushed into whichever engine matches
             // mNaviType.
-            if (mNaviType == 2) {
+            if (mNaviType == BMapNavigationActivity.TYPE_WALK) {
                 WalkNavigateHelper.getInstance().triggerLocation(wLocData)
             } else {
                 BikeNavigateHelper.getInstance().triggerLocation(wLocData)
@@ -634,7 +633,7 @@ class MapNaviGuideActivity : BaseActivity<BaseViewModel, ActivityBaiduNaviGuideB
     }
 
     private val mSnapRunnable = Runnable {
-        val map = (if (mNaviType == 2) {
+        val map = (if (mNaviType == BMapNavigationActivity.TYPE_WALK) {
             WalkNavigateHelper.getInstance().naviMap
         } else {
             BikeNavigateHelper.getInstance().naviMap
@@ -653,11 +652,11 @@ class MapNaviGuideActivity : BaseActivity<BaseViewModel, ActivityBaiduNaviGuideB
     }
 
     /**
-     * Snapshot streaming starts here only when chooseMode is 1 and data sync is on. The transfer
-     * tip layout is shown with it.
+     * Snapshot streaming starts here only when chooseMode is MODE_MAP and data sync is on. The
+     * transfer tip layout is shown with it.
      */
     override fun onMapLoaded() {
-        if (chooseMode == 1 && isSyncData) {
+        if (chooseMode == BMapNavigationActivity.MODE_MAP && isSyncData) {
             mHandler.postDelayed(mSnapRunnable, 500)
             mBinding.mapTranTipLayout.visibility = View.VISIBLE
         }

@@ -12,9 +12,9 @@ class MapNaviSynDialog(context: Context, val callback: (Int) -> Unit) : BaseDial
     override fun initViews() {
         super.initViews()
         mBinding.btnRight.setOnClickListener {
-            // Reports 1 when the map radio button is checked, else 0, then closes. The left button
-            // closes without calling back.
-            callback.invoke(if (mBinding.radioGroup.checkedRadioButtonId == R.id.radio_btn_map) 1 else 0)
+            // Reports MODE_MAP when the map radio button is checked, else MODE_TEXT, then closes.
+            // The left button closes without calling back.
+            callback.invoke(if (mBinding.radioGroup.checkedRadioButtonId == R.id.radio_btn_map) BMapNavigationActivity.MODE_MAP else BMapNavigationActivity.MODE_TEXT)
             dismiss()
         }
         mBinding.btnLeft.setOnClickListener { dismiss() }

@@ -13,7 +13,7 @@ class NaviEndEditCallback(private val activity: BMapNavigationActivity) : BaseCa
         }
         activity.mSelectEditText = activity.mBinding.routeEndEdt
         // This is the opposite pair to the start field, so the two fields never share a type.
-        activity.selectPositionType = if (activity.isTurnNormal) 1002 else 1003
+        activity.selectPositionType = if (activity.isTurnNormal) BMapNavigationActivity.TYPE_START else BMapNavigationActivity.TYPE_END
 
         activity.openSearch(activity.mBinding.routeEndEdt)
         // Only the end field logs an event when opened.

@@ -27,24 +27,24 @@ class NaviStartCallback(private val activity: BMapNavigationActivity) : BaseCall
             return
         }
         if (ServiceManager.getDeviceService().isConnected) {
-            // Devices supporting 179 let the user pick a mode. Others get mode 0 saved before the
-            // sync tip.
+            // Devices supporting 179 let the user pick a mode. Others get MODE_TEXT saved before
+            // the sync tip.
             if (DeviceDao.isSupport(179)) {
                 activity.showChooseModelTip()
             } else {
-                BaiduMapMgr.getInstance().saveMapMode(0)
+                BaiduMapMgr.getInstance().saveMapMode(BMapNavigationActivity.MODE_TEXT)
                 val string1 = activity.getString(R.string.navi_sync_tip)
                 activity.showSyncDeviceTip(string1, false)
             }
         } else {
-            // With no device connected, navigation starts without sync. Types other than 1 and 2
-            // are logged as electric ride.
+            // With no device connected, navigation starts without sync. Types other than TYPE_RIDE
+            // and TYPE_WALK are logged as electric ride.
             activity.initNaviEngine(false)
             PageEventManager.get()
                 .onEventMessage(
                     when (activity.selectNaviType) {
-                        1 -> PageEventConstants.EVENT_NAVI_BIKE_START
-                        2 -> PageEventConstants.EVENT_NAVI_WALK_START
+                        BMapNavigationActivity.TYPE_RIDE -> PageEventConstants.EVENT_NAVI_BIKE_START
+                        BMapNavigationActivity.TYPE_WALK -> PageEventConstants.EVENT_NAVI_WALK_START
                         else -> PageEventConstants.EVENT_NAVI_ELECTRIC_RIDE_START
                     }
                 )

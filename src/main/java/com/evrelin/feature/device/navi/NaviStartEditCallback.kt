@@ -12,7 +12,7 @@ class NaviStartEditCallback(private val activity: BMapNavigationActivity) : Base
         }
         activity.mSelectEditText = activity.mBinding.routeStartEdt
         // The type follows isTurnNormal, so it flips after each swap.
-        activity.selectPositionType = if (activity.isTurnNormal) 1003 else 1002
+        activity.selectPositionType = if (activity.isTurnNormal) BMapNavigationActivity.TYPE_END else BMapNavigationActivity.TYPE_START
         activity.openSearch(activity.mBinding.routeStartEdt)
     }
 }

@@ -195,15 +195,14 @@ object PictureTransferMgr{
             compressFile(path, context,object: BaseCallback<File>(){
                 override fun callback(code: Int, file: File?) {
                     isCompressing = false
-                    val targetFile = file
-                    if (targetFile == null) {
+                    if (file == null) {
                         LogUtils.e(TAG, "compressFile is null")
                         return
                     }
                     // Replaces the pending picture. The compressed file is only a carrier and is
                     // removed once read.
-                    transferArray = FileIOUtils.readFile2BytesByChannel(targetFile)
-                    FileUtils.delete(targetFile.path)
+                    transferArray = FileIOUtils.readFile2BytesByChannel(file)
+                    FileUtils.delete(file.path)
                 }
 
             })

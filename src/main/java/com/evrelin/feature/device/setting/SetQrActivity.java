@@ -50,7 +50,7 @@ public class SetQrActivity extends BaseActivity<BaseViewModel, ActivitySetqrBind
     private String qrCode;
     private String type;
     private Bitmap bitmap;
-    private Bitmap bitmap1;
+    private Bitmap logoBitmap;
 
     @Override
     protected void initData() {
@@ -348,10 +348,10 @@ public class SetQrActivity extends BaseActivity<BaseViewModel, ActivitySetqrBind
 
         //回收bitmap
 
-        if (bitmap1 != null && !bitmap1.isRecycled()) {
-            bitmap1.recycle();
+        if (logoBitmap != null && !logoBitmap.isRecycled()) {
+            logoBitmap.recycle();
         }
-        bitmap1 = null;
+        logoBitmap = null;
         if (bitmap != null && !bitmap.isRecycled()) {
             bitmap.recycle();
         }
@@ -373,34 +373,34 @@ public class SetQrActivity extends BaseActivity<BaseViewModel, ActivitySetqrBind
         switch (type) {
             case "WeChat":
             case "WeChatPay":
-                bitmap1 = BitmapFactory.decodeResource(getResources(), R.drawable.ic_qritem_wechat);
+                logoBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.ic_qritem_wechat);
                 break;
             case "WhatsAPP":
-                bitmap1 = BitmapFactory.decodeResource(getResources(), R.drawable.ic_qritem_whatsapp);
+                logoBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.ic_qritem_whatsapp);
                 break;
             case "AliPay":
-                bitmap1 = BitmapFactory.decodeResource(getResources(), R.drawable.ic_qritem_alipay);
+                logoBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.ic_qritem_alipay);
                 break;
             case "PayPal":
-                bitmap1 = BitmapFactory.decodeResource(getResources(), R.drawable.ic_qritem_paypal);
+                logoBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.ic_qritem_paypal);
                 break;
             case "FaceBook":
-                bitmap1 = BitmapFactory.decodeResource(getResources(), R.drawable.ic_qritem_facebook);
+                logoBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.ic_qritem_facebook);
                 break;
             case "QQ":
             // QQPay shares the QQ logo; any unlisted type falls back to the launcher icon.
             case "QQPay":
-                bitmap1 = BitmapFactory.decodeResource(getResources(), R.drawable.ic_qritem_qq);
+                logoBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.ic_qritem_qq);
                 break;
             case "X":
-                bitmap1 = BitmapFactory.decodeResource(getResources(), R.drawable.ic_qritem_twitter);
+                logoBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.ic_qritem_twitter);
                 break;
             default:
-                bitmap1 = BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher);
+                logoBitmap = BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher);
                 break;
         }
-        // The QR image is 400 px, with bitmap1 drawn as its logo.
-        bitmap = CodeUtils.createQRCode(qrCode, 400, bitmap1);
+        // The QR image is 400 px, with logoBitmap drawn as its logo.
+        bitmap = CodeUtils.createQRCode(qrCode, 400, logoBitmap);
         mBinding.ivQr.setImageBitmap(bitmap);
         PreferencesUtils.putString("qrCode_" + UserDao.getUid() + "_" + type, qrCode);
         if (isUpdate) {

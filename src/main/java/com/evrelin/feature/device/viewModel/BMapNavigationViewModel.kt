@@ -85,10 +85,10 @@ class BMapNavigationViewModel : BaseViewModel() {
     /**
      * Lowercase hex MD5 digest of the given string, used as the request signature.
      */
-    private fun getSNMd5(md5: String): String {
+    private fun getSNMd5(text: String): String {
         return try {
             val digest = MessageDigest.getInstance("MD5")
-            val result = digest.digest(md5.toByteArray(Charsets.UTF_8))
+            val result = digest.digest(text.toByteArray(Charsets.UTF_8))
             val sb = StringBuffer()
             for (b in result) {
                 // Setting bit 0x100 always gives three hex digits, and substring keeps the last

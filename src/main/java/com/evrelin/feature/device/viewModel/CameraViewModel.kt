@@ -319,12 +319,12 @@ class CameraViewModel : BaseViewModel() {
          } else {
             val width = bitmap.width
             val height = bitmap.height
-            val size = resolution[0] * 1.0f / resolution[1]
+            val ratio = resolution[0] * 1.0f / resolution[1]
             val crop = width < height
             // 裁剪
             matrixBitmap = BitmapUtils.cropBitmap(
-               matrixBitmap, if (crop) width else (height * size).toInt(),
-               if (crop) (width / size).toInt() else height
+               matrixBitmap, if (crop) width else (height * ratio).toInt(),
+               if (crop) (width / ratio).toInt() else height
             )
 
             // 调整大小

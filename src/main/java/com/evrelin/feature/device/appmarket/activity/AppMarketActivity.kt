@@ -89,11 +89,11 @@ class AppMarketActivity : BaseActivity<AppMarketViewModel, ActivityAppMarketBind
                     return
                 }
                 // Both pages receive the same parsed list.
-                val appStateStringBuilder = appState.map { pk ->
+                val installedApps = appState.map { pk ->
                     AppMarketUtils.analyzerPkg(pk)
                 }
-                (fragments[0] as AppFragment).refreshState(appStateStringBuilder)
-                (fragments[1] as GameFragment).refreshState(appStateStringBuilder)
+                (fragments[0] as AppFragment).refreshState(installedApps)
+                (fragments[1] as GameFragment).refreshState(installedApps)
             }
         }
     }

@@ -322,18 +322,18 @@ class AppMarketInfoActivity : BaseActivity<AppMarketViewModel, ActivityAppMarket
     private val downloadCallback = object : SimpleCallback<AppMarketInfoActivity, Int>(this) {
         override fun onCallback(code: Int, t: Int) {
             when (code) {
-                0 -> {
+                DownloadMgr.STATE_PROGRESS -> {
                     // 下载中
                     val tip = getString(R.string.tip85)
                     setProgress(tip, t)
                 }
-                1 -> {
+                DownloadMgr.STATE_SUCCESS -> {
                     // 下载成功
                     // 直接开始传输
                     LogUtils.i(TAG, "app下载成功")
                     startTrans()
                 }
-                -1 -> {
+                DownloadMgr.STATE_FAIL -> {
                     // 下载失败
                     LogUtils.i(TAG, "app下载失败")
                     // A failed download restores the install or update button so the user can

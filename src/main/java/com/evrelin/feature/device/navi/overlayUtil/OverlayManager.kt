@@ -62,8 +62,7 @@ object OverlayManager {
             // arrow texture.
             var textureIndexs =
                 listOf(0)
-            for (routeStep in mRouteLine.getAllStep()) {
-                val step = routeStep
+            for (step in mRouteLine.getAllStep()) {
                 if (step.wayPoints != null && step.wayPoints.size > 0) {
                     // Waypoints from all steps are joined in step order into one polyline. Steps
                     // without points add nothing.

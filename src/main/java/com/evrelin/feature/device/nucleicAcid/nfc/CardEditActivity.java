@@ -228,7 +228,7 @@ public class CardEditActivity extends BaseActivity<BaseViewModel, ActivityCardEd
                 if (syDialog == null) {
                     syDialog = new SyDialog(this);
                 }
-                syDialog.setStyle(2);
+                syDialog.setStyle(D_OPEN_TYPE2);
                 syDialog.show();
             }
         } catch (Exception e) {
@@ -242,7 +242,7 @@ public class CardEditActivity extends BaseActivity<BaseViewModel, ActivityCardEd
                 if (syDialog == null) {
                     syDialog = new SyDialog(this);
                 }
-                syDialog.setStyle(3);
+                syDialog.setStyle(D_OPEN_TYPE3);
                 syDialog.show();
             }
         }
@@ -269,7 +269,7 @@ public class CardEditActivity extends BaseActivity<BaseViewModel, ActivityCardEd
                         }
                         // Style 1 shows the spinner and, in onStart, also sends the syncing state
                         // to the watch.
-                        syDialog.setStyle(1);
+                        syDialog.setStyle(D_OPEN_TYPE1);
                         syDialog.show();
                     }
                 }
@@ -361,7 +361,7 @@ public class CardEditActivity extends BaseActivity<BaseViewModel, ActivityCardEd
             tv_title = view.findViewById(R.id.tv_title);
             // Both buttons close the dialog through the outer syDialog field and stop the spinner
             // if one was started.
-            tv_ok.setOnClickListener(view1 -> {
+            tv_ok.setOnClickListener(v -> {
                 if (syDialog != null)
                     syDialog.dismiss();
                 if (animationDrawable != null) {
@@ -369,7 +369,7 @@ public class CardEditActivity extends BaseActivity<BaseViewModel, ActivityCardEd
                 }
             });
 
-            ib_close.setOnClickListener(view13 -> {
+            ib_close.setOnClickListener(v -> {
                 if (syDialog != null)
                     syDialog.dismiss();
                 if (animationDrawable != null) {
