@@ -272,21 +272,21 @@ class BreatheStatisticsFragment : BaseFragment<BreatheViewModel, FragmentBreathe
         }
         val minimum = healthDatas[0].getValue("minimum")
         val maximum = healthDatas[0].getValue("maximum")
-        val todayHealthDataChartList = ArrayList<BarEntry>()
+        val barEntries = ArrayList<BarEntry>()
         for (healthItem in healthItems) {
             val x = healthItem.position.toFloat()
             val minY: Float = healthItem.getValueY("minY")
             val maxY: Float = healthItem.getValueY("maxY")
             val entry = BarEntry(x, floatArrayOf(minY, maxY))
-            todayHealthDataChartList.add(entry)
+            barEntries.add(entry)
 
         }
         mBinding.viewHeartRange.tvRangeLeftValue.text = minimum.toString()
         mBinding.viewHeartRange.tvRangeRightValue.text = maximum.toString()
-        mBinding.lineChat.setData(BarChartData(mTime, todayHealthDataChartList))
+        mBinding.lineChat.setData(BarChartData(mTime, barEntries))
         val average = healthData.getValue("average")
         mBinding.viewHeartHigh.tvValue.text = average.toString()
-        selectLast(todayHealthDataChartList)
+        selectLast(barEntries)
     }
 
     fun showCalendarDialog() {
@@ -300,9 +300,9 @@ class BreatheStatisticsFragment : BaseFragment<BreatheViewModel, FragmentBreathe
         BreatheShareActivity.startBreatheShareActivity(mContext, imgPath, position)
     }
 
-    private fun selectLast(todayHealthDataChartList: List<Entry>?) {
+    private fun selectLast(barEntries: List<Entry>?) {
 
-        if (CollectionUtils.isEmpty(todayHealthDataChartList)) {
+        if (CollectionUtils.isEmpty(barEntries)) {
             // With no bars, the final slot of the period is selected: 7 for a week, the month's
             // day count, or 12 for a year.
             mBinding.lineChat.selectIndex(
@@ -314,7 +314,7 @@ class BreatheStatisticsFragment : BaseFragment<BreatheViewModel, FragmentBreathe
             return
         }
         // Uses the last entry in detail order, which is not necessarily the largest x.
-        mBinding.lineChat.selectIndex(todayHealthDataChartList!!.last().x.toInt())
+        mBinding.lineChat.selectIndex(barEntries!!.last().x.toInt())
 
     }
 

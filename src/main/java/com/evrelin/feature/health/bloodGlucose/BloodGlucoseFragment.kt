@@ -130,27 +130,27 @@ class BloodGlucoseFragment :
             mBinding.chartView.setBarType(BaseBarChart.BAR_TYPE_RANGE)
             mBinding.chartView.setType(mType, mTime)
         }
-        mBinding.chartView.setSelectListener { orientation: Int, selectedItem: BarEntry ->
+        mBinding.chartView.setSelectListener { index: Int, selectedItem: BarEntry ->
             mBinding.tvTime.text = when (mType) {
                 0 -> {
-                    DateUtil.getDayTime(orientation)
+                    DateUtil.getDayTime(index)
                 }
                 1 -> {
                     DateUtils.formatDateTime(
                         mContext,
-                        DateUtil.getTimeByWeekIndex(mTime, orientation) * 1000,
+                        DateUtil.getTimeByWeekIndex(mTime, index) * 1000,
                         DateUtils.FORMAT_SHOW_DATE or DateUtils.FORMAT_NO_YEAR
                     )
                 }
                 2 -> {
                     DateUtils.formatDateTime(
                         mContext,
-                        DateUtil.getTimeByMonthIndex(mTime, orientation) * 1000,
+                        DateUtil.getTimeByMonthIndex(mTime, index) * 1000,
                         DateUtils.FORMAT_SHOW_DATE or DateUtils.FORMAT_NO_YEAR
                     )
                 }
                 3 -> {
-                    orientation.toString() + mContext.getString(R.string.month)
+                    index.toString() + mContext.getString(R.string.month)
                 }
                 else -> {
                     ""

@@ -186,10 +186,9 @@ class BloodPressureFragment :
             mBinding.tvTime.text = if (mType == 0) {
                 DateUtil.getDayTime(index)
             } else if (mType == 1) {
-                // Flag 24 is FORMAT_SHOW_DATE | FORMAT_NO_YEAR.
-                DateUtils.formatDateTime(mContext, DateUtil.getTimeByWeekIndex(mTime, index) * 1000, 24)
+                DateUtils.formatDateTime(mContext, DateUtil.getTimeByWeekIndex(mTime, index) * 1000, FORMAT_SHOW_DATE or FORMAT_NO_YEAR)
             } else if (mType == 2) {
-                DateUtils.formatDateTime(mContext, DateUtil.getTimeByMonthIndex(mTime, index) * 1000, 24)
+                DateUtils.formatDateTime(mContext, DateUtil.getTimeByMonthIndex(mTime, index) * 1000, FORMAT_SHOW_DATE or FORMAT_NO_YEAR)
             } else if (mType == 3) {
                 "$index${getString(R.string.month)}"
             } else {

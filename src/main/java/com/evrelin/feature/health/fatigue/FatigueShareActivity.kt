@@ -33,7 +33,7 @@ class FatigueShareActivity : BaseActivity<FatigueViewModel, ActivityFatigueShare
     override fun initData() {
         super.initData()
         val path = intent.getStringExtra("path")
-        val isToday = intent.getIntExtra("position", 0)
+        val position = intent.getIntExtra("position", 0)
         // A null or empty path skips loading, so the share layout keeps its default content.
         if (!TextUtils.isEmpty(path)) {
             ImageUtil.load(mBinding.shareLayout, path)

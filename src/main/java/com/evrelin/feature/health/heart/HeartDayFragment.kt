@@ -36,8 +36,8 @@ class HeartDayFragment :
     override fun initViews() {
         super.initViews()
         calendarDialog =
-            CalendarSelectDialog(mContext) { timeInMillis: Long, year: Int, monthOfYear: Int, dayOfMonth: Int ->
-                mTime = timeInMillis
+            CalendarSelectDialog(mContext) { time: Long, year: Int, monthOfYear: Int, dayOfMonth: Int ->
+                mTime = time
                 checkLastTime(mTime)
                 refreshTime()
                 refreshData()
@@ -87,10 +87,10 @@ class HeartDayFragment :
     }
 
     private fun checkLastTime(time: Long) {
-        val lastTime = HealthUtils.isThisDay(time)
+        val isToday = HealthUtils.isThisDay(time)
         // INVISIBLE rather than GONE keeps the arrow's space, so the date row does not shift when
         // today's page hides the forward arrow.
-        mBinding.ivRight.visibility = if (lastTime) View.INVISIBLE else View.VISIBLE
+        mBinding.ivRight.visibility = if (isToday) View.INVISIBLE else View.VISIBLE
     }
 
     private fun refreshTime() {
@@ -166,11 +166,11 @@ class HeartDayFragment :
             }
             // Sorting by x makes last() the latest point of the day, and lets the grouping work on
             // entries in time order.
-            val entries1 = entries.sortedBy {
+            val sortedEntries = entries.sortedBy {
                 it.x
             }
             // The first group replaces the chart data, the rest are added as extra lines
-            val entrieList = ChartUtils.heartListGrouping(entries1)
+            val entrieList = ChartUtils.heartListGrouping(sortedEntries)
             mBinding.chartView.setData(LineChartData(mTime, entrieList[0]))
             for ((index, item) in entrieList.withIndex()) {
                 if (index > 0) {
@@ -180,7 +180,7 @@ class HeartDayFragment :
             // Shows the lowest and highest values of the day, for example readings 58, 90 and 132
             // give "58-132".
             mBinding.cardHeartRange.tvValue.text = "${minValue}-${maxValue}"
-            mBinding.chartView.selectIndex(entries1.last().x.toInt())
+            mBinding.chartView.selectIndex(sortedEntries.last().x.toInt())
         }
     }
 

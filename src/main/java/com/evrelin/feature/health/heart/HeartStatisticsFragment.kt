@@ -72,8 +72,7 @@ class HeartStatisticsFragment : BaseFragment<HeartViewModel, FragmentHeartStatis
         mBinding.ivLeft.setOnClickListener { preClick() }
         mBinding.ivRight.setOnClickListener { afterClick() }
 
-        val time = mTime
-        checkLastTime(time)
+        checkLastTime(mTime)
         refreshTime()
         refreshData()
     }
@@ -86,19 +85,17 @@ class HeartStatisticsFragment : BaseFragment<HeartViewModel, FragmentHeartStatis
 
     override fun addObserve() {
         super.addObserve()
-        val heartStatisticsData = mViewModel.heartStatisticsData
-        heartStatisticsData.observe(this) { data: Pair<Long, List<HealthData>> ->
+        mViewModel.heartStatisticsData.observe(this) { data: Pair<Long, List<HealthData>> ->
             val time = data.first
-            val dataB = data.second
+            val healthDataList = data.second
             // Responses carry the mTime they were requested for. Paging quickly can let an older
             // request finish last, so anything not matching the current period is dropped.
             if (time != mTime) {
                 return@observe
             }
-            showChartData(dataB)
+            showChartData(healthDataList)
         }
-        val heartHighData = mViewModel.heartHighData
-        heartHighData.observe(this) { data ->
+        mViewModel.heartHighData.observe(this) { data ->
             mBinding.cardHeartHigh.tvValue.text = if (data.value > 0) {
                 data.value.toString()
             } else {
@@ -106,8 +103,7 @@ class HeartStatisticsFragment : BaseFragment<HeartViewModel, FragmentHeartStatis
             }
         }
 
-        val heartLowData = mViewModel.heartLowData
-        heartLowData.observe(this) { data ->
+        mViewModel.heartLowData.observe(this) { data ->
             mBinding.cardHeartLow.tvValue.text = if (data.value > 0) {
                 data.value.toString()
             } else {
@@ -115,8 +111,7 @@ class HeartStatisticsFragment : BaseFragment<HeartViewModel, FragmentHeartStatis
             }
         }
 
-        val dayListData = mViewModel.dayListData
-        dayListData.observe(this) { dayList -> calendarDialog.setSchemeDate(dayList) }
+        mViewModel.dayListData.observe(this) { dayList -> calendarDialog.setSchemeDate(dayList) }
     }
 
     private fun initChart() {
@@ -315,9 +310,9 @@ class HeartStatisticsFragment : BaseFragment<HeartViewModel, FragmentHeartStatis
         // Each detail becomes one range bar at its position, holding [minY, maxY].
         for (data in detailList) {
             val x = data.position.toFloat()
-            val y1: Float = data.getValueY("minY")
-            val y2: Float = data.getValueY("maxY")
-            entries.add(BarEntry(x, floatArrayOf(y1, y2)))
+            val minY: Float = data.getValueY("minY")
+            val maxY: Float = data.getValueY("maxY")
+            entries.add(BarEntry(x, floatArrayOf(minY, maxY)))
         }
         mBinding.cardHeartRange.tvValue.text = "$minimum-$maximum"
         mBinding.chartView.setData(BarChartData(mTime, entries))

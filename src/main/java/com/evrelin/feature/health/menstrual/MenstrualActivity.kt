@@ -142,11 +142,11 @@ class MenstrualActivity : BaseActivity<HealthBaseViewModel, ActivityMenstrualBin
         mBinding.tvCycleValue.text = entity.cycle.toString()
 
         //月经期的结束时间, 之后的日期为预测
-        val tip = entity.startTime * 1000
+        val startMillis = entity.startTime * 1000
         // Last day of the recorded period. startTime is seconds, so it is turned into milliseconds
         // for DateUtil and back again. For example, a start on the 1st lasting 5 days gives the
         // 5th. Any later selected time is shown as a forecast.
-        val preTime = DateUtil.addDay(tip, entity.severalDay - 1) / 1000
+        val preTime = DateUtil.addDay(startMillis, entity.severalDay - 1) / 1000
         val isForecast = selectTime > preTime
         val menstrualType = MenstrualUtils.calculationType(selectTime, entity)
         //计算月经期得到的 类型
@@ -255,24 +255,24 @@ class MenstrualActivity : BaseActivity<HealthBaseViewModel, ActivityMenstrualBin
         nextEnd: Long,
     ) {
         // startTime is seconds; DateUtil and Calendar work in milliseconds.
-        val zoneTime = startTime * 1000
+        val startMillis = startTime * 1000
         // 真实的结束时间
         val endTime =
-            DateUtil.addDay(zoneTime, entity.severalDay - 1) / 1000
+            DateUtil.addDay(startMillis, entity.severalDay - 1) / 1000
         val scheme: MutableList<Long> = java.util.ArrayList()
         val instance = Calendar.getInstance()
         // One entry per period day, starting at startTime. A severalDay of 0 or less marks no
         // period days.
         for (i in 0 until entity.severalDay) {
             // add() changes the instance, so it is reset to the cycle start on each pass.
-            instance.timeInMillis = zoneTime
+            instance.timeInMillis = startMillis
             instance.add(Calendar.DATE, i)
             scheme.add(instance.timeInMillis / 1000)
         }
         //标注月经数据
         addScheme(scheme, if (startTime > entity.startTime) "3" else "1")
         //计算易孕期的日期
-        instance.timeInMillis = zoneTime
+        instance.timeInMillis = startMillis
         instance.add(Calendar.DATE, entity.cycle)
         // The fertile window starts cycle minus 19 days after the cycle start. With a 28-day cycle
         // that is day 9, and the 10 days run from day 9 to day 18.

@@ -40,8 +40,8 @@ class MenstrualSetStartActivity : BaseActivity<BaseViewModel, ActivityMenstrualS
         super.initViews()
         mBinding.mTopBar.setCallBack { finish() }
         mBinding.tvNext.setOnClickListener {
-            val tv = mBinding.calendarView.selectedCalendar
-            menuEntity.startTime = MenstrualUtils.getTime(tv.timeInMillis / 1000)
+            val selectedCalendar = mBinding.calendarView.selectedCalendar
+            menuEntity.startTime = MenstrualUtils.getTime(selectedCalendar.timeInMillis / 1000)
             val bundle = Bundle()
             bundle.putSerializable("entity", menuEntity)
             Navigator.start(context, MenstrualSetSeveralDayActivity::class.java, bundle)

@@ -134,14 +134,14 @@ class SleepActivity : BaseActivity<HealthBaseViewModel?, ActivitySleepBinding>()
                             } else {
                                 SleepInfoActivity.startSleepInfoActivity(
                                     context,
-                                    4,
+                                    SleepInfoActivity.TYPE_EXPLAIN,
                                     0
                                 )
                             }
                         }
                         1 -> SleepInfoActivity.startSleepInfoActivity(
                             context,
-                            4,
+                            SleepInfoActivity.TYPE_EXPLAIN,
                             0
                         )
                     }

@@ -104,15 +104,11 @@ class SleepInfoActivity : BaseActivity<BaseViewModel, ActivitySleepinfoBinding>(
                 } else {
                     setStatusText(2, mBinding.status)
                 }
-                val strings: String = getString(R.string.sleep_info_2)
                 // The first SleepInfoModel argument alternates 0 and 1 down the list.
-                list.add(SleepInfoModel(0, strings))
-                val string: String = getString(R.string.sleep_info_3)
-                list.add(SleepInfoModel(1, string))
-                val string2: String = getString(R.string.sleep_info_4)
-                list.add(SleepInfoModel(0, string2))
-                val string3: String = getString(R.string.sleep_info_5)
-                list.add(SleepInfoModel(1, string3))
+                list.add(SleepInfoModel(0, getString(R.string.sleep_info_2)))
+                list.add(SleepInfoModel(1, getString(R.string.sleep_info_3)))
+                list.add(SleepInfoModel(0, getString(R.string.sleep_info_4)))
+                list.add(SleepInfoModel(1, getString(R.string.sleep_info_5)))
             }
 
             TYPE_DEEP_SLEEP -> {
@@ -132,14 +128,10 @@ class SleepInfoActivity : BaseActivity<BaseViewModel, ActivitySleepinfoBinding>(
                 } else {
                     setStatusText(2, mBinding.status)
                 }
-                val string: String = getString(R.string.sleep_info_8)
-                list.add(SleepInfoModel(0, string))
-                val string2: String = getString(R.string.sleep_info_9)
-                list.add(SleepInfoModel(1, string2))
-                val string3: String = getString(R.string.sleep_info_10)
-                list.add(SleepInfoModel(0, string3))
-                val string4: String = getString(R.string.sleep_info_11)
-                list.add(SleepInfoModel(1, string4))
+                list.add(SleepInfoModel(0, getString(R.string.sleep_info_8)))
+                list.add(SleepInfoModel(1, getString(R.string.sleep_info_9)))
+                list.add(SleepInfoModel(0, getString(R.string.sleep_info_10)))
+                list.add(SleepInfoModel(1, getString(R.string.sleep_info_11)))
 
             }
 
@@ -158,15 +150,11 @@ class SleepInfoActivity : BaseActivity<BaseViewModel, ActivitySleepinfoBinding>(
                 } else {
                     setStatusText(0, mBinding.status)
                 }
-                val string: String = getString(R.string.sleep_info_13)
-                list.add(SleepInfoModel(0, string))
-                val string2: String = getString(R.string.sleep_info_14)
-                list.add(SleepInfoModel(1, string2))
-                val string3: String = getString(R.string.sleep_info_15)
-                list.add(SleepInfoModel(0, string3))
+                list.add(SleepInfoModel(0, getString(R.string.sleep_info_13)))
+                list.add(SleepInfoModel(1, getString(R.string.sleep_info_14)))
+                list.add(SleepInfoModel(0, getString(R.string.sleep_info_15)))
                 // This reuses sleep_info_11, the same closing paragraph as deep sleep.
-                val string4: String = getString(R.string.sleep_info_11)
-                list.add(SleepInfoModel(1, string4))
+                list.add(SleepInfoModel(1, getString(R.string.sleep_info_11)))
 
             }
 
@@ -185,34 +173,23 @@ class SleepInfoActivity : BaseActivity<BaseViewModel, ActivitySleepinfoBinding>(
                 } else {
                     setStatusText(0, mBinding.status)
                 }
-                val string: String = getString(R.string.sleep_info_17)
-                list.add(SleepInfoModel(0, string))
-                val string2: String = getString(R.string.sleep_info_18)
-                list.add(SleepInfoModel(1, string2))
-                val string3: String = getString(R.string.sleep_info_19)
-                list.add(SleepInfoModel(0, string3))
-                val string4: String = getString(R.string.sleep_info_20)
-                list.add(SleepInfoModel(1, string4))
+                list.add(SleepInfoModel(0, getString(R.string.sleep_info_17)))
+                list.add(SleepInfoModel(1, getString(R.string.sleep_info_18)))
+                list.add(SleepInfoModel(0, getString(R.string.sleep_info_19)))
+                list.add(SleepInfoModel(1, getString(R.string.sleep_info_20)))
 
             }
 
             TYPE_EXPLAIN -> {
 
                 mBinding.mTopBar.setTitle(getString(R.string.explain))
-                val string: String = getString(R.string.sleep_info_21)
-                list.add(SleepInfoModel(0, string))
-                val string2: String = getString(R.string.sleep_info_22)
-                list.add(SleepInfoModel(1, string2))
-                val string3: String = getString(R.string.sleep_info_23)
-                list.add(SleepInfoModel(0, string3))
-                val string4: String = getString(R.string.sleep_info_24)
-                list.add(SleepInfoModel(1, string4))
-                val string5: String = getString(R.string.sleep_info_25)
-                list.add(SleepInfoModel(0, string5))
-                val string6: String = getString(R.string.sleep_info_26)
-                list.add(SleepInfoModel(1, string6))
-                val string7: String = getString(R.string.sleep_info_27)
-                list.add(SleepInfoModel(1, string7))
+                list.add(SleepInfoModel(0, getString(R.string.sleep_info_21)))
+                list.add(SleepInfoModel(1, getString(R.string.sleep_info_22)))
+                list.add(SleepInfoModel(0, getString(R.string.sleep_info_23)))
+                list.add(SleepInfoModel(1, getString(R.string.sleep_info_24)))
+                list.add(SleepInfoModel(0, getString(R.string.sleep_info_25)))
+                list.add(SleepInfoModel(1, getString(R.string.sleep_info_26)))
+                list.add(SleepInfoModel(1, getString(R.string.sleep_info_27)))
 
             }
         }

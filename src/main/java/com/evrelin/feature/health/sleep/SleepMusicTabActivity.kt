@@ -137,18 +137,18 @@ class SleepMusicTabActivity  : BaseActivity<SleepMusicTabViewModel, ActivitySlee
             )
             getMBinding().viewpage.apply {
                 adapter = ViewPagerAdapter(supportFragmentManager).apply {
-                    it.forEach { mData ->
+                    it.forEach { tab ->
                         addFragment(
                             SleepMusicListFragment().apply {
                                 arguments = Bundle().apply {
                                     // A tab missing categoryId or typeId passes -1, so the
                                     // fragment always gets both arguments. The inserted first tab
                                     // has no typeId and so gets -1.
-                                    putInt("musicCategoryId", mData.categoryId ?: -1)
-                                    putInt("typeId", mData.typeId ?: -1)
+                                    putInt("musicCategoryId", tab.categoryId ?: -1)
+                                    putInt("typeId", tab.typeId ?: -1)
                                 }
                             },
-                            mData.name
+                            tab.name
                         )
                     }
                 }

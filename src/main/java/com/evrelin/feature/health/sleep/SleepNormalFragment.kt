@@ -183,10 +183,10 @@ class SleepNormalFragment :
                 foldSleepDetail()
             }
 
-            R.id.total_sleep_layout -> SleepInfoActivity.startSleepInfoActivity(mContext, 0, totalSleepDuration)
-            R.id.deep_sleep_layout -> SleepInfoActivity.startSleepInfoActivity(mContext, 1, deepPercent)
-            R.id.light_sleep_layout -> SleepInfoActivity.startSleepInfoActivity(mContext, 2, shallowPercent)
-            R.id.awake_sleep_layout -> SleepInfoActivity.startSleepInfoActivity(mContext, 3, awakePercent)
+            R.id.total_sleep_layout -> SleepInfoActivity.startSleepInfoActivity(mContext, SleepInfoActivity.TYPE_TOTAL_SLEEP, totalSleepDuration)
+            R.id.deep_sleep_layout -> SleepInfoActivity.startSleepInfoActivity(mContext, SleepInfoActivity.TYPE_DEEP_SLEEP, deepPercent)
+            R.id.light_sleep_layout -> SleepInfoActivity.startSleepInfoActivity(mContext, SleepInfoActivity.TYPE_LIGHT_SLEEP, shallowPercent)
+            R.id.awake_sleep_layout -> SleepInfoActivity.startSleepInfoActivity(mContext, SleepInfoActivity.TYPE_AWAKE_SLEEP, awakePercent)
         }
     }
 
@@ -248,9 +248,9 @@ class SleepNormalFragment :
                 // Day mode queries the calendar day after currentTime. A night that starts on the
                 // shown date is stored under the following day: shown date Mon 00:00 queries Tue
                 // 00:00 to Tue end.
-                val m = DateUtil.addDay(currentTime * 1000, 1) / 1000
-                beginTime = DateUtil.getDayStartTime(m)
-                endTime = DateUtil.getDayEndTime(m)
+                val nextDay = DateUtil.addDay(currentTime * 1000, 1) / 1000
+                beginTime = DateUtil.getDayStartTime(nextDay)
+                endTime = DateUtil.getDayEndTime(nextDay)
             }
 
             1 -> {//周

@@ -1,5 +1,6 @@
 package com.evrelin.feature.health.sleep
 
+import android.graphics.Color
 import android.graphics.PorterDuff
 import android.graphics.drawable.LayerDrawable
 import android.text.format.DateUtils
@@ -77,8 +78,7 @@ class SleepShareActivity : BaseActivity<BaseViewModel, ActivitySleepShareBinding
 
         // 图表显示
         getMBinding().mSleepBarDayChart.setDrawIndicator(false)
-        // -0x1 is 0xFFFFFFFF, opaque white.
-        getMBinding().sleepDetailList.sleepDetailContainer.setBackgroundColor(-0x1)
+        getMBinding().sleepDetailList.sleepDetailContainer.setBackgroundColor(Color.WHITE)
         // With no sleep duration, the detail list and color legend are hidden, and the bar chart
         // is given no data.
         if (sleepInfo.totalSleepDuration > 0) {

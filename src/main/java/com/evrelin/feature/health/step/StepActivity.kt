@@ -78,13 +78,13 @@ class StepActivity : BaseActivity<HealthBaseViewModel, ActivityStepBinding>() {
             }
 
             override fun onClickExpand() {
-                val segmentH = fragments[mBinding.tabLayout.selectedTabPosition]
+                val fragment = fragments[mBinding.tabLayout.selectedTabPosition]
                 // The fragment at this tab may not be attached yet. Showing its dialog before then
                 // is skipped.
-                if (!segmentH.isAdded) {
+                if (!fragment.isAdded) {
                     return
                 }
-                segmentH.showCalendarDialog()
+                fragment.showCalendarDialog()
             }
         })
     }

@@ -309,21 +309,21 @@ class StepNormalFragment : BaseFragment<HealthDataViewModel, FragmentStepnormalB
     private fun initStepGoal() {
         // Reads the total back from the label, so totalStep must already be set. onShowStepData
         // sets it first.
-        val `val` = mBinding.totalStep.text.toString().toInt()
+        val stepCount = mBinding.totalStep.text.toString().toInt()
         val user: UserModel? = UserDao.getUser()
         // Falls back to 10000 steps when there is no user or the goal is not positive.
         val target =
             if (user == null || user.goalNum <= 0) 10000 else user.goalNum
         // Percentage rounded to an int, e.g. 7500 of 10000 -> 75. It can exceed 100 when the goal
         // is passed.
-        val process = Math.round(`val` * 1.0f / target * 100)
+        val process = Math.round(stepCount * 1.0f / target * 100)
         setProcess(process)
-        if (`val` >= target) {
+        if (stepCount >= target) {
             mBinding.stepGoalDesc.text = getString(R.string.step_goal_finish)
             mBinding.stepGo.text = getString(R.string.string_share_now)
         } else {
             mBinding.stepGoalDesc.text =
-                getString(R.string.step_goal_disparity, (target - `val`).toString())
+                getString(R.string.step_goal_disparity, (target - stepCount).toString())
             mBinding.stepGo.text = getString(R.string.string_walk_now)
         }
         mBinding.stepGoal.text = getString(R.string.step_goal_desc, target.toString())

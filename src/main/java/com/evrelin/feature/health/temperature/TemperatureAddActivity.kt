@@ -83,18 +83,18 @@ class TemperatureAddActivity : BaseActivity<BaseViewModel, ActivityTemperatureAd
     private fun saveData() {
         // The two pickers edit separate fields, so the date comes from mDayTime and the hour and
         // minute from mMinuteTime. Seconds are zeroed so the reading falls on a whole minute.
-        val c = Calendar.getInstance()
-        c.timeInMillis = mDayTime * 1000
-        val t = Calendar.getInstance()
-        t.timeInMillis = mMinuteTime * 1000
-        c[Calendar.HOUR_OF_DAY] = t[Calendar.HOUR_OF_DAY]
-        c[Calendar.MINUTE] = t[Calendar.MINUTE]
-        c[Calendar.SECOND] = 0
-        c[Calendar.MILLISECOND] = 0
-        val time = c.timeInMillis / 1000
-        val tt = DateUtil.getDayStartTime()
+        val dayCalendar = Calendar.getInstance()
+        dayCalendar.timeInMillis = mDayTime * 1000
+        val timeCalendar = Calendar.getInstance()
+        timeCalendar.timeInMillis = mMinuteTime * 1000
+        dayCalendar[Calendar.HOUR_OF_DAY] = timeCalendar[Calendar.HOUR_OF_DAY]
+        dayCalendar[Calendar.MINUTE] = timeCalendar[Calendar.MINUTE]
+        dayCalendar[Calendar.SECOND] = 0
+        dayCalendar[Calendar.MILLISECOND] = 0
+        val time = dayCalendar.timeInMillis / 1000
+        val todayStartTime = DateUtil.getDayStartTime()
         // Only a later calendar day is rejected; any time of day on today passes.
-        if (DateUtil.getDayStartTime(mDayTime) > tt) {
+        if (DateUtil.getDayStartTime(mDayTime) > todayStartTime) {
             ToastUtils.showToast(getString(R.string.add_data_time_out))
             return
         }

@@ -130,9 +130,9 @@ class TemperatureFragment : BaseFragment<TemperatureViewModel, FragmentTemperatu
             if (entry.yVals == null || entry.yVals.isEmpty()) {
                 mBinding.tvValue.text = "--"
             } else {
-                val temperaTureHigh = NumberUtils.formatNumber(entry.getYVals()[0], 1)
-                val temperaTureLow = NumberUtils.formatNumber(entry.getYVals()[1], 1)
-                mBinding.tvValue.text = "$temperaTureHigh-$temperaTureLow"
+                val temperatureLow = NumberUtils.formatNumber(entry.getYVals()[0], 1)
+                val temperatureHigh = NumberUtils.formatNumber(entry.getYVals()[1], 1)
+                mBinding.tvValue.text = "$temperatureLow-$temperatureHigh"
             }
 
             mBinding.tvTime.text = when (mType) {

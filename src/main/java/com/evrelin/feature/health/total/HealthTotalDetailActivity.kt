@@ -88,9 +88,9 @@ class HealthTotalDetailActivity:BaseActivity<HealthDataViewModel, ActivityHealth
                         for (entity in groupMap.entries){
                             // Groups are never empty, so a maximum always exists. Hours whose best
                             // record has zero steps are left out.
-                            entity.value.maxByOrNull { line -> line.getValue("value_step_shallow") }?.let { it1 ->
-                                if (it1.getValue("value_step_shallow") > 0) {
-                                    filterList.add(it1)
+                            entity.value.maxByOrNull { line -> line.getValue("value_step_shallow") }?.let { maxRecord ->
+                                if (maxRecord.getValue("value_step_shallow") > 0) {
+                                    filterList.add(maxRecord)
                                 }
                             }
                         }
@@ -100,16 +100,16 @@ class HealthTotalDetailActivity:BaseActivity<HealthDataViewModel, ActivityHealth
                     20013 -> {
                         // drop duplicates by time and finish flag, then keep finished workouts only
                         val filterList = HashSet<List<Any?>>()
-                        val filterSleep = ArrayList<HealthData>()
+                        val uniqueRecords = ArrayList<HealthData>()
                         for (entities in it.second){
                             // A record counts as a duplicate only when both time and finish flag
                             // match. The first one seen is kept, in input order.
                             if (filterList.add(listOf(entities.time, entities.getValue("value_is_activity_finish")))){
-                                filterSleep.add(entities)
+                                uniqueRecords.add(entities)
                             }
                         }
                         val workouts = ArrayList<HealthData>()
-                        for (workout in filterSleep){
+                        for (workout in uniqueRecords){
                             if (workout.getValue("value_is_activity_finish") == 1){
                                 workouts.add(workout)
                             }

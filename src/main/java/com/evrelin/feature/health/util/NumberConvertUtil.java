@@ -33,8 +33,8 @@ public class NumberConvertUtil {
         String suffixStr = "";
         BigDecimal oneThousand = new BigDecimal("1000");
         BigDecimal oneWan = new BigDecimal("10000");
-        // Despite the name, this holds 100,000,000; values at or above it take the prefixStr unit.
-        BigDecimal oneHundredThousand = new BigDecimal("100000000");
+        // Values at or above it take the prefixStr unit.
+        BigDecimal oneHundredMillion = new BigDecimal("100000000");
         // Throws NumberFormatException when the text is not a plain decimal number.
         BigDecimal bg = new BigDecimal(orgNum);
         if (max) {
@@ -53,12 +53,12 @@ public class NumberConvertUtil {
                 suffixStr = "";
                 resNum.append(bg);
             } else if ((bg.compareTo(oneWan) == 0) || (bg.compareTo(oneWan) == 1)) {//大于等于1w
-                if (bg.compareTo(oneHundredThousand) == -1) { //小于一亿
+                if (bg.compareTo(oneHundredMillion) == -1) { //小于一亿
                     bg = bg.divide(oneWan);
                     suffixStr = tailStr;
                     formatNum = String.valueOf(bg);
-                } else if ((bg.compareTo(oneHundredThousand) == 0) || (bg.compareTo(oneHundredThousand) == 1)) {//大于等于一亿
-                    bg = bg.divide(oneHundredThousand);
+                } else if ((bg.compareTo(oneHundredMillion) == 0) || (bg.compareTo(oneHundredMillion) == 1)) {//大于等于一亿
+                    bg = bg.divide(oneHundredMillion);
                     suffixStr = prefixStr;
                     formatNum = String.valueOf(bg);
                 }

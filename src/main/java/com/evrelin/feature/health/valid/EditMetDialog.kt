@@ -1,6 +1,7 @@
 package com.evrelin.feature.health.valid
 
 import android.content.Context
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.util.DisplayMetrics
 import android.view.Gravity
@@ -69,7 +70,7 @@ class EditMetDialog(context: Context, private var met: Int, val callback: BaseCa
             // Full screen width, with the height kept as the window already has it.
             height = attributes.height
             setLayout(width, height)
-            setBackgroundDrawable(ColorDrawable(0x00000000))
+            setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         }
     }
 }

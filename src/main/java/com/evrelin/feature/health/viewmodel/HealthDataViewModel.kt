@@ -123,9 +123,9 @@ class HealthDataViewModel : HealthBaseViewModel() {
             val dailyListMap = LinkedHashMap<Long, ArrayList<HealthData>>()
             dailylist.forEach {
                 var key = it.time
-                var date = DateUtil.getHour(key)
+                var hour = DateUtil.getHour(key)
                 // 中午之前的睡眠记录归到前一天
-                if (date in 0..12) {
+                if (hour in 0..12) {
                     // Hours 0 through 12, noon included, count as the night before. The time is in
                     // seconds while addDay works in milliseconds, hence the ×1000 and ÷1000.
                     key = DateUtil.addDay(key * 1000, -1) / 1000

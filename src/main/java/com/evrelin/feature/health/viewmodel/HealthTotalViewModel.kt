@@ -145,7 +145,7 @@ class HealthTotalViewModel : BaseViewModel() {
             if (!timeStampList.isNullOrEmpty()) {
                 for (i in timeStampList.indices) {
                     val item = HealthTotalTitleBean()
-                    item.timeStamp = timeStampList[i] as Long
+                    item.timeStamp = timeStampList[i]
                     items.add(item)
                 }
             }
@@ -235,9 +235,9 @@ class HealthTotalViewModel : BaseViewModel() {
                             // Within each hour only the largest step value counts, and the hourly
                             // values are then summed. For example, readings of 120 and 300 in hour
                             // 8 plus 50 in hour 9 give 350 steps, not 470.
-                            val keyMapMinute = entry.value.groupBy { DateUtil.getHour(it.time) }
-                            for (minuteEntry in keyMapMinute) {
-                                step += minuteEntry.value.maxOf {
+                            val keyMapHour = entry.value.groupBy { DateUtil.getHour(it.time) }
+                            for (hourEntry in keyMapHour) {
+                                step += hourEntry.value.maxOf {
                                     it.getValue("value_step_shallow")
                                 }
                             }
@@ -363,24 +363,24 @@ class HealthTotalViewModel : BaseViewModel() {
 
                         20013 -> {
                             val activeResult = StepHelp.getActiveDurationAndTimeAndKcal(entry.value)
-                            val heartNum = activeResult.second
+                            val activeTimes = activeResult.second
                             // The second element of the active-duration result is used here. The
                             // row is added only when it is above 0.
-                            if (heartNum > 0) {
+                            if (activeTimes > 0) {
                                 content = HealthTotalContentBean()
                                 content.value = context.getString(R.string.heart_times,
-                                    heartNum.toString())
+                                    activeTimes.toString())
                             }
                         }
 
                         20016 -> {
                             val activeResult = StepHelp.getActiveDurationAndTimeAndKcal(entry.value)
-                            val heartNum = activeResult.third
+                            val activeKcal = activeResult.third
                             // The third element of the active-duration result is shown with the
                             // kcal label. It is also added only when above 0.
-                            if (heartNum > 0) {
+                            if (activeKcal > 0) {
                                 content = HealthTotalContentBean()
-                                content.value = "$heartNum" + context.getString(R.string.home_qianka)
+                                content.value = "$activeKcal" + context.getString(R.string.home_qianka)
                             }
                         }
 

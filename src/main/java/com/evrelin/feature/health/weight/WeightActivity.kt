@@ -220,22 +220,22 @@ class WeightActivity :
     }
 
     private fun showStep(healtnData: List<HealthData>) {
-        val integerIntegerPair = StepHelp.getStepAllData(healtnData.toMutableList())
-        val gradedScale = integerIntegerPair.first
-        val kcal = integerIntegerPair.second
-        mBinding.tvDayStep.text = gradedScale.toString()
+        val stepData = StepHelp.getStepAllData(healtnData.toMutableList())
+        val stepCount = stepData.first
+        val kcal = stepData.second
+        mBinding.tvDayStep.text = stepCount.toString()
         mBinding.tvKcal.text = kcal.toString()
         val userInfo = UserDao.getUser()
         val target = if (userInfo != null && userInfo.goalNum > 0) userInfo.goalNum else 10000
         // Percent of goal, e.g. 2500 steps of 10000 gives 25. Values above 100 are passed on
         // unclamped.
-        var i: Float = gradedScale.toFloat() * 100 / target
+        var percent: Float = stepCount.toFloat() * 100 / target
         // Show at least 1% once there is any progress
-        if (i > 0 && i < 1) {
+        if (percent > 0 && percent < 1) {
             // E.g. 50 of 10000 steps is 0.5, which would truncate to 0.
-            i = 1f
+            percent = 1f
         }
-        setProcess(i.toInt())
+        setProcess(percent.toInt())
     }
 
     private fun setProcess(value: Int) {

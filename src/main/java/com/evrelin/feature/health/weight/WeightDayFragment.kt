@@ -163,11 +163,11 @@ class WeightDayFragment : BaseFragment<WeightViewModel, FragmentWeightDayBinding
 
    private fun refreshTarget() {
       refreshTargetView()
-      val tw = WeightTargetMgr.getTarget()
+      val weightTarget = WeightTargetMgr.getTarget()
       val dayStartTime = DateUtil.getDayStartTime(mTime)
       val lastDataDayTime = DateUtil.getDayStartTime(lastDataTime)
       // Needs a goal created on or before this day, and this day must be the latest-data day.
-      if (tw != null && dayStartTime >= tw.createTime && dayStartTime == lastDataDayTime) {
+      if (weightTarget != null && dayStartTime >= weightTarget.createTime && dayStartTime == lastDataDayTime) {
          if (mWeight != 0f) {
             mBinding.layoutTarget.visibility = View.VISIBLE
          } else {
@@ -175,8 +175,8 @@ class WeightDayFragment : BaseFragment<WeightViewModel, FragmentWeightDayBinding
             return
          }
          // Goal values are stored in tenths, so 655 becomes 65.5.
-         val first = tw.first / 10f
-         val target = tw.target / 10f
+         val first = weightTarget.first / 10f
+         val target = weightTarget.target / 10f
          // Positive for gain and negative for loss. For example, 80.0 to 70.0 gives -10.0.
          val totalKg = target - first
          val diffKg = NumberUtils.formatNumber(mWeight - first, 1)
@@ -187,7 +187,7 @@ class WeightDayFragment : BaseFragment<WeightViewModel, FragmentWeightDayBinding
          mBinding.tvChangeWeight.text =
              if (unit == 1) diffKg.toString() else UnitConvertUtils.kgToLb(diffKg).toString()
 
-         if (tw.isGain) {
+         if (weightTarget.isGain) {
             //增重
             if (diffKg < 0) {
                mBinding.processView.setProcess(0f)//进度

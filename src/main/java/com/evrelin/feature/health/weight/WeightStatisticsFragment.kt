@@ -411,11 +411,11 @@ class WeightStatisticsFragment: BaseFragment<WeightViewModel, FragmentWeightStat
             mBinding.cardChangeBmi.tvValue.text = "--"
             return
         }
-        val minWeight = detail.detailList!![0].getValueF("y")
-        val maxWeight = detail.detailList!![detail.detailList!!.size-1].getValueF("y")
+        val firstWeight = detail.detailList!![0].getValueF("y")
+        val lastWeight = detail.detailList!![detail.detailList!!.size-1].getValueF("y")
         // The change is the last entry minus the first, so its sign shows gain or loss over the
         // period.
-        val change = maxWeight - minWeight
+        val change = lastWeight - firstWeight
         // The BMI shown is computed from the weight change alone, with the height divided by 100.
         val bmi = WeightHelp.getBMI(change,UserDao.getHeight().toFloat()/100)
         var changeValue = NumberUtils.formatNumber(change,1)

@@ -95,8 +95,8 @@ class WeightTargetActivity : BaseActivity<BaseViewModel, ActivityWeightTargetBin
             return
         }
         // Largest allowed gap in tenths: 40.0 kg, or 88.0 lb (40 × 2.2).
-        val diffIJ = if (unit == 1) 400 else 880
-        if (abs(mFirstValue - mTargetValue) > diffIJ) {
+        val maxDiff = if (unit == 1) 400 else 880
+        if (abs(mFirstValue - mTargetValue) > maxDiff) {
             ToastUtils.showToast(getString(R.string.weight_set_target_tip2))
             return
         }

@@ -173,9 +173,9 @@ public class MenstrualMonthView extends MonthView {
         // Unmarked and forecast days use dark text when MenstrualUtils.getTime puts them on or
         // before today, grey otherwise. Marked days are white on the solid circle.
         if (!hasScheme || "3".equals(calendar.getScheme())) {
-            boolean after = MenstrualUtils.getTime(calendar.getTimeInMillis() / 1000) <= MenstrualUtils.getTime(DateUtil.getDayStartTime());
+            boolean isPastOrToday = MenstrualUtils.getTime(calendar.getTimeInMillis() / 1000) <= MenstrualUtils.getTime(DateUtil.getDayStartTime());
             textPaint.setColor(Color.parseColor("#333333"));
-            if (!after) {
+            if (!isPastOrToday) {
                 textPaint.setColor(Color.parseColor("#999999"));
             }
         } else {
