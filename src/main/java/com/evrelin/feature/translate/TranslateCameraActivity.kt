@@ -291,9 +291,7 @@ class TranslateCameraActivity : BaseActivity<BaseViewModel, ActivityTranslateCam
             h = 4096 * height / width
         }
 
-        val copyBitmap = BitmapUtils.scale(bitmap,w,h)
-
-        return copyBitmap
+        return BitmapUtils.scale(bitmap,w,h)
 
     }
 

@@ -28,12 +28,12 @@ class TranslateModuleServiceImpl : TranslateModuleService {
 
     }
 
-    override fun textTranslate(context: String, languageCode: String, callback: BaseCallback<TextEntity>) {
-        TranslateHelper.textTranslate(context,languageCode,callback)
+    override fun textTranslate(content: String, languageCode: String, callback: BaseCallback<TextEntity>) {
+        TranslateHelper.textTranslate(content,languageCode,callback)
     }
 
-    override fun startTranslate(context: String, languageCode: String, callback: BaseCallback<String>) {
-        TranslateHelper.startTranslate(context,languageCode,callback)
+    override fun startTranslate(content: String, languageCode: String, callback: BaseCallback<String>) {
+        TranslateHelper.startTranslate(content,languageCode,callback)
     }
 
     override fun isWorking(): Boolean {

@@ -289,16 +289,16 @@ class TranslateTextActivity : BaseActivity<BaseViewModel, ActivityTranslateTextB
      * animation, and any other code shows the static icon.
      */
     private fun handlerTtsPlay(code:Int,isBefore:Boolean){
-        val left = if(isBefore) mBinding.ivBeforePlay else mBinding.ivAfterPlay
-        val right = if(isBefore) mBinding.ivAfterPlay else mBinding.ivBeforePlay
-        right.setImageResource(R.drawable.ic_talk_translate_paly)
+        val active = if(isBefore) mBinding.ivBeforePlay else mBinding.ivAfterPlay
+        val other = if(isBefore) mBinding.ivAfterPlay else mBinding.ivBeforePlay
+        other.setImageResource(R.drawable.ic_talk_translate_paly)
         when(code){
             0->{
-                left.setImageResource(R.drawable.anim_talk_play)
-                (left.drawable as? AnimationDrawable)?.start()
+                active.setImageResource(R.drawable.anim_talk_play)
+                (active.drawable as? AnimationDrawable)?.start()
             }
             else->{
-                left.setImageResource(R.drawable.ic_talk_translate_paly)
+                active.setImageResource(R.drawable.ic_talk_translate_paly)
             }
         }
     }

@@ -84,8 +84,8 @@ public class QrActivity extends BaseActivity<MyQrCodeViewModel, ActivityQrBindin
 
         ShareUtils.shareImage(this, path);
         // Both task codes are reported on every share, right after the share is started.
-        IntegralTaskBiz.integralTaskDone(3);
-        IntegralTaskBiz.integralTaskDone(9);
+        IntegralTaskBiz.integralTaskDone(IntegralTaskBiz.TASK_FIRST_SHARE);
+        IntegralTaskBiz.integralTaskDone(IntegralTaskBiz.TASK_EVERYDAY_SHARE);
 
     }
 

@@ -34,6 +34,7 @@ import com.evrelin.commponent.module.device.DeviceState
 import com.evrelin.commponent.module.device.EventType
 import com.evrelin.commponent.module.device.OnEventListener
 import com.evrelin.commponent.module.sport.LocationEntity
+import com.evrelin.feature.sport.Constant
 import com.evrelin.feature.sport.R
 import com.evrelin.feature.sport.databinding.ActivitySportBinding
 import com.evrelin.feature.sport.dialog.MotionCalibrationDialog
@@ -55,13 +56,13 @@ class SportActivity : BaseActivity<SportViewModel, ActivitySportBinding>() {
      * These are the default slot contents. initViewLayout replaces them according to device
      * connection and sport type. type falls back to 256 when the intent has none.
      */
-    private var topShowType = 1
-    private var data1ShowType = 2
-    private var data2ShowType = 6
-    private var data3ShowType = 3
-    private var data4ShowType = 5
-    private var data5ShowType = 12
-    private var data6ShowType = 7
+    private var topShowType = Constant.SPORT_SHOW_TYPE_DISTANCE
+    private var data1ShowType = Constant.SPORT_SHOW_TYPE_TIME_COST
+    private var data2ShowType = Constant.SPORT_SHOW_TYPE_HEART_RATE
+    private var data3ShowType = Constant.SPORT_SHOW_TYPE_REAL_TIME_PACE
+    private var data4ShowType = Constant.SPORT_SHOW_TYPE_CALORIES
+    private var data5ShowType = Constant.SPORT_SHOW_TYPE_STEP_COUNT
+    private var data6ShowType = Constant.SPORT_SHOW_TYPE_CUMULATIVE_CLIMBING
     private var type = 256 //运动类型
 
     //语音播报
@@ -258,8 +259,8 @@ class SportActivity : BaseActivity<SportViewModel, ActivitySportBinding>() {
     private fun initViewLayout() {
         // Speeds above this many km/h show as "--". The limit is 70 for cycling and 40 otherwise.
         // Pace values below paceThreshold also show as "--": 51 for cycling and 90 otherwise.
-        speedThreshold = if (type == 258) 70f else 40f
-        paceThreshold = if (type == 258) 51f else 90f
+        speedThreshold = if (type == 258) Constant.RIDE_SPEED_THRESHOLD else Constant.OTHER_SPEED_THRESHOLD
+        paceThreshold = if (type == 258) Constant.RIDE_PACE_THRESHOLD else Constant.OTHER_PACE_THRESHOLD
 
         //屏幕总高度
         val screenHeight = UIHelper.getWindowHeight(this) + UIHelper.getStatusBarHeight()
@@ -279,8 +280,8 @@ class SportActivity : BaseActivity<SportViewModel, ActivitySportBinding>() {
             //地图
             initMapView();
         } else {
-            data5ShowType = 11
-            data6ShowType = 12
+            data5ShowType = Constant.SPORT_SHOW_TYPE_CADENCE
+            data6ShowType = Constant.SPORT_SHOW_TYPE_STEP_COUNT
 
             mBinding.gpsLayout.visibility = View.GONE
 
@@ -313,34 +314,34 @@ class SportActivity : BaseActivity<SportViewModel, ActivitySportBinding>() {
         // calories, altitude, climb and decline. Device cycling shows heart rate, speed, calories,
         // altitude and climb.
         if(!ServiceManager.getDeviceService().isConnected()){ //手机运动
-            data2ShowType=3
-            data3ShowType=5
-            data4ShowType=12
-            data5ShowType=7
-            data6ShowType=11
+            data2ShowType=Constant.SPORT_SHOW_TYPE_REAL_TIME_PACE
+            data3ShowType=Constant.SPORT_SHOW_TYPE_CALORIES
+            data4ShowType=Constant.SPORT_SHOW_TYPE_STEP_COUNT
+            data5ShowType=Constant.SPORT_SHOW_TYPE_CUMULATIVE_CLIMBING
+            data6ShowType=Constant.SPORT_SHOW_TYPE_CADENCE
 
             if (type==257){ //手机室内跑
-                data5ShowType=11
-                data6ShowType=10
+                data5ShowType=Constant.SPORT_SHOW_TYPE_CADENCE
+                data6ShowType=Constant.SPORT_SHOW_TYPE_STRIDE
             }else if (type==258){ //手机骑行
-                data2ShowType=4
-                data4ShowType=9
-                data5ShowType=7
-                data6ShowType=8
+                data2ShowType=Constant.SPORT_SHOW_TYPE_REAL_TIME_SPEED
+                data4ShowType=Constant.SPORT_SHOW_TYPE_ALTITUDE
+                data5ShowType=Constant.SPORT_SHOW_TYPE_CUMULATIVE_CLIMBING
+                data6ShowType=Constant.SPORT_SHOW_TYPE_CUMULATIVE_DECLINE
             }
         }else{//设备运动
-            data2ShowType=6
-            data3ShowType=3
-            data4ShowType=5
-            data5ShowType=12
-            data6ShowType=7
+            data2ShowType=Constant.SPORT_SHOW_TYPE_HEART_RATE
+            data3ShowType=Constant.SPORT_SHOW_TYPE_REAL_TIME_PACE
+            data4ShowType=Constant.SPORT_SHOW_TYPE_CALORIES
+            data5ShowType=Constant.SPORT_SHOW_TYPE_STEP_COUNT
+            data6ShowType=Constant.SPORT_SHOW_TYPE_CUMULATIVE_CLIMBING
 
             if (type==257){ //设备室内跑
-                data5ShowType=11
-                data6ShowType=12
+                data5ShowType=Constant.SPORT_SHOW_TYPE_CADENCE
+                data6ShowType=Constant.SPORT_SHOW_TYPE_STEP_COUNT
             }else if (type==258){ //设备骑行
-                data3ShowType=4
-                data5ShowType=9
+                data3ShowType=Constant.SPORT_SHOW_TYPE_REAL_TIME_SPEED
+                data5ShowType=Constant.SPORT_SHOW_TYPE_ALTITUDE
             }
         }
 
@@ -403,7 +404,7 @@ class SportActivity : BaseActivity<SportViewModel, ActivitySportBinding>() {
     private fun initMapView() {
         mapFragment = SportAMapFragment()
         mapFragment!!.sportType = type
-        mapFragment!!.initType(1)
+        mapFragment!!.initType(Constant.MAP_VIEW_TYPE_SPORT)
         val transaction = supportFragmentManager.beginTransaction()
         transaction.add(R.id.fl_map_container, mapFragment!!)
         transaction.commitAllowingStateLoss()
@@ -416,51 +417,51 @@ class SportActivity : BaseActivity<SportViewModel, ActivitySportBinding>() {
         var data: String = ""
         var unit: String = ""
         when (showType) {
-            1 -> { //实时距离
+            Constant.SPORT_SHOW_TYPE_DISTANCE -> { //实时距离
                 unit = getString(if (isKm) R.string.unit_gongli else R.string.mile)
                 data = NumberUtils.formatNumberToStr(UnitConvertUtils.Km2Mile(mDistance), 2)
             }
-            2 -> { //用时
+            Constant.SPORT_SHOW_TYPE_TIME_COST -> { //用时
                 unit = getString(R.string.sport_yongshi)
                 data = mDuration
             }
-            3 -> { //实时配速
+            Constant.SPORT_SHOW_TYPE_REAL_TIME_PACE -> { //实时配速
                 unit = getString(R.string.sport_real_time_pace)
                 data = mPace
             }
-            4 -> { //实时速度
+            Constant.SPORT_SHOW_TYPE_REAL_TIME_SPEED -> { //实时速度
                 unit = getString(R.string.sport_real_time_speed)
                 data = mSpeed
             }
-            5 -> { //热量
+            Constant.SPORT_SHOW_TYPE_CALORIES -> { //热量
                 unit = getString(R.string.home_reliang)
                 data = mCalories
             }
-            6 -> { //心率
+            Constant.SPORT_SHOW_TYPE_HEART_RATE -> { //心率
                 unit = getString(R.string.heart_rate)
                 data = mHeartRate
             }
-            7 -> { //累计爬升
+            Constant.SPORT_SHOW_TYPE_CUMULATIVE_CLIMBING -> { //累计爬升
                 unit = getString(R.string.sport_leijipasheng)
                 data = mCumulativeClimb
             }
-            8 -> { //累计下降
+            Constant.SPORT_SHOW_TYPE_CUMULATIVE_DECLINE -> { //累计下降
                 unit = getString(R.string.sport_cumulative_decline)
                 data = mCumulativeDecline
             }
-            9 -> { //海拔
+            Constant.SPORT_SHOW_TYPE_ALTITUDE -> { //海拔
                 unit = getString(R.string.sport_altitude)
                 data = mAltitude
             }
-            10 -> { //步幅
+            Constant.SPORT_SHOW_TYPE_STRIDE -> { //步幅
                 unit = getString(R.string.sport_stride)
                 data = mStride
             }
-            11 -> { //步频
+            Constant.SPORT_SHOW_TYPE_CADENCE -> { //步频
                 unit = getString(R.string.sport_pingjunbuping)
                 data = mCadence
             }
-            12 -> { //步数
+            Constant.SPORT_SHOW_TYPE_STEP_COUNT -> { //步数
                 unit = getString(R.string.tip_21_0113_2)
                 data = mStepCount
             }
@@ -751,7 +752,7 @@ class SportActivity : BaseActivity<SportViewModel, ActivitySportBinding>() {
         val data = result.data
         if (data != null) {
             // Missing extras default to showType 3 (pace) in position 0 (the top slot).
-            showSportData(data.getIntExtra("showType", 3), data.getIntExtra("dataType", 0))
+            showSportData(data.getIntExtra("showType", Constant.SPORT_SHOW_TYPE_REAL_TIME_PACE), data.getIntExtra("dataType", 0))
         }
     }
 
@@ -947,9 +948,9 @@ class SportActivity : BaseActivity<SportViewModel, ActivitySportBinding>() {
                 mStride = if (sportData.step > 0 && sportData.distance * 100 / sportData.step < 200) (sportData.distance * 100 / sportData.step).toInt().toString() else "--"
 
                 // Cadence is steps per minute: 1500 steps over 600 s gives 150.
-                val step = (sportData.step / ((sportData.duration / 60f))).toInt()
+                val cadence = (sportData.step / ((sportData.duration / 60f))).toInt()
 
-                mCadence = if (step <= 0) "--" else step.toString()
+                mCadence = if (cadence <= 0) "--" else cadence.toString()
 
                 mStepCount = if (sportData.step == 0) "--" else sportData.step.toString()
 

@@ -3,6 +3,7 @@ package com.evrelin.feature.sport.activity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.blankj.utilcode.util.CollectionUtils
@@ -129,9 +130,9 @@ class SportDetailsActivity : BaseActivity<SportDetailViewModel, ActivitySportDet
         mBinding.titleBar.tvTitle.text = getString(SportTypeHelp.getSportIdName(sportData.type))
         mBinding.titleBar.isShowMenu(true)
         val layoutParams = mBinding.titleBar.ivMenu.layoutParams
-        // -1 is MATCH_PARENT, so the share icon fills the menu area.
-        layoutParams.width = -1
-        layoutParams.height = -1
+        // MATCH_PARENT, so the share icon fills the menu area.
+        layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT
+        layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT
         mBinding.titleBar.ivMenu.layoutParams = layoutParams
         Glide.with(context)
             .load(R.drawable.sport_share)
@@ -162,12 +163,12 @@ class SportDetailsActivity : BaseActivity<SportDetailViewModel, ActivitySportDet
         // Distance thresholds are in metres: 1000 for one kilometre when the unit is 1, 1609 for
         // about one mile otherwise. For example, 1500 m shows the pace page in kilometres but not
         // in miles.
-        val boo = if (UnitConvertUtils.getUnit() == 1) {
+        val isPace = if (UnitConvertUtils.getUnit() == 1) {
             sportData.distance >= 1000
         } else {
             sportData.distance >= 1609
         }
-        if ((sportData.paceList.size > 1 || sportData.milePaceList.size > 1) && boo) {
+        if ((sportData.paceList.size > 1 || sportData.milePaceList.size > 1) && isPace) {
             val sportPaceFragment = SportPaceFragment()
             sportPaceFragment.sportData = sportData
             fragments.add(sportPaceFragment)

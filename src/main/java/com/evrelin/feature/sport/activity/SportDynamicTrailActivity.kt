@@ -12,6 +12,7 @@ import android.os.PowerManager
 import android.text.TextUtils
 import android.text.format.DateUtils
 import android.view.View
+import android.view.ViewGroup
 import android.view.animation.Animation
 import android.view.animation.AnimationUtils
 import android.view.animation.LinearInterpolator
@@ -48,6 +49,7 @@ import com.evrelin.commponent.module.sport.SportHeartEntity
 import com.evrelin.commponent.module.sport.SportSpeedEntity
 import com.evrelin.commponent.module.sport.SportStepFrequencyEntity
 import com.evrelin.commponent.module.data.SportData
+import com.evrelin.feature.sport.Constant
 import com.evrelin.feature.sport.R
 import com.evrelin.feature.sport.adapter.CustomAdapter
 import com.evrelin.feature.sport.bean.CustomItem
@@ -89,7 +91,7 @@ class SportDynamicTrailActivity : BaseActivity<SportTrailViewModel, ActivitySpor
     private val activityResultLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
     ) { result ->
-        if (result.resultCode == 0) {
+        if (result.resultCode == RESULT_CANCELED) {
             val title = getString(R.string.sport_trail_permission_title)
             val content = getString(R.string.sport_trail_permission_content)
             val tip = getString(R.string.tip38)
@@ -119,7 +121,7 @@ class SportDynamicTrailActivity : BaseActivity<SportTrailViewModel, ActivitySpor
 
     override fun initViews() {
         super.initViews()
-        UIHelper.setViewSize(mBinding.statusBarLayout.statusBar, -1, UIHelper.getStatusBarHeight())
+        UIHelper.setViewSize(mBinding.statusBarLayout.statusBar, ViewGroup.LayoutParams.MATCH_PARENT, UIHelper.getStatusBarHeight())
         UIHelper.hideBottomUIMenu(this)
         mBinding.ivBack.setOnClickListener {
             if (isShowStyle()) {
@@ -146,7 +148,7 @@ class SportDynamicTrailActivity : BaseActivity<SportTrailViewModel, ActivitySpor
         // width.
         maxKmWidth = mBinding.tvKm.paint.measureText(kmStr)
         mBinding.tvTime.text = SportUtils.formatDate(sportData.duration)
-        mBinding.tvPace.text = SportUtils.formatPace(SportUtils.paceConversion(sportData.otherEntity.averagePace, isKm, SportTypeHelp.getSportCategoryID(sportData.type) == 1003))
+        mBinding.tvPace.text = SportUtils.formatPace(SportUtils.paceConversion(sportData.otherEntity.averagePace, isKm, SportTypeHelp.getSportCategoryID(sportData.type) == SportTypeHelp.CATEGORY_CYCLE))
         mBinding.tvKcal.text = NumberUtils.formatNumberToInt(sportData.kcal).toString()
 
         // Once a muxed file exists, the button shares it directly; otherwise it asks for screen
@@ -247,7 +249,7 @@ class SportDynamicTrailActivity : BaseActivity<SportTrailViewModel, ActivitySpor
     private fun initMapFragment() {
         fragment = SportAMapFragment()
         fragment.sportType = sportData.type
-        fragment.initType(3)
+        fragment.initType(Constant.MAP_VIEW_TYPE_DYNAMIC)
         fragment.initLocations(list)
         val kmNumberList = SportUtils.getKmList(sportData.distance)
         fragment.kmNumberList = kmNumberList
@@ -300,7 +302,7 @@ class SportDynamicTrailActivity : BaseActivity<SportTrailViewModel, ActivitySpor
             mBinding.chartView.setData(entryList)
             mBinding.tvChartDescribe.text = getString(R.string.step_frequency_curve)
         } else {
-            val speedMax = if (sportData.type == 258) 70F else 40F
+            val speedMax = if (sportData.type == 258) Constant.RIDE_SPEED_THRESHOLD else Constant.OTHER_SPEED_THRESHOLD
             val speedList = sportData.speedList
             val entryList: MutableList<Entry> = ArrayList()
             for ((index, speedArrayEntity) in speedList.withIndex()) {
@@ -394,7 +396,7 @@ class SportDynamicTrailActivity : BaseActivity<SportTrailViewModel, ActivitySpor
                     // change width.
                     if (newWidth > maxKmWidth) {
                         maxKmWidth = newWidth
-                        UIHelper.setViewSize(mBinding.tvKm, maxKmWidth.toInt(), -1)
+                        UIHelper.setViewSize(mBinding.tvKm, maxKmWidth.toInt(), ViewGroup.LayoutParams.MATCH_PARENT)
                     }
                     mBinding.tvKm.text = kmStr
                 }
@@ -554,19 +556,19 @@ class SportDynamicTrailActivity : BaseActivity<SportTrailViewModel, ActivitySpor
         // Any previous player is released so repeated recordings do not overlap audio.
         mediaPlayer?.release()
         val customEntity = CustomTrailManager.getCustomEntity()
-        val videoUrl = customEntity.musicUrl
-        if (!TextUtils.isEmpty(videoUrl) && "null" != videoUrl) {
+        val musicUrl = customEntity.musicUrl
+        if (!TextUtils.isEmpty(musicUrl) && "null" != musicUrl) {
             mediaPlayer = MediaPlayer()
             val player = mediaPlayer!!
-            val localPath = ProxyVideoCacheManager.getMusicProxy().isCached(videoUrl)
-            val url = ProxyVideoCacheManager.getMusicProxy().getProxyUrl(videoUrl)
+            val isCached = ProxyVideoCacheManager.getMusicProxy().isCached(musicUrl)
+            val url = ProxyVideoCacheManager.getMusicProxy().getProxyUrl(musicUrl)
             player.setWakeMode(applicationContext, PowerManager.PARTIAL_WAKE_LOCK)
             player.setAudioStreamType(AudioManager.STREAM_MUSIC)
             player.setOnPreparedListener { mp -> mp.start() }
             try {
                 // A cached track is opened as a Uri with the context; otherwise the proxy URL is
                 // passed as a string.
-                if (localPath) {
+                if (isCached) {
                     val uri = Uri.parse(url)
                     player.setDataSource(context, uri)
                 } else {

@@ -58,7 +58,7 @@ class SportListActivity : BaseActivity<SportListViewModel, ActivitySportListBind
         }
 
         mTitleAdapter.setOnItemChildClickListener { _, view, position ->
-            val data = mTitleAdapter.data[position] as SportMultiItemEntity
+            val data = mTitleAdapter.data[position]
             when (view.id) {
                 R.id.fold_layout -> {//类型展开/收起
                     data.data.isTypeExpanded = !data.data.isTypeExpanded
@@ -76,7 +76,7 @@ class SportListActivity : BaseActivity<SportListViewModel, ActivitySportListBind
                         // The position is passed along so the response can be matched back to this
                         // row.
                         pendingHistoryRows[position] = data
-                        mViewModel.requestHistoryList(selectCategoryType,(mTitleAdapter.data[position] as SportMultiItemEntity).data.dayNo,position)
+                        mViewModel.requestHistoryList(selectCategoryType,mTitleAdapter.data[position].data.dayNo,position)
                     }
                 }
             }

@@ -94,7 +94,7 @@ class SportListDetailAdapter :
 
             // Category 1003 shows average speed per hour in the pace slot. Every other distance
             // category shows pace per kilometre or mile.
-            if (SportTypeHelp.getSportCategoryID(item.type) == 1003) {
+            if (SportTypeHelp.getSportCategoryID(item.type) == SportTypeHelp.CATEGORY_CYCLE) {
                 holder.binding.sportPace.text =
                     "${
                         NumberUtils.formatNumberToStr(

@@ -23,8 +23,8 @@ import java.util.Locale
 class SportListTitleAdapter : BaseMultiAdapter<SportMultiItemEntity>() {
 
     init {
-        addViewBinding(0,AdapterSportListTitleBinding::inflate)
-        addViewBinding(-1,LayoutSportListTitleBinding::inflate)
+        addViewBinding(SportMultiItemEntity.TYPE_MONTH,AdapterSportListTitleBinding::inflate)
+        addViewBinding(SportMultiItemEntity.TYPE_HEADER,LayoutSportListTitleBinding::inflate)
         addChildClickViewIds(R.id.month_layout)
         addChildClickViewIds(R.id.fold_layout)
     }

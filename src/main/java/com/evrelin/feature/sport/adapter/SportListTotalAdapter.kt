@@ -24,10 +24,10 @@ class SportListTotalAdapter : BaseAdapter<SportTypeTotal,AdapterSportListTotalIt
         when (item.sportCategory) {
             // These categories carry totalDistance divided by 1000 before Km2Mile, e.g. 12500
             // becomes 12.50.
-            1001,
-            1002,
-            1003,
-            1005 -> {
+            SportTypeHelp.CATEGORY_RUN,
+            SportTypeHelp.CATEGORY_WALK,
+            SportTypeHelp.CATEGORY_CYCLE,
+            SportTypeHelp.CATEGORY_OUTDOOR -> {
                 holder.binding.itemTotalData.text =
                     NumberUtils.formatNumberToStr(
                         UnitConvertUtils.Km2Mile((item.totalDistance / 1000f)),
@@ -41,7 +41,7 @@ class SportListTotalAdapter : BaseAdapter<SportTypeTotal,AdapterSportListTotalIt
             }
             // Only this category stays in metres, and goes through Meter2Foot unless getUnit() is
             // 1. Its label is m when getUnit() is 1, otherwise ft.
-            1004 -> {
+            SportTypeHelp.CATEGORY_SWIM -> {
                 holder.binding.itemTotalData.text =
                     NumberUtils.formatNumberToStr(
                         if (UnitConvertUtils.getUnit() == 1) item.totalDistance else UnitConvertUtils.Meter2Foot(

@@ -1,6 +1,7 @@
 package com.evrelin.feature.sport.adapter
 
 import android.graphics.Color
+import android.view.ViewGroup
 import com.evrelin.common.utils.NumberUtils
 import com.evrelin.commonui.utils.UIHelper
 import com.evrelin.commonui.utils.UnitConvertUtils
@@ -43,7 +44,7 @@ class SportPaceAdapter : BaseAdapter<SportPaceEntity, ItemSportPaceBinding>(Item
     override fun convert(holder: BaseViewHolder<ItemSportPaceBinding>, item: SportPaceEntity) {
         val position = holder.position
         val binding = holder.binding
-        val isSpeed = SportTypeHelp.getSportCategoryID(type) == 1003
+        val isSpeed = SportTypeHelp.getSportCategoryID(type) == SportTypeHelp.CATEGORY_CYCLE
         // A split shorter than one full unit gets a grey label with no split number and no pace
         // text, and a full-width bar with no background.
         if (item.distance < oneDistance) {
@@ -66,7 +67,7 @@ class SportPaceAdapter : BaseAdapter<SportPaceEntity, ItemSportPaceBinding>(Item
             }
             binding.tvPace.setText("")
             binding.viewPaceProcess.setBackground(null)
-            UIHelper.setViewSize(binding.viewPaceProcess, maxWidth, -1)
+            UIHelper.setViewSize(binding.viewPaceProcess, maxWidth, ViewGroup.LayoutParams.MATCH_PARENT)
         } else {
             binding.tvNumber.setTextColor(Color.WHITE)
             binding.tvNumber.setText("${position + 1}")
@@ -96,7 +97,7 @@ class SportPaceAdapter : BaseAdapter<SportPaceEntity, ItemSportPaceBinding>(Item
             if (width < dp80) {
                 width = dp80.toFloat()
             }
-            UIHelper.setViewSize(binding.viewPaceProcess, width.toInt(), -1)
+            UIHelper.setViewSize(binding.viewPaceProcess, width.toInt(), ViewGroup.LayoutParams.MATCH_PARENT)
         }
     }
 
@@ -111,7 +112,7 @@ class SportPaceAdapter : BaseAdapter<SportPaceEntity, ItemSportPaceBinding>(Item
         var maxSpeed = -Float.MAX_VALUE
 
         list.forEachIndexed { index, item ->
-            if (SportTypeHelp.getSportCategoryID(type) == 1003) {
+            if (SportTypeHelp.getSportCategoryID(type) == SportTypeHelp.CATEGORY_CYCLE) {
                 // Splits under one unit are left out of the speed maximum.
                 if (item.distance >= oneDistance) {
                     val maxTemp = SportUtils.speedConversion(item.distance.toFloat() / item.duration, isKm, true)

@@ -1,6 +1,7 @@
 package com.evrelin.feature.sport.dialog
 
 import android.content.Context
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.util.DisplayMetrics
 import android.view.Gravity
@@ -86,8 +87,8 @@ class BroadcastFrequencyDialog(
         window.windowManager.defaultDisplay.getMetrics(dm)
         // Full screen width and a fixed 250 dp height, anchored to the bottom.
         window.setLayout(dm.widthPixels, UIHelper.dp2px(250f))//高度可设置为薄薄的一层,也可全屏
-        // Color 0 is fully transparent, so only the layout's own background shows.
-        window.setBackgroundDrawable(ColorDrawable(0))
+        // Fully transparent, so only the layout's own background shows.
+        window.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
     }
 
     interface OnSelectListener {

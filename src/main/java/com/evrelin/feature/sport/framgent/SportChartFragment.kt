@@ -35,7 +35,7 @@ class SportChartFragment : BaseFragment<BaseViewModel, FragmentSportChartBinding
     override fun initData() {
         super.initData()
         // Category 1003 is riding
-        isRiding = SportTypeHelp.getSportCategoryID(sportData.type) == 1003
+        isRiding = SportTypeHelp.getSportCategoryID(sportData.type) == SportTypeHelp.CATEGORY_CYCLE
     }
 
     override fun initViews() {

@@ -48,7 +48,7 @@ class SportInfoFragment : BaseFragment<BaseViewModel, FragmentSportInfoBinding>(
     override fun loadData() {
         super.loadData()
         // Every unit choice below follows this flag: getUnit() == 1 sets it true.
-        val isMile = UnitConvertUtils.getUnit() == 1
+        val isKm = UnitConvertUtils.getUnit() == 1
         val itemList = ArrayList<SportInfoBean>()
         val isDistanceSport = SportTypeHelp.hasSportKm(sportData.type)
         if (isDistanceSport) {
@@ -91,11 +91,11 @@ class SportInfoFragment : BaseFragment<BaseViewModel, FragmentSportInfoBinding>(
                     if (otherEntity.averagePace > 0) SportUtils.formatPace(
                         SportUtils.paceConversion(
                             otherEntity.averagePace,
-                            isMile,
-                            SportTypeHelp.getSportCategoryID(sportData.type) == 1003
+                            isKm,
+                            SportTypeHelp.getSportCategoryID(sportData.type) == SportTypeHelp.CATEGORY_CYCLE
                         )
                     ) else "--",
-                    getString(if (isMile) R.string.sport_gongli else R.string.sport_yingli)
+                    getString(if (isKm) R.string.sport_gongli else R.string.sport_yingli)
                 )
             )
         }
@@ -107,11 +107,11 @@ class SportInfoFragment : BaseFragment<BaseViewModel, FragmentSportInfoBinding>(
                     if (otherEntity.averageSpeed > 0) NumberUtils.formatNumberToStr(
                         SportUtils.speedConversion(
                             otherEntity.averageSpeed,
-                            isMile,
-                            SportTypeHelp.getSportCategoryID(sportData.type) == 1003
+                            isKm,
+                            SportTypeHelp.getSportCategoryID(sportData.type) == SportTypeHelp.CATEGORY_CYCLE
                         ).toDouble(), 2
                     ) else "--",
-                    getString(if (isMile) R.string.sport_gonglixiaoshi else R.string.sport_yinglixiaoshi)
+                    getString(if (isKm) R.string.sport_gonglixiaoshi else R.string.sport_yinglixiaoshi)
                 )
             )
         }
@@ -134,7 +134,7 @@ class SportInfoFragment : BaseFragment<BaseViewModel, FragmentSportInfoBinding>(
             // imperial units and truncated. With no steps, stride stays 0, no division happens, and the card is
             // skipped.
             val stride =
-                if (sportData.step > 0) (if (isMile) (sportData.distance * 100 / sportData.step).toInt() else UnitConvertUtils.CM2Inch(sportData.distance * 100 / sportData.step).toInt()) else 0
+                if (sportData.step > 0) (if (isKm) (sportData.distance * 100 / sportData.step).toInt() else UnitConvertUtils.CM2Inch(sportData.distance * 100 / sportData.step).toInt()) else 0
             // Strides of 200 or more are shown as "--".
             if (stride > 0) {
                 // 添加步幅
@@ -142,7 +142,7 @@ class SportInfoFragment : BaseFragment<BaseViewModel, FragmentSportInfoBinding>(
                     SportInfoBean(
                         SportInfoBean.TYPE_AVG_STRIDE,
                         if (stride < 200 && stride > 0) stride.toString() else "--",
-                        getString(if (isMile) R.string.set_limi else R.string.inch)
+                        getString(if (isKm) R.string.set_limi else R.string.inch)
                     )
                 )
             }
@@ -173,10 +173,10 @@ class SportInfoFragment : BaseFragment<BaseViewModel, FragmentSportInfoBinding>(
                 SportInfoBean(
                     SportInfoBean.TYPE_CLIMB,
                     NumberUtils.formatNumberToStr(
-                        if (isMile) otherEntity.climb
+                        if (isKm) otherEntity.climb
                         else UnitConvertUtils.Meter2Foot(otherEntity.climb.toFloat()).toDouble(), 1
                     ),
-                    getString(if (isMile) R.string.sport_mi else R.string.ft)
+                    getString(if (isKm) R.string.sport_mi else R.string.ft)
                 )
             )
         }
@@ -186,10 +186,10 @@ class SportInfoFragment : BaseFragment<BaseViewModel, FragmentSportInfoBinding>(
                 SportInfoBean(
                     SportInfoBean.TYPE_DECLINE,
                     NumberUtils.formatNumberToStr(
-                        if (isMile) otherEntity.decline
+                        if (isKm) otherEntity.decline
                         else UnitConvertUtils.Meter2Foot(otherEntity.decline.toFloat()).toDouble(), 1
                     ),
-                    getString(if (isMile) R.string.sport_mi else R.string.ft)
+                    getString(if (isKm) R.string.sport_mi else R.string.ft)
                 )
             )
         }

@@ -52,7 +52,7 @@ class SportShareCardFragment : BaseFragment<SportShareViewModel, FragmentSportSh
         )
 
         // Category 1003 shows average speed per hour instead of pace, with matching unit labels.
-        if (SportTypeHelp.getSportCategoryID(sportData.type) == 1003) {
+        if (SportTypeHelp.getSportCategoryID(sportData.type) == SportTypeHelp.CATEGORY_CYCLE) {
             mBinding.tvPaceTitle.text = getString(R.string.sport_speed)
             mBinding.tvPaceValue.text = NumberUtils.formatNumberToStr(
                 SportUtils.speedConversion(sportData.otherEntity.averageSpeed, mettric, true),

@@ -6,6 +6,7 @@ import android.os.Handler
 import android.os.Looper
 import android.text.format.DateUtils
 import android.view.View
+import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 
@@ -35,6 +36,7 @@ import com.evrelin.commponent.module.data.SportData
 import com.evrelin.commponent.module.sport.SportPaceEntity
 import com.evrelin.commponent.module.sport.LocationEntity
 import com.evrelin.commponent.module.sport.SportTypeHelp
+import com.evrelin.feature.sport.Constant
 import com.evrelin.feature.sport.R
 import com.evrelin.feature.sport.adapter.SportInfoAdapter
 import com.evrelin.feature.sport.adapter.SportPaceAdapter
@@ -80,7 +82,7 @@ class SportShareLongFragment : BaseFragment<BaseViewModel, FragmentSportShareLon
         }
         // Only sport category 1003 takes the riding path (speed instead of pace, no step-frequency
         // chart).
-        isRiding = (SportTypeHelp.getSportCategoryID(sportData.type) == 1003)
+        isRiding = (SportTypeHelp.getSportCategoryID(sportData.type) == SportTypeHelp.CATEGORY_CYCLE)
         // Unit setting 1 is metric; any other value uses miles, feet and inches below.
         isKm = UnitConvertUtils.getUnit() == 1
     }
@@ -93,7 +95,7 @@ class SportShareLongFragment : BaseFragment<BaseViewModel, FragmentSportShareLon
         if (CollectionUtils.isNotEmpty(sportData.getMLocationList())) {
             initMapView()
         } else {
-            UIHelper.setViewSize(mBinding.flContainer, -1, UIHelper.dp2px(100f))
+            UIHelper.setViewSize(mBinding.flContainer, ViewGroup.LayoutParams.MATCH_PARENT, UIHelper.dp2px(100f))
         }
         initUser()
         initDataView()
@@ -130,11 +132,11 @@ class SportShareLongFragment : BaseFragment<BaseViewModel, FragmentSportShareLon
     private fun initMapView() {
         // Container and image view get the same height so the snapshot replaces the live map
         // without shifting the layout.
-        UIHelper.setViewSize(mBinding.flContainer, -1, mapHeight)
-        UIHelper.setViewSize(mBinding.ivMap, -1, mapHeight)
+        UIHelper.setViewSize(mBinding.flContainer, ViewGroup.LayoutParams.MATCH_PARENT, mapHeight)
+        UIHelper.setViewSize(mBinding.ivMap, ViewGroup.LayoutParams.MATCH_PARENT, mapHeight)
         mapFragment = SportAMapFragment()
         mapFragment?.sportType = sportData.getType()
-        mapFragment?.initType(4)
+        mapFragment?.initType(Constant.MAP_VIEW_TYPE_SHARE)
         mapFragment?.initLocations(list)
         mapFragment?.kmNumberList = SportUtils.getKmList(sportData.getDistance())
         mapFragment?.isShareLong = true
@@ -431,14 +433,14 @@ class SportShareLongFragment : BaseFragment<BaseViewModel, FragmentSportShareLon
             return
         }
         var paceList: ArrayList<SportPaceEntity> = ArrayList<SportPaceEntity>()
-        val highestPace: Float
+        val oneDistance: Float
         // 英制单位且有英里数据时用英里数据，否则用公里数据
         if (!isKmPace && sportData.milePaceList.isNotEmpty()) {
             paceList.addAll(sportData.milePaceList)
-            highestPace = 1609f
+            oneDistance = 1609f
         } else {
             paceList.addAll(sportData.paceList)
-            highestPace = 1000f
+            oneDistance = 1000f
         }
 
         // RecyclerView设置
@@ -452,7 +454,7 @@ class SportShareLongFragment : BaseFragment<BaseViewModel, FragmentSportShareLon
         val adapter = SportPaceAdapter()
         mBinding.rvPace.adapter = adapter
         // 设置数据
-        adapter.setData(paceList, recyclerViewWidth, highestPace, sportData.type)
+        adapter.setData(paceList, recyclerViewWidth, oneDistance, sportData.type)
 
         // Type 258 shows speed instead of pace and hides the max row. Average speed in m/s × 3.6
         // gives km/h, × 2.236936 gives mph, e.g. 5 m/s → 18.00 or 11.18.

@@ -24,6 +24,7 @@ import com.evrelin.commonui.utils.UnitConvertUtils
 import com.evrelin.commponent.module.data.SportData
 import com.evrelin.commponent.module.sport.LocationEntity
 import com.evrelin.commponent.module.sport.SportTypeHelp
+import com.evrelin.feature.sport.Constant
 import com.evrelin.feature.sport.R
 import com.evrelin.feature.sport.databinding.FragmentSportShareTrailBinding
 import com.evrelin.feature.sport.manager.SportTrailManager
@@ -90,7 +91,7 @@ class SportShareTrailFragment : BaseFragment<BaseViewModel, FragmentSportShareTr
 
         mapFragment = SportAMapFragment()
         mapFragment.sportType = sportData.type
-        mapFragment.initType(4)
+        mapFragment.initType(Constant.MAP_VIEW_TYPE_SHARE)
         mapFragment.initLocations(list)
         // This local list holds the km markers and shadows the field of location segments passed
         // on the line above.
@@ -126,11 +127,11 @@ class SportShareTrailFragment : BaseFragment<BaseViewModel, FragmentSportShareTr
         mBinding.tvUnit.text =
             getString(if (UnitConvertUtils.getUnit() == 1) R.string.unit_gongli else R.string.mile)
         mBinding.tvType.text = getString(SportTypeHelp.getSportIdName(sportData.type))
-        // 149: show time, year and date in 24-hour format
+        // Show time, year and date in 24-hour format
         mBinding.tvTime.text = DateUtils.formatDateTime(
             context,
             sportData.startTime * 1000L,
-            149
+            DateUtils.FORMAT_SHOW_TIME or DateUtils.FORMAT_SHOW_YEAR or DateUtils.FORMAT_SHOW_DATE or DateUtils.FORMAT_24HOUR
         )
         mBinding.tvSportTime.text = SportUtils.formatDate(sportData.duration)
         mBinding.tvSportKcal.text = NumberUtils.formatNumberToInt(sportData.kcal).toString()
@@ -143,7 +144,7 @@ class SportShareTrailFragment : BaseFragment<BaseViewModel, FragmentSportShareTr
             sportData.distance >= 3218
         }
         // Sports in category 1003 show average speed per hour. All others show pace.
-        if (SportTypeHelp.getSportCategoryID(sportData.type) == 1003) {
+        if (SportTypeHelp.getSportCategoryID(sportData.type) == SportTypeHelp.CATEGORY_CYCLE) {
             mBinding.tvSportPaceUnit.visibility = View.VISIBLE
             mBinding.tvSportPaceUnit.text =
                 getString(if (unit == 1) R.string.sport_gonglixiaoshi else R.string.sport_yinglixiaoshi)

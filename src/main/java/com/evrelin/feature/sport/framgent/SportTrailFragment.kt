@@ -14,6 +14,7 @@ import com.evrelin.commponent.module.bi.PageEventManager
 import com.evrelin.commponent.module.data.SportData
 import com.evrelin.commponent.module.sport.LocationEntity
 import com.evrelin.commponent.module.sport.SportTypeHelp
+import com.evrelin.feature.sport.Constant
 import com.evrelin.feature.sport.R
 import com.evrelin.feature.sport.activity.SportDynamicTrailActivity
 import com.evrelin.feature.sport.databinding.FragmentSportAmapBinding
@@ -95,7 +96,7 @@ class SportTrailFragment : BaseFragment<BaseViewModel, FragmentSportTrailBinding
         showData()
         val sportMapFragment: SportMapFragment<BaseViewModel, FragmentSportAmapBinding> = SportAMapFragment()
         sportMapFragment.sportType = sportData.type
-        sportMapFragment.initType(2)
+        sportMapFragment.initType(Constant.MAP_VIEW_TYPE_TRAIL)
         // list is filled by initData. If it is still empty here, the map gets no segments.
         sportMapFragment.initLocations(list)
 
@@ -133,7 +134,7 @@ class SportTrailFragment : BaseFragment<BaseViewModel, FragmentSportTrailBinding
         // the fastest and slowest rows are hidden.
         val isHundredAbove=if(UnitConvertUtils.getUnit()==1) sportData.distance>= 2000 else sportData.distance>= 3218
         //骑行类显示速度
-        if(SportTypeHelp.getSportCategoryID(sportData.type)== 1003){
+        if(SportTypeHelp.getSportCategoryID(sportData.type)== SportTypeHelp.CATEGORY_CYCLE){
             mBinding.tvSportPaceUnit.visibility=View.VISIBLE
             mBinding.tvSportPaceUnit.text=getString(if(UnitConvertUtils.getUnit()==1) R.string.sport_gonglixiaoshi else R.string.sport_yinglixiaoshi)
             mBinding.tvSportPaceTitle.text=getString(R.string.sport_pingjunsudu)

@@ -74,11 +74,11 @@ public class MovingPointOverlay {
     /**
      * With a null argument no pool is set, so startSmoothMove never submits a task.
      */
-    public MovingPointOverlay(GoogleMap aMap, Marker moveOverlay) {
-        if (moveOverlay == null || aMap == null) {
+    public MovingPointOverlay(GoogleMap googleMap, Marker moveOverlay) {
+        if (moveOverlay == null || googleMap == null) {
             return;
         }
-        mGoogleMap = aMap;
+        mGoogleMap = googleMap;
         baseOverlay = moveOverlay;
 
         mThreadPools = ThreadUtils.getCpuPool();

@@ -11,7 +11,6 @@ import com.evrelin.common.base.BaseViewModel
 import com.evrelin.common.log.LogUtils
 import com.evrelin.common.network.RetrofitManager
 import com.evrelin.common.network.entity.sport.Music
-import com.evrelin.common.network.entity.sport.SportShareMusicBean
 import com.evrelin.common.utils.AppPath
 import com.evrelin.module.record.MediaMuxerUtils
 
@@ -28,10 +27,10 @@ class SportTrailViewModel : BaseViewModel() {
                 // Posts only when the call succeeds and returns records, so on failure or an empty
                 // list observers keep the previous value and get no update.
                 if (result.isSuccess && CollectionUtils.isNotEmpty(
-                        (result.data as SportShareMusicBean).records
+                        result.data.records
                     )
                 ) {
-                    trailMusicList.postValue((result.data as SportShareMusicBean).records)
+                    trailMusicList.postValue(result.data.records)
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -53,10 +52,10 @@ class SportTrailViewModel : BaseViewModel() {
             return
         }
         launchIO {
-            val versionName = FileUtils.getFileNameNoExtension(videoPath!!)
+            val fileName = FileUtils.getFileNameNoExtension(videoPath!!)
             val extension = FileUtils.getFileExtension(videoPath!!)
             // For example, "run.mp4" becomes "run_muxer.mp4" in the trail directory.
-            val saveTrailVideoPath = "${AppPath.getTrailDir()}${versionName}_muxer.${extension}"
+            val saveTrailVideoPath = "${AppPath.getTrailDir()}${fileName}_muxer.${extension}"
             // Replaces output left by an earlier mux of the same video.
             FileUtils.createFileByDeleteOldFile(saveTrailVideoPath)
             val success = MediaMuxerUtils.muxAudioVideo(

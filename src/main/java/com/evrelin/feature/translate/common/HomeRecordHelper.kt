@@ -156,7 +156,7 @@ class HomeRecordHelper(val activity: TranslateHomeActivity, val binding: Activit
                 // user released inside the view. Any other code shows FAIL, even after a cancel.
                 if (code == 0) {
                     if (touchState == STATE_CONVERT) {
-                        startArm(isLeft)
+                        startAsr(isLeft)
                     }
                 } else {
                     touchState = STATE_FAIL
@@ -166,7 +166,7 @@ class HomeRecordHelper(val activity: TranslateHomeActivity, val binding: Activit
         })
     }
 
-    private fun startArm(isLeft: Boolean) {
+    private fun startAsr(isLeft: Boolean) {
         LogUtils.i(TAG, "startArm")
         // The side's language is read again here, at recognition time, and not kept from the
         // press.

@@ -76,7 +76,7 @@ class TextRecordHelper(
                 if (code == 0) {
                     //语音转换中
                     if (state == STATE_CONVERT) {
-                        startArm()
+                        startAsr()
                     }
                 } else {
                     //录音失败
@@ -91,7 +91,7 @@ class TextRecordHelper(
      * 获取阿里云语音识别
      * 在线语音识别结果文本
      */
-    private fun startArm() {
+    private fun startAsr() {
         LogUtils.i(TAG, "startArm")
         val languageCode: String = LanguageDataMgr.getTextLeft().aliAsrCode
         ServiceManager.getTtsService().startRecognition(languageCode, object : AsrCallback {

@@ -78,17 +78,17 @@ object TranslateHelper {
      * 文本翻译
      */
     /**
-     * @param context         待翻译的文本
+     * @param content         待翻译的文本
      * @param languageCode    目标语言code
      * @param callback
      */
-    fun textTranslate(context: String, languageCode: String, callback: BaseCallback<TextEntity>) {
+    fun textTranslate(content: String, languageCode: String, callback: BaseCallback<TextEntity>) {
         //目标文本
         val targetLanguage: LanguageEntity = LanguageDataMgr.getTextRight()
         // The stored language is always textRight, whatever languageCode is sent.
         val entity = TextEntity(
             System.currentTimeMillis() / 1000,
-            context, targetLanguage.languageCode
+            content, targetLanguage.languageCode
         )
 
         //先回调一次：回调生成内容
@@ -97,7 +97,7 @@ object TranslateHelper {
                 callback.callback(0, entity)
             }
         )
-        startTranslate(context, languageCode, object : BaseCallback<String>() {
+        startTranslate(content, languageCode, object : BaseCallback<String>() {
             override fun callback(result: Int, data: String) {
                 entity.afterStr = data
                 handler.post(
@@ -110,16 +110,16 @@ object TranslateHelper {
     /**
      * 百度文本翻译
      */
-    fun startTranslate(context: String, languageCode: String, callback: BaseCallback<String>) {
+    fun startTranslate(content: String, languageCode: String, callback: BaseCallback<String>) {
         // The salt is the current Unix time in seconds, as a string.
         val salt = ((System.currentTimeMillis() / 1000).toString() + "")
 
         // Baidu's sign is the MD5 of appid + q + salt + key. It is computed over the raw text, so
         // it must use the same appid and salt as the request.
-        val sign = CryptTools.md5Encrypt("YOUR_BAIDU_APP_ID" + context + salt + "YOUR_BAIDU_APP_KEY")
+        val sign = CryptTools.md5Encrypt("YOUR_BAIDU_APP_ID" + content + salt + "YOUR_BAIDU_APP_KEY")
         //请求参数
         val params = mapOf(
-            "q" to context,
+            "q" to content,
             "from" to "auto",
             "to" to languageCode,  //中文 zh
             "appid" to "YOUR_BAIDU_APP_ID", "salt" to salt,

@@ -434,7 +434,7 @@ object TranslateDeviceHelper {
     }
 
     fun playTranslate() {
-        val translate: String = getTranslateLanguage()
+        val translate: String = getTranslateResult()
         if (TextUtils.isEmpty(translate)) {
             LogUtils.i(TAG, "playTranslate translate isEmpty")
             return
@@ -522,7 +522,7 @@ object TranslateDeviceHelper {
         CacheManager.saveString("translate", translate);
     }
 
-    private fun getTranslateLanguage(): String {
+    private fun getTranslateResult(): String {
         return CacheManager.getString("translate");
     }
 }

@@ -51,7 +51,7 @@ class UserInfoActivity: BaseActivity<UserInfoViewModel, ActivityUserinfoBinding>
 
     override fun initViews(savedInstanceState: Bundle?) {
         userModel = UserDao.getUser()
-        uploadView()
+        updateView()
         mBinding.mTopBar.setCallBack { finish() }
 
         mBinding.llAvatar.setOnClickListener {
@@ -137,7 +137,7 @@ class UserInfoActivity: BaseActivity<UserInfoViewModel, ActivityUserinfoBinding>
     }
 
     @SuppressLint("SetTextI18n")
-    private fun uploadView() {
+    private fun updateView() {
         mBinding.llAims.visibility = View.VISIBLE
         ImageUtil.loadHead(mBinding.ivAvatar, userModel.avatar)
         mBinding.tvNickName.text = userModel.nickname
@@ -262,7 +262,7 @@ class UserInfoActivity: BaseActivity<UserInfoViewModel, ActivityUserinfoBinding>
             }
 
             // The views are refreshed on both success and failure so they match userModel.
-            uploadView()
+            updateView()
         }
 
         mViewModel.uploadAvatarResult.observe(this) {

@@ -66,8 +66,8 @@ public class RankingShareActivity extends BaseActivity<RankingShareViewModel, Ac
                 // The file is saved and shared before the tasks are marked done and the page
                 // closes.
                 ShareUtils.shareImage(context, path);
-                IntegralTaskBiz.integralTaskDone(3);
-                IntegralTaskBiz.integralTaskDone(9);
+                IntegralTaskBiz.integralTaskDone(IntegralTaskBiz.TASK_FIRST_SHARE);
+                IntegralTaskBiz.integralTaskDone(IntegralTaskBiz.TASK_EVERYDAY_SHARE);
                 finish();
             }
         });

@@ -101,15 +101,15 @@ class DescTrailHandler(
             moveLine.options = it
         }
 
-        var lastLatLng2: LatLng? = null
-        var preLatLng2: LatLng? = null
-        val rxTimerUtil3 = RxTimerUtil()
+        var lastLatLng: LatLng? = null
+        var preLatLng: LatLng? = null
+        val rxTimerUtil = RxTimerUtil()
         // Each tick appends the marker's position to the live line. It waits until movePoint is
         // set and skips a tick when the marker has not moved, so no point is added twice.
-        rxTimerUtil3.intervalRangeThread(3500, 15) { time: Long ->
+        rxTimerUtil.intervalRangeThread(3500, 15) { time: Long ->
             val mMovePoint = movePoint ?: return@intervalRangeThread
-            lastLatLng2 = mMovePoint.getPosition()
-            if (lastLatLng2 == preLatLng2 && !isEnd) {
+            lastLatLng = mMovePoint.getPosition()
+            if (lastLatLng == preLatLng && !isEnd) {
                 return@intervalRangeThread
             }
 
@@ -122,7 +122,7 @@ class DescTrailHandler(
                 lineOptionses.forEachIndexed { index, polylineOptions ->
                     map.addPolyline(polylineOptions)
                 }
-                rxTimerUtil3.cancel()
+                rxTimerUtil.cancel()
                 return@intervalRangeThread
             }
             val distance = LocationUtil.aMapGetDistance(moveLine.points)
@@ -139,10 +139,10 @@ class DescTrailHandler(
                 moveLines.add(moveLine)
             }
 
-            moveLine.options.add(lastLatLng2).let {
+            moveLine.options.add(lastLatLng).let {
                 moveLine.options = it
             }
-            preLatLng2 = lastLatLng2
+            preLatLng = lastLatLng
         }
 
         startAnim(kmMarkerList, moveMarker)
@@ -171,11 +171,11 @@ class DescTrailHandler(
                 if (isShowKm) {
                     val kmMarkerOpts = getKmMarkerOpts(totalLocation)
                     if (kmMarkerOpts.size > 0) {
-                        val kmMarkerList2 = map.addMarkers(kmMarkerOpts, false)
+                        val kmMarkers = map.addMarkers(kmMarkerOpts, false)
                         // Refills the caller's list in place so its reference sees the new
                         // markers.
                         kmMarkerList.clear()
-                        kmMarkerList.addAll(kmMarkerList2)
+                        kmMarkerList.addAll(kmMarkers)
                     }
                 }
             }
