@@ -79,11 +79,11 @@ object AppLauncher {
 
 
     private suspend fun getNotifyOther() {
-        val nowTime = com.evrelin.common.storage.CacheManager.getLong("notify_other_package_name_time")
+        val savedDayStart = com.evrelin.common.storage.CacheManager.getLong("notify_other_package_name_time")
         val startTime = DateUtil.getDayStartTime()
         // The stored value is a day start, so an equal value means today's list is already cached.
         // A new day gives a new start time and one fresh fetch.
-        if (nowTime == startTime) { //当天已经获取
+        if (savedDayStart == startTime) { //当天已经获取
             LogUtils.i(TAG, "getNotifyOther in time")
             return
         }

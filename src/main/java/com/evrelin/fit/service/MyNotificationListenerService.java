@@ -106,8 +106,8 @@ public class MyNotificationListenerService extends NotificationListenerService {
             // checkRepeat runs before the own-app and per-app filters, so a notification dropped
             // later still records its hash and time.
             final String msg = title + ":" + text;
-            boolean pass = checkRepeat(msg);
-            if (pass) {
+            boolean isRepeat = checkRepeat(msg);
+            if (isRepeat) {
                 LogUtils.i(TAG, "checkRepeat :验签失败 - 不发");
                 return;
             }
@@ -196,12 +196,12 @@ public class MyNotificationListenerService extends NotificationListenerService {
         //消息3秒内，相同的不发送
         RETURN:
         if (mMap.containsKey(md5)) {
-            Long aLong = mMap.get(md5);
-            if (aLong == null) {
+            Long lastTime = mMap.get(md5);
+            if (lastTime == null) {
                 break RETURN;
             }
             Long time = System.currentTimeMillis();
-            if (time - aLong > 3 * 1000) {
+            if (time - lastTime > 3 * 1000) {
                 mMap.put(md5, time);
                 break RETURN;
             }

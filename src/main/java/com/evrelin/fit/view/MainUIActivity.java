@@ -129,9 +129,9 @@ public class MainUIActivity extends BaseActivity<BaseViewModel, ActivityMainBind
         };
     }
 
-    private View createItemView(int textView, int iconId) {
+    private View createItemView(int textId, int iconId) {
         ItemMainTabBinding itemMainTabBinding = ItemMainTabBinding.inflate(getLayoutInflater());
-        itemMainTabBinding.text.setText(textView);
+        itemMainTabBinding.text.setText(textId);
         itemMainTabBinding.icon.setImageResource(iconId);
         return itemMainTabBinding.getRoot();
     }

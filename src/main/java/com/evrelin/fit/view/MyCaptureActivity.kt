@@ -61,7 +61,7 @@ class MyCaptureActivity : BaseActivity<BaseViewModel, ActivityScanCaptureBinding
 
         // 初始化RemoteView
         remoteView = RemoteView.Builder().setContext(this).setBoundingBox(mScanFrameRect)
-            .setFormat(0).build()
+            .setFormat(HmsScan.ALL_SCAN_TYPE).build()
         remoteView?.let {
             // This only ever shows the flash button. The callback never hides it again.
             it.setOnLightVisibleCallback { visible ->
@@ -99,7 +99,7 @@ class MyCaptureActivity : BaseActivity<BaseViewModel, ActivityScanCaptureBinding
      */
     private fun initAnimation() {
         // The line stays fixed horizontally and moves from the top to the full height of its
-        // parent. A repeat count of -1 makes it restart every second indefinitely.
+        // parent. A repeat count of INFINITE makes it restart every second indefinitely.
         val mAnimation = TranslateAnimation(
             Animation.ABSOLUTE,
             0f,
@@ -111,7 +111,7 @@ class MyCaptureActivity : BaseActivity<BaseViewModel, ActivityScanCaptureBinding
             1f
         )
         mAnimation.setDuration(1000)
-        mAnimation.setRepeatCount(-1)
+        mAnimation.setRepeatCount(Animation.INFINITE)
         mAnimation.setRepeatMode(Animation.RESTART)
         mAnimation.setInterpolator(LinearInterpolator())
         getMBinding().ivLine.setAnimation(mAnimation)

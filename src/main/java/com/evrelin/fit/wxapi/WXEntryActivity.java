@@ -11,6 +11,7 @@ import com.evrelin.common.log.LogUtils;
 import com.evrelin.common.utils.ToastUtils;
 import com.evrelin.login.databinding.ActivityWxentryBinding;
 import com.evrelin.login.viewmodel.LoginViewModel;
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
@@ -69,11 +70,11 @@ public class WXEntryActivity<T extends BaseViewModel, V extends ViewBinding> ext
     public void onResp(BaseResp baseResp) {
         LogUtils.i(TAG, "onResp" + "    type = " + baseResp.getType() + "    errCode = " + baseResp.errCode);
         // Only these three types close the activity; any other type leaves it open.
-        if (baseResp.getType() == 1) {
+        if (baseResp.getType() == ConstantsAPI.COMMAND_SENDAUTH) {
             handLogin(baseResp);
-        } else if (baseResp.getType() == 2) {
+        } else if (baseResp.getType() == ConstantsAPI.COMMAND_SENDMESSAGE_TO_WX) {
             finish();
-        } else if (baseResp.getType() == 19) {
+        } else if (baseResp.getType() == ConstantsAPI.COMMAND_LAUNCH_WX_MINIPROGRAM) {
             finish();
         }
     }

@@ -21,7 +21,7 @@ class IntegrationRecordAdapter(
             TimeUtils.millis2String(item.appTime * 1000, "yyyy-MM-dd HH:mm:ss")
         // Negative scores already print their own minus sign, so only zero and positive ones get
         // "+": 5 shows "+5", -3 shows "-3", 0 shows "+0".
-        val states = if (item.taskScore >= 0) "+" else ""
-        holder.binding.tvNum.text = "$states${item.taskScore}"
+        val sign = if (item.taskScore >= 0) "+" else ""
+        holder.binding.tvNum.text = "$sign${item.taskScore}"
     }
 }

@@ -16,16 +16,16 @@ class MessageCenterAdapter : BaseMultiAdapter<MsgMultipleItem>(null) {
      * These type ids must match the itemType values handled in convert.
      */
     init {
-        // 1: text-only message, 2: message with a single icon
-        addViewBinding(1, ItemTextLayoutBinding::inflate)
-        addViewBinding(2, ItemSingleIconLayoutBinding::inflate)
+        // NORMAL_TEXT_VIEW: text-only message, NORMAL_IMG_VIEW: message with a single icon
+        addViewBinding(MsgMultipleItem.NORMAL_TEXT_VIEW, ItemTextLayoutBinding::inflate)
+        addViewBinding(MsgMultipleItem.NORMAL_IMG_VIEW, ItemSingleIconLayoutBinding::inflate)
     }
 
     override fun convert(holder: BaseViewHolder<ViewBinding>, item: MsgMultipleItem) {
         val entity = item.entity
         // Items with any other itemType are left unbound.
         when (item.itemType) {
-            1 -> {
+            MsgMultipleItem.NORMAL_TEXT_VIEW -> {
                 val binding = holder.binding as ItemTextLayoutBinding
                 // createTime is in seconds, so it is multiplied by 1000 for milliseconds. "a" puts
                 // the AM/PM marker before the 12-hour "hh", so 2 PM shows as "PM02:…".
@@ -39,7 +39,7 @@ class MessageCenterAdapter : BaseMultiAdapter<MsgMultipleItem>(null) {
                 binding.tvMsgMore.visibility = if (entity.jumpVo.jumpType == -1) View.INVISIBLE
                 else View.VISIBLE
             }
-            2 -> {
+            MsgMultipleItem.NORMAL_IMG_VIEW -> {
                 val binding = holder.binding as ItemSingleIconLayoutBinding
                 binding.tvMsgCenterDate.text = DateUtil.toString(
                     entity.createTime.toLong() * 1000, "yyyy-MM-dd ahh:mm:ss"

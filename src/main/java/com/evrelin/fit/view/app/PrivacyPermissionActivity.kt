@@ -116,7 +116,7 @@ class PrivacyPermissionActivity:BaseActivity<BaseViewModel, ActivityPrivacyPermi
 
         spannableString.append(tipContent)
         // 用户协议
-        val tip1 = object : ClickableSpan() {
+        val userAgreementSpan = object : ClickableSpan() {
             override fun onClick(widget: View) {
                 ServiceManager.getH5Service().open(
                     context, H5Config.Builder()
@@ -135,14 +135,14 @@ class PrivacyPermissionActivity:BaseActivity<BaseViewModel, ActivityPrivacyPermi
         // indexOf finds the first match, so if the same text appears earlier in the template, that
         // earlier copy becomes the link.
         spannableString.setSpan(
-            tip1,
+            userAgreementSpan,
             tipContent.indexOf(tipAgreement),
             tipContent.indexOf(tipAgreement) + tipAgreement.length,
             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
         );
 
         // 隐私政策
-        val tip2 = object : ClickableSpan() {
+        val privacySpan = object : ClickableSpan() {
             override fun onClick(widget: View) {
                 ServiceManager.getH5Service().open(
                     context, H5Config.Builder()
@@ -158,7 +158,7 @@ class PrivacyPermissionActivity:BaseActivity<BaseViewModel, ActivityPrivacyPermi
         }
 
         spannableString.setSpan(
-            tip2,
+            privacySpan,
             tipContent.indexOf(tipPrivacy),
             tipContent.indexOf(tipPrivacy) + tipPrivacy.length,
             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE

@@ -81,10 +81,10 @@ public class PrivacyAgreementTipDialog extends BaseDialog<DialogPrivateAgreement
         spannableString.setSpan(privacySpan, retTipTxt.indexOf(privacy), retTipTxt.indexOf(privacy) + privacy.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         // The colour spans cover exactly the same ranges as the click spans.
-        ForegroundColorSpan shareSpan = new ForegroundColorSpan(ContextCompat.getColor(context, R.color.color_primary));
-        spannableString.setSpan(shareSpan, retTipTxt.indexOf(agreement), retTipTxt.indexOf(agreement) + agreement.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        ForegroundColorSpan privacySpan1 = new ForegroundColorSpan(ContextCompat.getColor(context, R.color.color_primary));
-        spannableString.setSpan(privacySpan1, retTipTxt.indexOf(privacy), retTipTxt.indexOf(privacy) + privacy.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        ForegroundColorSpan agreementColorSpan = new ForegroundColorSpan(ContextCompat.getColor(context, R.color.color_primary));
+        spannableString.setSpan(agreementColorSpan, retTipTxt.indexOf(agreement), retTipTxt.indexOf(agreement) + agreement.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        ForegroundColorSpan privacyColorSpan = new ForegroundColorSpan(ContextCompat.getColor(context, R.color.color_primary));
+        spannableString.setSpan(privacyColorSpan, retTipTxt.indexOf(privacy), retTipTxt.indexOf(privacy) + privacy.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         mBinding.tvContent.setText(spannableString);
         // Without LinkMovementMethod, the ClickableSpans never receive taps.
         mBinding.tvContent.setMovementMethod(LinkMovementMethod.getInstance());

@@ -33,9 +33,9 @@ class HealthMgrSysViewModel : BaseViewModel() {
                 10004,
                 10006
             )
-            val macId = StringBuffer()
-            macId.append(H5Host.getHealthMgrUrl())
-            macId.append("&").append("appTime=").append(System.currentTimeMillis() / 1000)
+            val url = StringBuffer()
+            url.append(H5Host.getHealthMgrUrl())
+            url.append("&").append("appTime=").append(System.currentTimeMillis() / 1000)
             dataTypes.forEachIndexed { _, dataType ->
                 val mac = if (dataType == 10005) {
                     // Only 10005 is queried by the connecting device's mac; every other type
@@ -57,7 +57,7 @@ class HealthMgrSysViewModel : BaseViewModel() {
                 // With no data the parameters are still appended with their defaults, so every key
                 // appears in the URL.
                 if (dataList.isEmpty()) {
-                    getHealthLastData(macId, dataType, dataList)
+                    getHealthLastData(url, dataType, dataList)
                     return@forEachIndexed
                 }
                 val lastHealthEntity = dataList[0]
@@ -104,9 +104,9 @@ class HealthMgrSysViewModel : BaseViewModel() {
                     )
                 }
                 // Appends in call order, so the parameter order follows dataTypes.
-                getHealthLastData(macId, dataType, dataList)
+                getHealthLastData(url, dataType, dataList)
             }
-            healthManagementParamsLiveData.postValue(macId.toString())
+            healthManagementParamsLiveData.postValue(url.toString())
         }, error = {
             healthManagementParamsLiveData.postValue("")
         }, complete = {

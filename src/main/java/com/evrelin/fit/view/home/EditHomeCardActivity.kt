@@ -13,13 +13,13 @@ import com.evrelin.fit.databinding.ActivityEditHomeCardBinding
 import com.evrelin.fit.view.home.viewmodel.EditHomeCardViewModel
 
 /**
- * Shown cards go in adapter1 (draggable) and hidden cards in adapter2; moving a card means moving
- * it between the two adapters.
+ * Shown cards go in shownAdapter (draggable) and hidden cards in hiddenAdapter; moving a card
+ * means moving it between the two adapters.
  */
 class EditHomeCardActivity : BaseActivity<EditHomeCardViewModel, ActivityEditHomeCardBinding>() {
 
-    private val adapter1 = CustomizeHomeAdapter()
-    private val adapter2 = CustomizeHomeAdapter()
+    private val shownAdapter = CustomizeHomeAdapter()
+    private val hiddenAdapter = CustomizeHomeAdapter()
 
     override fun initData() {
         mViewModel.getCard()
@@ -27,10 +27,10 @@ class EditHomeCardActivity : BaseActivity<EditHomeCardViewModel, ActivityEditHom
 
     override fun addObserve() {
         mViewModel.showData.observe(this) {
-            adapter1.setNewInstance(it)
+            shownAdapter.setNewInstance(it)
         }
         mViewModel.noShowData.observe(this) {
-            adapter2.setNewInstance(it)
+            hiddenAdapter.setNewInstance(it)
         }
     }
 
@@ -46,11 +46,11 @@ class EditHomeCardActivity : BaseActivity<EditHomeCardViewModel, ActivityEditHom
             }
         })
         // Only the shown list can be reordered, and its drag order is what gets saved.
-        adapter1.draggableModule.isDragEnabled = true
-        mBinding.recyclerView.adapter = adapter1
+        shownAdapter.draggableModule.isDragEnabled = true
+        mBinding.recyclerView.adapter = shownAdapter
         mBinding.recyclerView.layoutManager = LinearLayoutManager(mBinding.recyclerView.context)
         mBinding.recyclerView.addItemDecoration(SpaceItemDecoration(UIHelper.dp2px(6f)))
-        adapter1.draggableModule.setOnItemDragListener(object : OnItemDragListener {
+        shownAdapter.draggableModule.setOnItemDragListener(object : OnItemDragListener {
             override fun onItemDragStart(viewHolder: RecyclerView.ViewHolder, pos: Int) {
             }
 
@@ -65,31 +65,31 @@ class EditHomeCardActivity : BaseActivity<EditHomeCardViewModel, ActivityEditHom
             }
         })
 
-        mBinding.recyclerview2.adapter = adapter2
+        mBinding.recyclerview2.adapter = hiddenAdapter
         mBinding.recyclerview2.layoutManager = LinearLayoutManager(mBinding.recyclerview2.context)
         mBinding.recyclerview2.addItemDecoration(SpaceItemDecoration(UIHelper.dp2px(6f)))
 
-        adapter1.setOnItemChildClickListener { _, _, position ->
-            adapter1.getItem(position).apply {
+        shownAdapter.setOnItemChildClickListener { _, _, position ->
+            shownAdapter.getItem(position).apply {
                 // Read before the move, so with 2 hidden cards this one gets -3. The negative
                 // value marks it as hidden and makes its row show the add icon.
-                this.position = -(adapter2.itemCount + 1)
-                adapter1.remove(this)
-                adapter2.addData(this)
+                this.position = -(hiddenAdapter.itemCount + 1)
+                shownAdapter.remove(this)
+                hiddenAdapter.addData(this)
             }
         }
-        adapter2.setOnItemChildClickListener { _, _, position ->
-            adapter2.getItem(position).apply {
+        hiddenAdapter.setOnItemChildClickListener { _, _, position ->
+            hiddenAdapter.getItem(position).apply {
                 // Read before addData, so with 3 shown cards this one gets 4.
-                this.position = adapter1.itemCount + 1
-                adapter1.addData(this)
-                adapter2.remove(this)
+                this.position = shownAdapter.itemCount + 1
+                shownAdapter.addData(this)
+                hiddenAdapter.remove(this)
             }
         }
     }
 
     private fun saveData() {
-        mViewModel.saveData(adapter1.data, adapter2.data)
+        mViewModel.saveData(shownAdapter.data, hiddenAdapter.data)
         // RESULT_OK makes the home screen reload its cards. Leaving with back does not send it, so
         // nothing reloads.
         setResult(Activity.RESULT_OK)

@@ -60,9 +60,9 @@ class HomeCardHelper(private val mFragment: HomePageFragment) {
         mAdapter.setOnItemClickListener { _, _, position ->
             val cardInfo = cardList[position]
 
-            // A type -1 card is the "edit cards" entry. It opens the editor and never opens a
+            // An EDIT_LAYOUT card is the "edit cards" entry. It opens the editor and never opens a
             // detail page.
-            if (cardInfo.type == -1) {
+            if (cardInfo.type == HealthMultiItemEntity.EDIT_LAYOUT) {
                 editCardLaunch.launch(Intent(mContext, EditHomeCardActivity::class.java))
                 return@setOnItemClickListener
             }
@@ -142,9 +142,9 @@ class HomeCardHelper(private val mFragment: HomePageFragment) {
         mAdapter.setOnItemLongClickListener { _, _, position ->
             val item = cardList[position]
             // Returning false leaves the long press unconsumed for the edit-entry card.
-            if (item.type == -1) return@setOnItemLongClickListener false
-            if (item.type == 12) {
-                // For type 12, otherEntity must be a HomeOptCardModel.
+            if (item.type == HealthMultiItemEntity.EDIT_LAYOUT) return@setOnItemLongClickListener false
+            if (item.type == HealthMultiItemEntity.CARD_AD) {
+                // For type CARD_AD, otherEntity must be a HomeOptCardModel.
                 showEditPotCardDialog((item.otherEntity as HomeOptCardModel).id)
             } else {
                 showEditCardDialog(item.dataType)
@@ -168,7 +168,7 @@ class HomeCardHelper(private val mFragment: HomePageFragment) {
         dialog.setCallBack {
             // Type is checked first, so otherEntity is cast only on optional cards.
             cardList.find { item ->
-                item.type == 12 && (item.otherEntity as HomeOptCardModel).id == optCardId
+                item.type == HealthMultiItemEntity.CARD_AD && (item.otherEntity as HomeOptCardModel).id == optCardId
             }?.let {
                 cardList.remove(it)
             }

@@ -272,10 +272,10 @@ class HomePageFragment : BaseFragment<HomePageViewModel, FragmentHomePageBinding
         }
     }
 
-    private fun showStepRecord(it: List<HealthData>) {
+    private fun showStepRecord(stepData: List<HealthData>) {
         // This throws if no user is stored. Step display requires a logged-in user.
         val user = UserDao.getUser()!!
-        val stepAllData = StepHelp.getStepAllData(it.toMutableList())
+        val stepAllData = StepHelp.getStepAllData(stepData.toMutableList())
         val stepValue = stepAllData.first
         mBinding.llSport.tvStepValue.text = DrawTextUtils.formatTextSize(
             R.string.step_value, stepValue.toString(),

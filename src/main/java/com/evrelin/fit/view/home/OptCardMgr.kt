@@ -62,12 +62,11 @@ object OptCardMgr {
     private fun getOptCardHideList(): List<OptCardHide> {
         val saveIdStr = CacheManager.getString(OPT_CARD_HIDE_KEY)
         // A missing or empty cache value gives an empty list, so every card passes the filter.
-        val saveList = if (TextUtils.isEmpty(saveIdStr)) {
+        return if (TextUtils.isEmpty(saveIdStr)) {
             emptyList()
         } else {
             val typeToken = object : TypeToken<List<OptCardHide>>() {}.type
             Gson().fromJson(saveIdStr, typeToken) as List<OptCardHide>
         }
-        return saveList
     }
 }

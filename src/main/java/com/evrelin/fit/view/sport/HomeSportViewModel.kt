@@ -54,9 +54,7 @@ class HomeSportViewModel : BaseViewModel() {
 
     fun requestTotalData(sportType: Int) {
         launchOnlyResult({
-            val sportTotal =
-                RetrofitManager.instance.apiSport.getSportTotal(SportTypeHelp.getSportCategoryID(sportType))
-            sportTotal
+            RetrofitManager.instance.apiSport.getSportTotal(SportTypeHelp.getSportCategoryID(sportType))
         }, {
             totalStatisticsLiveData.postValue(it.totalDistance)
         }, {

@@ -189,14 +189,14 @@ public class EditHelpActivity extends BaseActivity<EditHelpViewModel, ActivityEd
         PageEventManager.get().onPageEnd(isFromEar ? PageEventConstants.PAGE_EAR_MINE_HELP : PageEventConstants.PAGE_MINE_QUESTION);
     }
 
-    private void setData(List<LocalMedia> it) {
+    private void setData(List<LocalMedia> photos) {
         List<ImgEntity> list = new ArrayList<>();
-        for (LocalMedia m : it) {
+        for (LocalMedia m : photos) {
             list.add(new ImgEntity(m.getPath()));
         }
         // The add slot is appended only while there are fewer than 3 photos. For example, 2 photos
         // give 3 tiles, and 3 photos give 3 tiles with no slot.
-        if (it.size() < 3) {
+        if (photos.size() < 3) {
             list.add(new ImgEntity(""));
         }
         mAdapter.setNewInstance(list);
@@ -217,10 +217,10 @@ public class EditHelpActivity extends BaseActivity<EditHelpViewModel, ActivityEd
             showLogTipDialog();
             return;
         }
-        compressImage(true, false);
+        postFeedback(true, false);
     }
 
-    private void compressImage(Boolean isChecked, Boolean isConfirmed) {
+    private void postFeedback(Boolean isChecked, Boolean isConfirmed) {
         boolean status = false;
         // status is true if either flag is set. The checkbox path and dialog onSuccess send true;
         // dialog onFail sends false.
@@ -259,12 +259,12 @@ public class EditHelpActivity extends BaseActivity<EditHelpViewModel, ActivityEd
         dialog.setCallBack(new CommonBottomTipDialog.OnCommonBottomTipDialogCallBack() {
             @Override
             public void onSuccess() {
-                compressImage(false, true);
+                postFeedback(false, true);
             }
 
             @Override
             public void onFail() {
-                compressImage(false, false);
+                postFeedback(false, false);
             }
         });
         // The dialog cannot be dismissed, so the user must pick one of its two callbacks, and both

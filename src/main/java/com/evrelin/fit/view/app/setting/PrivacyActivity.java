@@ -31,18 +31,18 @@ public class PrivacyActivity extends BaseActivity<UnitViewModel, ActivityPrivacy
     public void initViews() {
         userModel = UserDao.getUser();
         mBinding.topBar.setCallBack(this::finish);
-        mBinding.llItem1.setOnClickListener(onClickListener -> {
+        mBinding.llItem1.setOnClickListener(v -> {
             // The last argument marks the changed field for toChangeString: 11 for health type, 12
             // for list type.
             setPrivacy(2, userModel.getListType(), 11);
         });
-        mBinding.llItem2.setOnClickListener(onClickListener -> {
+        mBinding.llItem2.setOnClickListener(v -> {
             setPrivacy(1, userModel.getListType(), 11);
         });
-        mBinding.llItem3.setOnClickListener(onClickListener -> {
+        mBinding.llItem3.setOnClickListener(v -> {
             setPrivacy(userModel.getHealthType(), 2, 12);
         });
-        mBinding.llItem4.setOnClickListener(onClickListener -> {
+        mBinding.llItem4.setOnClickListener(v -> {
             setPrivacy(userModel.getHealthType(), 1, 12);
         });
         setItemView();

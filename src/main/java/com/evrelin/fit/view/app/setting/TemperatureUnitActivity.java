@@ -36,7 +36,7 @@ public class TemperatureUnitActivity extends BaseActivity<UnitViewModel, Activit
         mBinding.llTemperature.setOnClickListener(v -> {
             // Toggles between 0 (Celsius) and 1 (Fahrenheit); any value other than 1 becomes 1.
             int unitType = getTemperatureUnit() == 1 ? 0 : 1;
-            setPrivacy(unitType);
+            setTemperatureUnit(unitType);
         });
     }
 
@@ -80,7 +80,7 @@ public class TemperatureUnitActivity extends BaseActivity<UnitViewModel, Activit
      * with no server update. Other devices update the user profile (change type 10) and wait for
      * the observer.
      */
-    private void setPrivacy(int unitType) {
+    private void setTemperatureUnit(int unitType) {
         if (DeviceDao.isSupport(155)) {
             ServiceManager.getDeviceService()
                     .sendData(BleOrderManager.getWatchService().sendTemperatureUnit(unitType));
@@ -95,8 +95,8 @@ public class TemperatureUnitActivity extends BaseActivity<UnitViewModel, Activit
     }
 
     /**
-     * This must read from the same place setPrivacy writes. The per-device value defaults to 1
-     * (Fahrenheit) when never stored.
+     * This must read from the same place setTemperatureUnit writes. The per-device value defaults
+     * to 1 (Fahrenheit) when never stored.
      */
     private int getTemperatureUnit() {
         int unitType;

@@ -40,24 +40,24 @@ public class UnitActivity extends BaseActivity<UnitViewModel, ActivityUnitBindin
     public void initViews() {
         fromOtherSetting = getIntent().getStringExtra("from_other_setting");
         mBinding.topBar.setCallBack(this::finish);
-        mBinding.llItem1.setOnClickListener(onClickListener -> {
+        mBinding.llItem1.setOnClickListener(v -> {
             //Metric
-            setPrivacy(1);
+            setUnit(1);
         });
-        mBinding.llItem2.setOnClickListener(onClickListener -> {
+        mBinding.llItem2.setOnClickListener(v -> {
             //Imperial
-            setPrivacy(2);
+            setUnit(2);
         });
 
-        mBinding.llItem5.setOnClickListener(onClickListener -> {
+        mBinding.llItem5.setOnClickListener(v -> {
             setEnergyUnit(0);
         });
 
-        mBinding.llItem6.setOnClickListener(onClickListener -> {
+        mBinding.llItem6.setOnClickListener(v -> {
             setEnergyUnit(1);
         });
 
-        mBinding.llItem7.setOnClickListener(onClickListener -> {
+        mBinding.llItem7.setOnClickListener(v -> {
             setEnergyUnit(2);
         });
 
@@ -89,7 +89,7 @@ public class UnitActivity extends BaseActivity<UnitViewModel, ActivityUnitBindin
     @Override
     public void addObserve() {
         // The unit is saved and sent only after the server accepts it. On failure the model is
-        // reloaded, dropping the edit from setPrivacy.
+        // reloaded, dropping the edit from setUnit.
         mViewModel.getUserAllInfoUpdateResult().observe(this, update -> {
             if (update) {
                 UserDao.editUser(userModel);
@@ -110,7 +110,7 @@ public class UnitActivity extends BaseActivity<UnitViewModel, ActivityUnitBindin
         });
     }
 
-    private void setPrivacy(int unit) {
+    private void setUnit(int unit) {
         // An unchanged unit returns early and sends no server request.
         if (unit == userModel.getUnit()) return;
         userModel.setUnit(unit);

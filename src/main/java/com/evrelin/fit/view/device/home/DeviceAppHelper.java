@@ -58,9 +58,9 @@ public class DeviceAppHelper {
                 ToastUtils.showToast("您当前网络环境不好，请检查网络后使用。");
                 return;
             }
-            AppMarketEntity dialEntity = appAdapter.getData().get(position);
+            AppMarketEntity appEntity = appAdapter.getData().get(position);
             Bundle bundle = new Bundle();
-            bundle.putLong("appId", dialEntity.getId());
+            bundle.putLong("appId", appEntity.getId());
             Navigator.start(fragment.mContext, "/devicePage/appMarketInfo", bundle);
         });
     }

@@ -88,7 +88,6 @@ public class DeviceDialHelper {
             setDialList(entityList);
             return;
         }
-        final DeviceInfoModel finalDeviceInfoModel = deviceInfoModel;
         new BleNet().getDialShow(deviceModel, new BaseObserver<List<DialModel>>() {
             @Override
             public void onFail(int errorCode, String errorMsg) {
@@ -101,7 +100,7 @@ public class DeviceDialHelper {
                 for (DialModel dialModel : data) {
                     dialModel.setMac(mac);
                 }
-                HttpCacheManager.saveHttpCache("auth/infoGround/getdialshow/" + SystemUtils.getLanguage().getLanguage() + "/" + finalDeviceInfoModel.getBandVersionCode() + "/" + deviceModel.getBluetoothName(), data.toString());
+                HttpCacheManager.saveHttpCache("auth/infoGround/getdialshow/" + SystemUtils.getLanguage().getLanguage() + "/" + deviceInfoModel.getBandVersionCode() + "/" + deviceModel.getBluetoothName(), data.toString());
                 setDialList(data);
             }
         });

@@ -74,7 +74,7 @@ public class DeviceHomeFragment extends BaseFragment<DeviceHomeViewModel, Fragme
     private static final String TAG = "DeviceHomeFragment";
 
     private final DeviceHomeClickListener mClickListener = new DeviceHomeClickListener(this);
-    private DeviceDialHelper mDialHelperHelper;
+    private DeviceDialHelper mDialHelper;
     private DeviceFeatureHelper mFeatureHelper;
 
     private DeviceManagerService mService;
@@ -208,7 +208,7 @@ public class DeviceHomeFragment extends BaseFragment<DeviceHomeViewModel, Fragme
         mBinding.rvDial.setLayoutManager(new GridLayoutManager(mContext, 3));
         mBinding.rvDial.addItemDecoration(new GridSpacingItemDecoration(3, UIHelper.dp2px(20), 0));
         mBinding.rvDial.setAdapter(adapterDial);
-        mDialHelperHelper = new DeviceDialHelper(this, adapterDial);
+        mDialHelper = new DeviceDialHelper(this, adapterDial);
 
         mBinding.deviceUpdateLayout.setOnClickListener(mClickListener);
         mBinding.deviceResetLayout.setOnClickListener(mClickListener);
@@ -307,7 +307,7 @@ public class DeviceHomeFragment extends BaseFragment<DeviceHomeViewModel, Fragme
 
         mFeatureHelper.setFeaturesList();
 
-        mDialHelperHelper.refreshDialList();
+        mDialHelper.refreshDialList();
 
         mFeatureHelper.getApplicationMarketList();
 
@@ -588,8 +588,7 @@ public class DeviceHomeFragment extends BaseFragment<DeviceHomeViewModel, Fragme
         BleDevice cur = mService.getConnectedDevice();
         if (null == cur) return null;
 
-        DeviceModel model = DeviceDao.getDevice(cur.getMac());
-        return model;
+        return DeviceDao.getDevice(cur.getMac());
     }
 
 

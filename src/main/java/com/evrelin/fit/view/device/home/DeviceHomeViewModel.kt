@@ -67,10 +67,10 @@ class DeviceHomeViewModel : BaseViewModel() {
     val updateLiveData = MutableLiveData<DeviceUpdataModel>()
     fun checkUpdate() {
         LogUtils.i(TAG, "checkUpBleDevice start")
-        val deviceInfo2Model =
+        val deviceInfoModel =
             DeviceInfoDao.getDeviceInfoModel(ServiceManager.getDeviceService().getCurrentDeviceMac())
         // Returns without posting, so observers get nothing from this call.
-        if (deviceInfo2Model == null) {
+        if (deviceInfoModel == null) {
             LogUtils.w(TAG, "checkUpBleDevice deviceInfoModel is null")
             return
         }
@@ -82,16 +82,16 @@ class DeviceHomeViewModel : BaseViewModel() {
                 return
             }
 
-            val isOta = deviceInfo2Model.analyzeByte11().isOta
-            val versionCode = deviceInfo2Model.bandVersionCode
-            val versionName = deviceInfo2Model.otaVersionCode
-            val ble = deviceInfo2Model.bleName
+            val isOta = deviceInfoModel.analyzeByte11().isOta
+            val versionCode = deviceInfoModel.bandVersionCode
+            val versionName = deviceInfoModel.otaVersionCode
+            val ble = deviceInfoModel.bleName
             // The first attempt always sends otaFlag 0.
             sicheUpdate(versionCode, versionName,ble, isOta,0)
         } else {
-            val equipmentCode = deviceInfo2Model.getEquipmentCode()
-            val bandVersionCode = deviceInfo2Model.bandVersionCode
-            val otaVersionCode = deviceInfo2Model.otaVersionCode
+            val equipmentCode = deviceInfoModel.getEquipmentCode()
+            val bandVersionCode = deviceInfoModel.bandVersionCode
+            val otaVersionCode = deviceInfoModel.otaVersionCode
             normalUpdate(equipmentCode, bandVersionCode, otaVersionCode)
         }
     }

@@ -25,21 +25,21 @@ class HealthDataAdapter:
      */
     init {
         // normal
-        addViewBinding(0, ItemHolderNormalBinding::inflate)
+        addViewBinding(HealthMultiItemEntity.NORMAL_LAYOUT, ItemHolderNormalBinding::inflate)
         // sleep
-        addViewBinding(3, ItemHolderSleepBinding::inflate)
+        addViewBinding(HealthMultiItemEntity.SLEEP_LAYOUT, ItemHolderSleepBinding::inflate)
         // valid
-        addViewBinding(4, ItemHolderValidBinding::inflate)
+        addViewBinding(HealthMultiItemEntity.VALID_LAYOUT, ItemHolderValidBinding::inflate)
         // none
-        addViewBinding(1, LayoutNoneBinding::inflate)
+        addViewBinding(HealthMultiItemEntity.NONE_LAYOUT, LayoutNoneBinding::inflate)
         // meituo none
-        addViewBinding(2, ItemBigNoneLayoutBinding::inflate)
+        addViewBinding(HealthMultiItemEntity.BIG_NONE_LAYOUT, ItemBigNoneLayoutBinding::inflate)
         // blood sugar up
-        addViewBinding(6, ItemHolderBsBinding::inflate)
+        addViewBinding(HealthMultiItemEntity.BLOOD_SUGAR_LAYOUT, ItemHolderBsBinding::inflate)
         // columnar
-        addViewBinding(7, ItemHolderHomeColumnarBinding::inflate)
+        addViewBinding(HealthMultiItemEntity.COLUMNAR_LAYOUT, ItemHolderHomeColumnarBinding::inflate)
         // menstrual none
-        addViewBinding(8, ItemHolderMenstrualBinding::inflate)
+        addViewBinding(HealthMultiItemEntity.MENSTRUAL_LAYOUT, ItemHolderMenstrualBinding::inflate)
 
     }
 

@@ -134,8 +134,8 @@ public class LineChartUtils {
         if (mChart.getData() != null &&
                 mChart.getData().getDataSetCount() > 0) {
             mChart.clearValues();
-            ((LineData) mChart.getData()).addDataSet(lineDataSet);
-            ((LineData) mChart.getData()).notifyDataChanged();
+            mChart.getData().addDataSet(lineDataSet);
+            mChart.getData().notifyDataChanged();
             mChart.notifyDataSetChanged();
         } else {
             LineData mLineData = new LineData(lineDataSet);
@@ -227,8 +227,8 @@ public class LineChartUtils {
         if (mChart.getData() != null &&
                 mChart.getData().getDataSetCount() > 0) {
             mChart.clearValues();
-            ((LineData) mChart.getData()).addDataSet(lineDataSet);
-            ((LineData) mChart.getData()).notifyDataChanged();
+            mChart.getData().addDataSet(lineDataSet);
+            mChart.getData().notifyDataChanged();
             mChart.notifyDataSetChanged();
         } else {
             LineData mLineData = new LineData(lineDataSet);
@@ -291,8 +291,8 @@ public class LineChartUtils {
         if (mChart.getData() != null &&
                 mChart.getData().getDataSetCount() > 0) {
             mChart.clearValues();
-            ((LineData) mChart.getData()).addDataSet(lineDataSet);
-            ((LineData) mChart.getData()).notifyDataChanged();
+            mChart.getData().addDataSet(lineDataSet);
+            mChart.getData().notifyDataChanged();
             mChart.notifyDataSetChanged();
         } else {
             LineData mLineData = new LineData(lineDataSet);
@@ -380,11 +380,11 @@ public class LineChartUtils {
 
         if (mChart.getData() != null &&
                 mChart.getData().getDataSetCount() > 0) {
-            ((LineData) mChart.getData()).clearValues();
+            mChart.getData().clearValues();
             for (LineDataSet lineDataSet : lineDataSets) {
-                ((LineData) mChart.getData()).addDataSet(lineDataSet);
+                mChart.getData().addDataSet(lineDataSet);
             }
-            ((LineData) mChart.getData()).notifyDataChanged();
+            mChart.getData().notifyDataChanged();
             mChart.notifyDataSetChanged();
         } else {
             LineData mLineData = new LineData(lineDataSets);

@@ -194,18 +194,18 @@ class ShowCardHelper {
         )
         binding.mSleepBarChart.setList(item.entity)
         binding.mSleepBarChart.defaultHeight = 2
-        var deepSleepTime = 0
+        var sleepTime = 0
         item.entity.forEach {
             // Adds the duration of every record except type 3, so the total is not limited to one
             // sleep type.
             if (it.getValue("value_sleep_type") != 3) {
-                deepSleepTime += it.getValue("value_duration")
+                sleepTime += it.getValue("value_duration")
             }
         }
         // Minutes are split into hours and minutes. For example, 425 becomes 7 and 5, and 120
         // becomes 2 and "--" because a zero part shows as "--".
-        val sleepHour = deepSleepTime / 60
-        val sleepMinute = deepSleepTime % 60
+        val sleepHour = sleepTime / 60
+        val sleepMinute = sleepTime % 60
         binding.tvValue1.text = if (sleepHour <= 0) "--" else sleepHour.toString()
         binding.tvValue2.text = if (sleepMinute <= 0) "--" else sleepMinute.toString()
     }
@@ -343,16 +343,16 @@ class ShowCardHelper {
         )
         binding.tvTitle.text = context.getString(R.string.weight_management)
         val unit = UserDao.getUnit()
-        var valid = item.entity[0].valueF.toFloat()
+        var weight = item.entity[0].valueF.toFloat()
         // Unit 1 shows kilograms. Any other value converts to pounds rounded to one decimal, so 70
         // kg shows as about 154.3.
         if (unit != 1) {
-            valid = NumberUtils.formatNumber(UnitConvertUtils.kgToLb(valid), 1)
+            weight = NumberUtils.formatNumber(UnitConvertUtils.kgToLb(weight), 1)
         }
         binding.tvValue.text = StyleUtils.setNoneData(
             context,
             context.getString(R.string.valid_format),
-            valid.toString(),
+            weight.toString(),
             ContextCompat.getColor(context, R.color.color_333333),
             22
         ).append(context.getString(if (unit == 1) R.string.set_gongjin else R.string.lb))

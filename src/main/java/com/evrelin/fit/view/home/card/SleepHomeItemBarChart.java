@@ -100,8 +100,7 @@ public class SleepHomeItemBarChart extends View {
             mPaintSober.setStrokeWidth(2f);
         }
 
-        int to = 100;
-        animator = ValueAnimator.ofInt(to);
+        animator = ValueAnimator.ofInt(100);
 
         animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override

@@ -91,7 +91,7 @@ class EditCardDialog(private val dataType: Int,
 
         // dataType values 0 to 12 have their own names. Any other value falls back to the name
         // used for 0.
-        var cardName = when (dataType) {
+        return when (dataType) {
             0 -> mContext.getString(R.string.home_yundongjilv)
             1 -> mContext.getString(R.string.sleep)
             2 -> mContext.getString(R.string.heart_healthy)
@@ -107,7 +107,6 @@ class EditCardDialog(private val dataType: Int,
             12 -> mContext.getString(R.string.menstrual)
             else -> mContext.getString(R.string.home_yundongjilv)
         }
-        return cardName
     }
 
 

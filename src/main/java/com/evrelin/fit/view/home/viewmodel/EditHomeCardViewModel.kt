@@ -18,10 +18,10 @@ class EditHomeCardViewModel : BaseViewModel() {
         launchIO {
             val mac = DeviceDao.getLastDeviceMac()
             val connected = DeviceManager.getInstance().isConnected()
-            val pair: MutableList<HomeCardModel> =
+            val showCards: MutableList<HomeCardModel> =
                 HomeCardManager.getInstance().getShowCards(mac, connected)
             val list = mutableListOf<HomeCardModel>()
-            pair.forEach {
+            showCards.forEach {
                 // Cards of type 0 are left out of the editable shown list.
                 if (it.type != 0) {
                     list.add(it)
@@ -33,20 +33,21 @@ class EditHomeCardViewModel : BaseViewModel() {
     }
 
     /**
-     * date1 is the shown order and date2 the hidden order. Positions are written into the passed
-     * models themselves, 1.. for shown and -1.. for hidden, as in EditCardDialog.hideCard.
+     * shownCards is the shown order and hiddenCards the hidden order. Positions are written into
+     * the passed models themselves, 1.. for shown and -1.. for hidden, as in
+     * EditCardDialog.hideCard.
      */
-    fun saveData(date1: List<HomeCardModel>, date2: List<HomeCardModel>) {
+    fun saveData(shownCards: List<HomeCardModel>, hiddenCards: List<HomeCardModel>) {
 
         launchIO {
 
             val allList = mutableListOf<HomeCardModel>()
-            date1.forEachIndexed { index, homeCardModel ->
+            shownCards.forEachIndexed { index, homeCardModel ->
                 homeCardModel.position = index + 1
                 allList.add(homeCardModel)
             }
 
-            date2.forEachIndexed { index, homeCardModel ->
+            hiddenCards.forEachIndexed { index, homeCardModel ->
                 homeCardModel.position = -(index + 1)
                 allList.add(homeCardModel)
             }

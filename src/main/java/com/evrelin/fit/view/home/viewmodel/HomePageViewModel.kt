@@ -53,10 +53,10 @@ class HomePageViewModel : BaseViewModel() {
             .getShowCards(lastDeviceMac, DeviceManager.getInstance().isConnected())
             .filter { it.type != 0 }
             .map {
-                // Layout 1 is the state that getHealthData treats as an empty card.
+                // NONE_LAYOUT is the state that getHealthData treats as an empty card.
                 return@map HealthMultiItemEntity(
                     it.type,
-                    1
+                    HealthMultiItemEntity.NONE_LAYOUT
                 )
             }.toMutableList()
         if (CacheManager.getBoolean("annual_report_switch")) {
@@ -65,7 +65,7 @@ class HomePageViewModel : BaseViewModel() {
                 if (list.size <= 1) 0 else 1,
                 HealthMultiItemEntity(
                     13,
-                    10
+                    HealthMultiItemEntity.ANNUAL_REPORT
                 )
             )
         }
@@ -78,8 +78,7 @@ class HomePageViewModel : BaseViewModel() {
      */
     fun getStepList() {
         launchIO {
-            val loadStepData = homeProxy.loadStepData()
-            stepLiveData.postValue(loadStepData)
+            stepLiveData.postValue(homeProxy.loadStepData())
         }
     }
 
@@ -112,53 +111,53 @@ class HomePageViewModel : BaseViewModel() {
             // thread applies that value this reads null and nothing loads.
             val list = dataLiveData.value ?: return@launch
             if (dataLiveData.value == null) return@launch
-            for (cardType0 in cardTypeArray) {
+            for (cardType in cardTypeArray) {
                 var layoutType: Int
-                Log.i("TAG", "cardType0: $cardType0")
+                Log.i("TAG", "cardType0: $cardType")
                 // Negative card types are ignored.
-                if (cardType0 < 0) {
+                if (cardType < 0) {
                     continue
                 }
                 val hasIndex = list.indexOfFirst {
-                    it.dataType == cardType0
+                    it.dataType == cardType
                 }
                 Log.i("TAG", "hasIndex: $hasIndex")
                 if (hasIndex < 0) {
                     continue
                 }
-                Log.i("TAG", "cardType3: $cardType0")
+                Log.i("TAG", "cardType3: $cardType")
                 val item = list[hasIndex]
-                homeProxy.downloadOssData(cardTypeToDataType(cardType0))
-                val result = homeProxy.loadHealthData(cardType0, cardTypeToDataType(cardType0))
-                layoutType = when (cardType0) {
-                    1 -> if (result.isNotEmpty()) 3 else 1
-                    2, 3 -> if (result.isEmpty()) 1 else 0
-                    6 -> if (result.isEmpty()) 1 else 6
-                    7 -> if (result.isEmpty()) 1 else 7
-                    11 -> if (result.isEmpty()) 1 else 4
+                homeProxy.downloadOssData(cardTypeToDataType(cardType))
+                val result = homeProxy.loadHealthData(cardType, cardTypeToDataType(cardType))
+                layoutType = when (cardType) {
+                    1 -> if (result.isNotEmpty()) HealthMultiItemEntity.SLEEP_LAYOUT else HealthMultiItemEntity.NONE_LAYOUT
+                    2, 3 -> if (result.isEmpty()) HealthMultiItemEntity.NONE_LAYOUT else HealthMultiItemEntity.NORMAL_LAYOUT
+                    6 -> if (result.isEmpty()) HealthMultiItemEntity.NONE_LAYOUT else HealthMultiItemEntity.BLOOD_SUGAR_LAYOUT
+                    7 -> if (result.isEmpty()) HealthMultiItemEntity.NONE_LAYOUT else HealthMultiItemEntity.COLUMNAR_LAYOUT
+                    11 -> if (result.isEmpty()) HealthMultiItemEntity.NONE_LAYOUT else HealthMultiItemEntity.VALID_LAYOUT
                     // Card 12 has no data type, so its layout depends on whether menstrual data is
                     // cached rather than on the query result.
                     12 -> {
                         loadMenstrual()
-                        if (MenstrualManager.getData() == null) 1 else 8
+                        if (MenstrualManager.getData() == null) HealthMultiItemEntity.NONE_LAYOUT else HealthMultiItemEntity.MENSTRUAL_LAYOUT
                     }
 
-                    else -> if (result.isEmpty()) 1 else 0
+                    else -> if (result.isEmpty()) HealthMultiItemEntity.NONE_LAYOUT else HealthMultiItemEntity.NORMAL_LAYOUT
                 }
                 Log.i(TAG, "layoutType 1: $layoutType")
 
-                // Cards built by initCardData start with layout 1, so an empty result on a card
+                // Cards built by initCardData start with NONE_LAYOUT, so an empty result on a card
                 // already in that state produces no update.
-                if (layoutType == 1 && item.type == layoutType) {
+                if (layoutType == HealthMultiItemEntity.NONE_LAYOUT && item.type == layoutType) {
                     Log.i(TAG, "layoutType 2: $layoutType")
                     continue
                 }
                 Log.i(
                     "TAG",
-                    "cardType = $cardType0 ; layoutType = $layoutType ; list size = ${result.size} ; position = $hasIndex"
+                    "cardType = $cardType ; layoutType = $layoutType ; list size = ${result.size} ; position = $hasIndex"
                 )
                 healthMultiItemEntityList.add(
-                    HealthMultiItemEntity(cardType0, layoutType, result.toMutableList())
+                    HealthMultiItemEntity(cardType, layoutType, result.toMutableList())
                 )
                 if (list.isNotEmpty()) {
                     // Posts the growing list after each card, so observers receive partial results

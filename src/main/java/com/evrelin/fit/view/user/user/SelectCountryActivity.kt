@@ -83,10 +83,10 @@ class SelectCountryActivity : BaseActivity<SelectCountryViewModel, ActivitySelec
         }
     }
 
-    private fun onSelected(it: Int) {
-        mAdapter.setSelect(it)
+    private fun onSelected(index: Int) {
+        mAdapter.setSelect(index)
         val layoutManager = mBinding.recyclerView.layoutManager as LinearLayoutManager
-        layoutManager.scrollToPositionWithOffset(it, 0)
+        layoutManager.scrollToPositionWithOffset(index, 0)
         showCurrentView()
     }
 

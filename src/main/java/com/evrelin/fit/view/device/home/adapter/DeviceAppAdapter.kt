@@ -1,7 +1,6 @@
 package com.evrelin.fit.view.device.home.adapter
 
 import android.view.View
-import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.evrelin.common.network.entity.device.AppMarketEntity
 import com.evrelin.commonui.utils.ImageUtil
@@ -25,12 +24,12 @@ class DeviceAppAdapter(private val width: Int) :
             // is connected.
             root.alpha = if (hasConnectDevice) 1f else 0.4f
             context.let {
-                ImageUtil.load(it, item.icon, dialImg as ImageView)
+                ImageUtil.load(it, item.icon, dialImg)
             }
             dialName.text = item.name
             // The cast throws if dialName's parent is not a ConstraintLayout.
-            val layoutParams = dialName.parent as ConstraintLayout
-            layoutParams.layoutParams.width = width
+            val container = dialName.parent as ConstraintLayout
+            container.layoutParams.width = width
             dialLabel.visibility = View.GONE
         }
     }

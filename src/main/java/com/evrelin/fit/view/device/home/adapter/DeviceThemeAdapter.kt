@@ -36,8 +36,8 @@ class DeviceThemeAdapter(private val width: Int) :
             }
             dialName.text = item.name
             // The cast throws if dialName's parent is not a ConstraintLayout.
-            val layoutParams = dialName.parent as ConstraintLayout
-            layoutParams.layoutParams.width = width
+            val container = dialName.parent as ConstraintLayout
+            container.layoutParams.width = width
             dialLabel.visibility = View.GONE
         }
     }
