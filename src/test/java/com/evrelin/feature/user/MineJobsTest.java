@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import com.evrelin.cloud.CloudServer;
+import com.evrelin.common.storage.UserDao;
 import com.evrelin.commponent.module.data.HealthConfig;
 import com.evrelin.commponent.module.data.HiDataManager;
 import com.evrelin.fit.AppDriver;
@@ -67,7 +68,7 @@ public class MineJobsTest {
     @Test
     public void metricUnitsChangeTheHomeFiguresAndAgreementsOpenTheirPages() {
         app.tap("Mine").tap("cl_setting").tap("Units").tap("Metric");
-        assertTrue(app.within5s(() -> "1".equals(profile("unit")) && app.dialog() == null));
+        assertTrue(app.within5s(() -> "1".equals(profile("unit")) && UserDao.getUnit() == 1 && app.dialog() == null));
         app.back().back().tap("Home");
         assertTrue(app.within5s(() -> app.texts().contains("0.00 km")));
         app.tap("Mine").tap("cl_setting").tap("Clear cache");
