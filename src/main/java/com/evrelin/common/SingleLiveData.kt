@@ -46,7 +46,13 @@ class SingleLiveData<T> : MutableLiveData<T>() {
     @MainThread
     override fun observeForever(observer: Observer<in T>) {
         mPendingMap.put(observer, AtomicBoolean(false))
-        super.observeForever(observer)
+        // Wrapped like observe, so a value already held is not handed on at once.
+        super.observeForever {
+            val pending: AtomicBoolean = mPendingMap[observer] ?: return@observeForever
+            if (pending.compareAndSet(true, false)) {
+                observer.onChanged(it)
+            }
+        }
     }
 
     override fun removeObserver(observer: Observer<in T>) {
@@ -55,7 +61,7 @@ class SingleLiveData<T> : MutableLiveData<T>() {
     }
 
     override fun removeObservers(owner: LifecycleOwner) {
-        mPendingMap.clear()
+        // Other owners' observers keep their flags; this owner's entries go at its ON_DESTROY.
         super.removeObservers(owner)
     }
 

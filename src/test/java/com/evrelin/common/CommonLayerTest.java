@@ -5,6 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleRegistry;
+
 import com.evrelin.common.network.BaseResult;
 import com.evrelin.common.network.host.EnvEnum;
 import com.evrelin.common.network.host.EvnMgr;
@@ -135,6 +139,34 @@ public class CommonLayerTest {
     }
 
     @Test
+    public void singleLiveDataHandsEachLaterValueOnceToEveryObserver() {
+        SingleLiveData<Integer> data = new SingleLiveData<>();
+        data.setValue(1);
+        List<Integer> forever = new ArrayList<>(), kept = new ArrayList<>();
+        data.observeForever(forever::add); // the value held before is not handed on
+        LifecycleOwner left = resumedOwner(), staying = resumedOwner();
+        data.observe(left, value -> { });
+        data.observe(staying, kept::add);
+        data.removeObservers(left); // the other owner's observer still gets the next value
+        data.setValue(2);
+        assertEquals(Arrays.asList(2), forever);
+        assertEquals(Arrays.asList(2), kept);
+    }
+
+    private static LifecycleOwner resumedOwner() {
+        LifecycleOwner owner = new LifecycleOwner() {
+            final LifecycleRegistry lifecycle = new LifecycleRegistry(this);
+
+            @Override
+            public Lifecycle getLifecycle() {
+                return lifecycle;
+            }
+        };
+        ((LifecycleRegistry) owner.getLifecycle()).setCurrentState(Lifecycle.State.RESUMED);
+        return owner;
+    }
+
+    @Test
     public void homeCardsKeepTheSavedOrderAndHideNegativePositions() {
         HomeCardManager cards = HomeCardManager.getInstance();
         List<HomeCardModel> first = cards.getShowCards("AA:BB", true);
@@ -150,6 +182,9 @@ public class CommonLayerTest {
         assertEquals(2, shown.get(2).getType());
         assertEquals(3, shown.size());
         assertEquals(4, cards.getHideCards("AA:BB", true).get(0).getType());
+        // a second watch gets its own default cards, and the first one's saved order stays
+        assertEquals(9, cards.getShowCards("CC:DD", true).size());
+        assertEquals(12, cards.getShowCards("AA:BB", true).get(0).getType());
 
         List<HomeCardModel> supported = HomeCardManager.convertSupportList(Arrays.asList(5), false);
         assertEquals(3, supported.size());

@@ -259,8 +259,9 @@ public class HomeCardManager {
 
     private List<HomeCardModel> getList(String macAddress, boolean bleCard) {
         String json = CacheManager.INSTANCE.getString(CACHE_KEY);
+        List<CardStoreBean> cardStoreBeans = new ArrayList<>();
         if (!TextUtils.isEmpty(json)) {
-            List<CardStoreBean> cardStoreBeans = gson.fromJson(json, new TypeToken<List<CardStoreBean>>() {
+            cardStoreBeans = gson.fromJson(json, new TypeToken<List<CardStoreBean>>() {
             }.getType());
             for (CardStoreBean bean : cardStoreBeans) {
                 if (bean.mac.equals(macAddress)) {
@@ -272,9 +273,10 @@ public class HomeCardManager {
                 }
             }
         }
-        // Reached when nothing is cached, no entry matches, or the version differs.
+        // Reached when nothing is cached, no entry matches, or the version differs. The other
+        // devices' entries stay; this device's old entry is replaced.
         CardStoreBean bean = createInitCard(macAddress, bleCard);
-        List<CardStoreBean> cardStoreBeans = new ArrayList<>();
+        cardStoreBeans.removeIf(stored -> stored.mac.equals(macAddress));
         cardStoreBeans.add(bean);
         saveList(cardStoreBeans);
         return bean.homeCards;
