@@ -98,7 +98,12 @@ class BloodGlucoseFragment :
     override fun addObserve() {
         super.addObserve()
         mViewModel.bloodGlucoseData.observe(this) {
-            showChartData(it ?: emptyList())
+            // Day results carry the start of their day. A day the user has already left is
+            // dropped, like the statistics results below.
+            if (DateUtil.getDayStartTime(mTime) != it.first) {
+                return@observe
+            }
+            showChartData(it.second)
         }
         mViewModel.bloodGlucoseStatisticsData.observe(this) {
             // Statistics results carry the mTime they were requested for. A result for a period

@@ -97,6 +97,8 @@ class BloodOxygenDayFragment : BaseFragment<HealthDataViewModel, FragmentBloodox
     override fun addObserve() {
         super.addObserve()
         mViewModel.healthLiveData.observe(this) {
+            // A result for a day the user has already left is dropped.
+            if (it.third != beginTime) return@observe
             val healthDataList = it.second
             mCache[beginTime.toString() + "_" + endTime] = healthDataList
             showChartData(healthDataList)

@@ -148,6 +148,8 @@ class BloodOxygenFragment : BaseFragment<HealthDataViewModel, FragmentBloodoxyge
     override fun addObserve() {
         super.addObserve()
         mViewModel.healthLiveData.observe(this) {
+            // A result for a range the user has already left is dropped.
+            if (it.third != beginTime) return@observe
             it.second.let { data ->
                 mCache["${beginTime}_$endTime"] = data
                 showChartData(data)

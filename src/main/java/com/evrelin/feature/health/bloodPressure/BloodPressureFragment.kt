@@ -132,8 +132,11 @@ class BloodPressureFragment :
 
     override fun addObserve() {
         super.addObserve()
-        mViewModel.bloodPressureData.observe(this) { list ->
-            showChartData(list)
+        mViewModel.bloodPressureData.observe(this) { pair ->
+            // Day results carry the start of their day; a day the user has already left is dropped.
+            if (DateUtil.getDayStartTime(mTime) == pair.first) {
+                showChartData(pair.second)
+            }
         }
         mViewModel.bloodPressureStatisticsData.observe(this) { pair ->
             if (mTime == pair.first) {
@@ -316,8 +319,8 @@ class BloodPressureFragment :
         mBinding.tvBpValue.text = "--"
         mBinding.tvPulseValue.text = "--"
         if (mType == 0) {
-            // Day mode queries by range only; other modes also pass mTime, which comes back with
-            // the result for the staleness check.
+            // Day mode queries by range, and its start comes back with the result; other modes
+            // also pass mTime, which comes back with the result for the staleness check.
             mViewModel.requestBloodPressure(start, end)
         } else {
             mViewModel.requestBloodPressure(mTime, start, end)

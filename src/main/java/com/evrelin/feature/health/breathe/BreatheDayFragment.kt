@@ -139,7 +139,9 @@ class BreatheDayFragment:BaseFragment<BreatheViewModel,FragmentBreatheDayBinding
     override fun addObserve() {
         super.addObserve()
         mViewModel.breatheData.observe(this,{
-            showData(it)
+            // A day the user has already left is dropped.
+            if (DateUtil.getDayStartTime(mTime) != it.first) return@observe
+            showData(it.second)
         })
         mViewModel.dayListData.observe(this,{
             calendarDialog.setSchemeDate(it)

@@ -86,7 +86,9 @@ class FatigueFragment : BaseFragment<FatigueViewModel, FragmentFatigueBinding>()
         super.addObserve()
         //显示当天图表数据
         mViewModel.fatigueData.observe(this) {
-            showChartData(it)
+            // Day results carry the start of their day; a day the user has already left is dropped.
+            if (DateUtil.getDayStartTime(mTime) != it.first) return@observe
+            showChartData(it.second)
         }
         //显示周、月、年图表数据
         mViewModel.fatigueStatisticsData.observe(this) {

@@ -224,9 +224,10 @@ class SleepNormalFragment :
     override fun addObserve() {
         super.addObserve()
         mViewModel.healthLiveData.observe(this) {
+            // A result for a range the user has already left is dropped.
+            if (it.third != beginTime) return@observe
             val healthList = it.second
-            // Same "begin_end" key format, in seconds, as the lookup in getSleepBeatListByHttp. It
-            // uses the range fields as they stand when the result arrives.
+            // Same "begin_end" key format, in seconds, as the lookup in getSleepBeatListByHttp.
             val key = "${beginTime}_${endTime}"
             mCache[key] = healthList
             showSleepData(healthList)

@@ -110,10 +110,12 @@ class StepNormalFragment : BaseFragment<HealthDataViewModel, FragmentStepnormalB
 
     override fun addObserve() {
         super.addObserve()
-        mViewModel.healthLiveData.observe(this, Observer { data: Pair<Int, List<HealthData>> ->
+        mViewModel.healthLiveData.observe(this, Observer { data: Triple<Int, List<HealthData>, Long> ->
+            // A result for a range the user has already left is dropped.
+            if (data.third != beginTime) return@Observer
             val dataList = data.second
-            // The key uses the range that is current when the response arrives. Empty lists are
-            // stored too but never served, because the cache lookup skips empty entries.
+            // Empty lists are stored too but never served, because the cache lookup skips empty
+            // entries.
             mCache[beginTime.toString() + "_" + endTime.toString()] = dataList
             showStepData(dataList)
             if (mType == 0) {

@@ -151,8 +151,10 @@ class TemperatureDayFragment :
 
     override fun addObserve() {
         super.addObserve()
-        mViewModel.temperaTureData.observe(this, Observer { listData: List<HealthData> ->
-            showData(listData)
+        mViewModel.temperaTureData.observe(this, Observer { dayData: Pair<Long, List<HealthData>> ->
+            // A day the user has already left is dropped.
+            if (DateUtil.getDayStartTime(mTime) != dayData.first) return@Observer
+            showData(dayData.second)
         })
         mViewModel.dayListData.observe(this, Observer { list: List<Long> ->
             calendarDialog.setSchemeDate(list)
@@ -240,6 +242,13 @@ class TemperatureDayFragment :
     private val dataChangeListener = HealthChangeManager.OnHealthChangeListener { dataType: Int ->
         if (mType == 0) {
             refreshData()
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        if (mType == 0) {
+            HealthChangeManager.getInstance().unregisterListener(mDataType, dataChangeListener)
         }
     }
 }

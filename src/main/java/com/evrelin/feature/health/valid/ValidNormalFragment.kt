@@ -131,8 +131,7 @@ class ValidNormalFragment :
                     }${getString(R.string.year)}"
             }
         }
-        // The key must match the one the healthLiveData observer writes, which uses beginTime and
-        // endTime as they are when the response arrives.
+        // The key must match the one the healthLiveData observer writes from beginTime and endTime.
         val list = mCache["${beginTime}_${endTime}"]
         if (!list.isNullOrEmpty()) {
             showChartData(list)
@@ -202,6 +201,8 @@ class ValidNormalFragment :
     override fun addObserve() {
         super.addObserve()
         mViewModel.healthLiveData.observe(this) {
+            // A result for a range the user has already left is dropped.
+            if (it.third != beginTime) return@observe
             val healthDataList = it.second
             mCache["${beginTime}_${endTime}"] = healthDataList
             showChartData(healthDataList)

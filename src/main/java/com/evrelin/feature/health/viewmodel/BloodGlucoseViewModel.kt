@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
 
 class BloodGlucoseViewModel : HealthBaseViewModel() {
 
-    val bloodGlucoseData = MutableLiveData<List<HealthData>?>()
+    val bloodGlucoseData = MutableLiveData<Pair<Long, List<HealthData>>>()
     val bloodGlucoseStatisticsData = MutableLiveData<Pair<Long, List<HealthData>>>()
 
     val typeBloodGlucoseData = MutableLiveData<HealthData?>()
@@ -27,7 +27,7 @@ class BloodGlucoseViewModel : HealthBaseViewModel() {
                 .setEndTime(endTime)
                 .build()
             val data = HiDataManager.queryData(config)
-            bloodGlucoseData.postValue(data)
+            bloodGlucoseData.postValue(Pair(startTime, data))
         }
     }
 

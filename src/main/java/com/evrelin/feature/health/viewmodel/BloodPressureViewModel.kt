@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
 
 class BloodPressureViewModel : HealthBaseViewModel() {
 
-    val bloodPressureData = MutableLiveData<List<HealthData>?>()
+    val bloodPressureData = MutableLiveData<Pair<Long, List<HealthData>>>()
     val bloodPressureStatisticsData = MutableLiveData<Pair<Long, List<HealthData>>>()
 
     fun requestBloodPressure(startTime: Long, endTime: Long) {
@@ -22,7 +22,7 @@ class BloodPressureViewModel : HealthBaseViewModel() {
             val data = HiDataManager.queryData(config)
             // postValue is needed here because this runs on the IO dispatcher, not the main
             // thread.
-            bloodPressureData.postValue(data)
+            bloodPressureData.postValue(Pair(startTime, data))
         }
     }
 

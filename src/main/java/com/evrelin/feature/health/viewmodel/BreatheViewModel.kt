@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
 
 class BreatheViewModel : HealthBaseViewModel() {
     //呼吸
-    val breatheData = MutableLiveData<List<HealthData>>()
+    val breatheData = MutableLiveData<Pair<Long, List<HealthData>>>()
     fun requestBreathe(startTime: Long, endTime: Long) {
         // Runs on IO, so results go out through postValue. If several arrive before the main
         // thread runs, observers see only the last one.
@@ -20,7 +20,7 @@ class BreatheViewModel : HealthBaseViewModel() {
                 .setEndTime(endTime)
                 .build()
             val data = HiDataManager.queryData(healthConfig)
-            breatheData.postValue(data)
+            breatheData.postValue(Pair(startTime, data))
         }
     }
 

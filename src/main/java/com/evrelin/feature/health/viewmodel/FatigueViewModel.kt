@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
 
 class FatigueViewModel : HealthBaseViewModel() {
 
-    val fatigueData = MutableLiveData<List<HealthData>>()
+    val fatigueData = MutableLiveData<Pair<Long, List<HealthData>>>()
     fun requestFatigue(startTime: Long, endTime: Long) {
         viewModelScope.launch(Dispatchers.IO) {
             val healthConfig = HealthConfig.Builder(10006)
@@ -20,7 +20,7 @@ class FatigueViewModel : HealthBaseViewModel() {
                 .setEndTime(endTime)
                 .build()
             val data = HiDataManager.queryData(healthConfig)
-            fatigueData.postValue(data)
+            fatigueData.postValue(Pair(startTime, data))
         }
     }
 

@@ -19,7 +19,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
 
 class HealthDataViewModel : HealthBaseViewModel() {
     val modifyResult = MutableLiveData<Boolean>()
-    val healthLiveData = MutableLiveData<Pair<Int,List<HealthData>>>()
+    val healthLiveData = MutableLiveData<Triple<Int, List<HealthData>, Long>>()
 
     fun modifyExerciseDuration(data: Int){
         val userModel = UserDao.getUser()
@@ -99,9 +99,9 @@ class HealthDataViewModel : HealthBaseViewModel() {
                     }
                 }
             }
-            // The type is paired with the list so one observer can tell which query the result
-            // belongs to.
-            healthLiveData.postValue(Pair(healthType,resultList))
+            // The type and the start time go with the list so one observer can tell which query the
+            // result belongs to.
+            healthLiveData.postValue(Triple(healthType, resultList, startTime))
         }
     }
 

@@ -373,6 +373,17 @@ class HealthTotalViewModel : BaseViewModel() {
                             }
                         }
 
+                        20014 -> {
+                            val activeResult = StepHelp.getActiveDurationAndTimeAndKcal(entry.value)
+                            val activeStrength = activeResult.first
+                            // The first element, the summed strength, is a plain number. The row
+                            // is added only when it is above 0.
+                            if (activeStrength > 0) {
+                                content = HealthTotalContentBean()
+                                content.value = "$activeStrength"
+                            }
+                        }
+
                         20016 -> {
                             val activeResult = StepHelp.getActiveDurationAndTimeAndKcal(entry.value)
                             val activeKcal = activeResult.third

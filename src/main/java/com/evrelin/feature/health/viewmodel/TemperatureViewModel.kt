@@ -9,7 +9,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 class TemperatureViewModel : HealthBaseViewModel() {
-    val temperaTureData = MutableLiveData<List<HealthData>>()
+    val temperaTureData = MutableLiveData<Pair<Long, List<HealthData>>>()
     val temperaTureStatisticsData = MutableLiveData<Pair<Long, List<HealthData>>>()
 
     fun requestTemperature(startTime: Long, endTime: Long) {
@@ -18,7 +18,7 @@ class TemperatureViewModel : HealthBaseViewModel() {
             val builder = HealthConfig.Builder(10007)
                 .setStartTime(startTime).setEndTime(endTime).build()
             val data = HiDataManager.queryData(builder)
-            temperaTureData.postValue(data)
+            temperaTureData.postValue(Pair(startTime, data))
         }
 
     }

@@ -12,7 +12,7 @@ import kotlinx.coroutines.launch
  * Each request launches its own coroutine, which is cancelled when the ViewModel is cleared.
  */
 class WeightViewModel : HealthBaseViewModel() {
-    val weightData = MutableLiveData<List<HealthData>>()
+    val weightData = MutableLiveData<Pair<Long, List<HealthData>>>()
     /**
      * First holds the caller's flagTime, second the query result.
      */
@@ -31,7 +31,7 @@ class WeightViewModel : HealthBaseViewModel() {
                 .setLimit(1)
                 .build()
             val data = HiDataManager.queryData(config)
-            weightData.postValue(data)
+            weightData.postValue(Pair(startTime, data))
         }
     }
 

@@ -121,13 +121,15 @@ class WeightDayFragment : BaseFragment<WeightViewModel, FragmentWeightDayBinding
    override fun addObserve() {
       super.addObserve()
       mViewModel.weightData.observe(this, Observer {
-         if (CollectionUtils.isEmpty(it)) {
+         // A day the user has already left is dropped.
+         if (DateUtil.getDayStartTime(mTime) != it.first) return@Observer
+         if (CollectionUtils.isEmpty(it.second)) {
             mWeight = 0f
             refreshTargetView()
          } else {
             // Only the first record is shown. An empty list resets the weight to 0 and shows the
             // dimmed placeholder.
-            showValue(it[0])
+            showValue(it.second[0])
          }
       })
 
