@@ -59,7 +59,8 @@ public class ApplicationTypeActivity extends BaseActivity<BaseViewModel, Activit
         installNum = applicationModel.getDownNum();
         LogUtils.i(TAG, "手表应用详情---" + applicationModel.getApplicationName() + "--" + applicationModel.getId());
         // Ids with no case here, such as 6 and 9, take the default branch. That branch fills the
-        // title, image, tip and drawables from the model itself.
+        // title, name, image, tip and drawables from the model itself; the model has no text for
+        // the two tips.
         switch (applicationModel.getId()) {
             case 1:
                 detailOne();
@@ -84,6 +85,7 @@ public class ApplicationTypeActivity extends BaseActivity<BaseViewModel, Activit
                 break;
             default:
                 title = applicationModel.getApplicationName();
+                applicationName = applicationModel.getApplicationName();
                 ImageUtil.load(context, applicationModel.getImgUrl(), mBinding.ivApplicationImage);
                 tip = applicationModel.getDescInfo();
                 backgroundResource = R.drawable.bg_breath;
