@@ -85,6 +85,8 @@ object SportTypeHelp {
     /**
      * The sport types of a category, for SportConfig queries. Category 0 (all) gives an empty list, which a
      * SportConfig reads as "every type" (so records of types missing from the table are not left out).
+     * Category 1008 (other) has no types in the table and gives an empty list too: its callers keep the
+     * records whose category is other.
      */
     @JvmStatic
     fun getSportIdFromCategoryID(categoryId: Int): List<Int> {

@@ -142,6 +142,9 @@ class SportListViewModel : BaseViewModel() {
             .build()
         return withContext(Dispatchers.IO) { HiDataManager.querySportData(config) }
             .filter { (it.syncState and 0x40) == 0 }
+            // "Other" has no types of its own and its empty list queries every type, so the
+            // category is checked here.
+            .filter { categoryType == 0 || SportTypeHelp.getSportCategoryID(it.type) == categoryType }
     }
 
     /** Totals per sport category of these records, the category with most records first. */

@@ -140,6 +140,26 @@ public class WatchJobsTest {
     }
 
     @Test
+    public void aSyncedWorkoutOfAnUnknownSportIsListedAloneUnderOther() {
+        Watch watch = AppDriver.boundWatch(cloud, ACCOUNT, NAME, MAC);
+        long now = System.currentTimeMillis();
+        watch.records.add("sport", "99,1800,0,100,0", now - 600_000L); // a type the sport table doesn't know
+        watch.records.add("sport", "1,1800,4100,210,3250", now - 1_200_000L);
+        AppDriver app = AppDriver.toMain(false, 5000);
+        app.pass(5000).drag("refresh_layout", 0, 800); // synced again once the first sync's records are stored
+        boolean uploaded = app.within5s(() -> cloud.records(ACCOUNT, "sport").stream()
+                .map(r -> r.getAsJsonObject().get("sportType").getAsInt()).toList().containsAll(List.of(99, 1)));
+        assertTrue(cloud.records(ACCOUNT, "sport").toString(), uploaded);
+        app.tap("Sport records");
+        assertTrue(app.await(() -> app.dialog() == null && app.find("type_select_iv") != null));
+        app.tap("type_select_iv");
+        assertTrue(app.await(() -> app.dialog() != null && app.texts().contains("Running")));
+        app.tap("Other").tap("month_layout");
+        assertTrue(app.await(() -> app.texts().contains("Other sport")));
+        assertFalse(app.texts().contains("Outdoor run"));
+    }
+
+    @Test
     public void smsCallAndAppNotificationReachTheWatchWithTheContactName() throws Exception {
         Watch watch = AppDriver.boundWatch(cloud, ACCOUNT, NAME, MAC);
         AppDriver app = AppDriver.toMain(false, 5000);
